@@ -36,6 +36,15 @@ public abstract class QualitySwitchView implements PopupWindow.OnDismissListener
 		initView.setVisibility(View.INVISIBLE);
 	}
 
+	public void dismiss() {
+		hide();
+		onDismiss2();
+	}
+
+	protected abstract void onDismiss2();
+
+	public abstract void onShow();
+
 	public boolean isShowing() {
 		return initView.getVisibility() == View.VISIBLE;
 	}

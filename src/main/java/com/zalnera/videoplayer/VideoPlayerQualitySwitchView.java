@@ -170,6 +170,15 @@ public class VideoPlayerQualitySwitchView extends QualitySwitchView {
 	}
 
 	@Override
+	protected void createContent() {
+	}
+
+	@Override
+	public void updateContent() {
+		onShow();
+	}
+
+	@Override
 	protected void onDismiss2() {
 
 	}

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.braravex.commonlib.util.GlideImageUtil;
+import com.braravex.zqmf.branch.util.GlideImageUtil;
 import com.braravex.deepcube.baseactivity.BaseDeepCubeActivity;
 import com.braravex.deepcube.datamodule.listener.OnPageChangeListenerAdapter;
 import com.braravex.deepcube.live.bean.ImageUrlBean;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 
 import com.braravex.commonlib.net.okgo.DataTaskListener;
 import com.braravex.commonlib.net.okgo.TaskError;
-import com.braravex.commonlib.util.Tips;
+import com.braravex.zqmf.branch.task.Tips;
 import com.braravex.deepcube.views.LoadingLayout;
 import com.braravex.xiaoning.R;
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.braravex.commonlib.util.DeviceUtil;
+import com.braravex.zqmf.branch.util.DeviceUtil;
 import com.braravex.deepcube.listener.OnItemClickListener;
 
 import java.util.List;

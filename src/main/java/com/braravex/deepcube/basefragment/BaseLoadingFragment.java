@@ -6,7 +6,7 @@ import android.view.ViewParent;
 
 import com.braravex.commonlib.net.okgo.DataTaskListener;
 import com.braravex.commonlib.net.okgo.TaskError;
-import com.braravex.commonlib.util.Tips;
+import com.braravex.zqmf.branch.task.Tips;
 import com.braravex.deepcube.views.LoadingLayout;
 import com.braravex.xiaoning.R;
 

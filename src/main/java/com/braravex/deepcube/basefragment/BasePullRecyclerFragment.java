@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 
-import com.braravex.commonlib.util.Tips;
+import com.braravex.zqmf.branch.task.Tips;
 import com.braravex.deepcube.baseadpater.BaseRecyclerAdapter;
 import com.braravex.deepcube.views.LoadMoreView;
 import com.braravex.deepcube.views.SwipeRefreshRecyler;

@@ -3,8 +3,8 @@ package com.braravex.deepcube.config;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.braravex.commonlib.util.JsonUtility;
-import com.braravex.commonlib.util.Logger;
+import com.braravex.zqmf.branch.util.JsonUtility;
+import com.braravex.zqmf.branch.util.Logger;
 import com.braravex.deepcube.greendao.DBManager;
 import com.braravex.deepcube.greendao.bean.HallDataCache;
 import com.braravex.deepcube.greendao.bean.MatchDataCache;

@@ -3,7 +3,7 @@ package com.braravex.deepcube.config;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.braravex.commonlib.config.AppConfig;
+import com.braravex.zqmf.config.AppConfig;
 import com.braravex.deepcube.util.PersonSharePreference;
 
 public class MyAppConfig extends AppConfig {

@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Message;
 
-import com.braravex.commonlib.util.JsonUtility;
-import com.braravex.commonlib.util.Logger;
+import com.braravex.zqmf.branch.util.JsonUtility;
+import com.braravex.zqmf.branch.util.Logger;
 import com.braravex.deepcube.config.LiveDataSplit;
 import com.braravex.deepcube.config.ServerCodeType;
 import com.braravex.deepcube.greendao.bean.DaoMaster;

@@ -1,6 +1,6 @@
 package com.braravex.deepcube.listener;
 
-import com.braravex.commonlib.util.Logger;
+import com.braravex.zqmf.branch.util.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package com.braravex.deepcube.util;
 
 import android.os.Handler;
 
-import com.braravex.commonlib.util.Logger;
+import com.braravex.zqmf.branch.util.Logger;
 import com.braravex.deepcube.bean.LeagueNote;
 import com.braravex.deepcube.bean.LiveChannelsBean;
 import com.braravex.deepcube.live.bean.BarrageBean;

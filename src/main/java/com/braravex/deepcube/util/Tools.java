@@ -18,11 +18,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import com.braravex.commonlib.util.BaseTools;
-import com.braravex.commonlib.util.Logger;
+import com.braravex.zqmf.branch.util.Logger;
 import com.braravex.xiaoning.R;
 
-public class Tools extends BaseTools {
+public class Tools extends com.braravex.zqmf.branch.util.Tools {
 
     /**
      * view转bitmap

@@ -11,9 +11,9 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.braravex.commonlib.util.DeviceUtil;
-import com.braravex.commonlib.util.Logger;
-import com.braravex.commonlib.util.Tips;
+import com.braravex.zqmf.branch.util.DeviceUtil;
+import com.braravex.zqmf.branch.util.Logger;
+import com.braravex.zqmf.branch.task.Tips;
 import com.braravex.deepcube.bdutil.plus.VoiceRecognitionUtil;
 import com.braravex.deepcube.dialog.AudioDialog;
 import com.braravex.deepcube.listener.AudioRecordCallBack;

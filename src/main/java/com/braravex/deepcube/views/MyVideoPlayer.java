@@ -19,7 +19,7 @@ import cn.jzvd.JZUtils;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
-import com.braravex.commonlib.util.Logger;
+import com.braravex.zqmf.branch.util.Logger;
 import com.braravex.xiaoning.R;
 
 import java.util.LinkedHashMap;
@@ -119,7 +119,7 @@ public class MyVideoPlayer extends JZVideoPlayerStandard{
         if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             fullscreenButton.setImageResource(R.drawable.cubee_aiball_video_play_narrow);
             clarity2.setVisibility(GONE);
-        }else if (currentScreen == SCREEN_LAYOUT_LIST || currentScreen == SCREEN_WINDOW_NORMAL) {
+        }else if (currentScreen == SCREEN_WINDOW_LIST || currentScreen == SCREEN_WINDOW_NORMAL) {
             fullscreenButton.setImageResource(R.drawable.cubee_aiball_video_play_enlarge);
             if (((LinkedHashMap) dataSourceObjects[0]).size() == 1) {
                 clarity2.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.braravex.deepcube.ws;
 
 import android.os.Handler;
 
-import com.braravex.commonlib.util.Logger;
+import com.braravex.zqmf.branch.util.Logger;
 
 public class CountUtils {
 

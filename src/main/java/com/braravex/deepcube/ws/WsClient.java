@@ -3,10 +3,10 @@ package com.braravex.deepcube.ws;
 import android.content.Context;
 import android.os.Handler;
 
-import com.braravex.commonlib.util.DeviceUuidFactory;
-import com.braravex.commonlib.util.JsonUtility;
-import com.braravex.commonlib.util.Logger;
-import com.braravex.commonlib.util.Md5;
+import com.braravex.zqmf.branch.util.DeviceUuidFactory;
+import com.braravex.zqmf.branch.util.JsonUtility;
+import com.braravex.zqmf.branch.util.Logger;
+import com.braravex.zqmf.branch.util.Md5;
 import com.braravex.deepcube.event.NetWorConnectEvent;
 import com.braravex.deepcube.util.PersonSharePreference;
 import com.braravex.deepcube.util.Utils;

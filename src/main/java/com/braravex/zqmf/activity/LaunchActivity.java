@@ -116,7 +116,7 @@ public class LaunchActivity extends Activity{
 		// 0 means first launch: show the bundled guide page and finish; otherwise go straight to
 		// the main screen.
 		if (PersonSharePreference.firstEnter()==0) {
-			AppGuideActivity.show(LaunchActivity.this,"file:///android_asset/cover/index.html",is_new,versionMes,pushBean, adsTitle, adsImgPath,adsHref,page_type,page_arg,"");
+			WelcomWebViewActivity.show(LaunchActivity.this,"file:///android_asset/cover/index.html",is_new,versionMes,pushBean, adsTitle, adsImgPath,adsHref,page_type,page_arg);
 			finish();
 		}else {
 			intentToMain(is_new, versionMes, pushBean, adsTitle, adsImgPath,adsHref,page_type,page_arg);

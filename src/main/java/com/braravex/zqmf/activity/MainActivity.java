@@ -32,7 +32,7 @@ import com.braravex.zqmf.activity.circle.IntelligenceDetailActivity;
 import com.braravex.zqmf.activity.magic.MagicDetailActivity;
 import com.braravex.zqmf.activity.magic.MyWebViewForumActivity;
 import com.braravex.zqmf.activity.mine.BetDetailActivity;
-import com.braravex.zqmf.activity.mine.PersonalHomePageActivity3;
+import com.braravex.zqmf.activity.mine.PersonalHomePageActivity;
 import com.braravex.zqmf.activity.score.RDMarketsVipDetailsActivity;
 import com.braravex.zqmf.activity.train.TrainActivity;
 import com.braravex.zqmf.bean.DownVersionBean;
@@ -296,7 +296,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				if(!TextUtils.isEmpty(bean.getExpert_id())){
 					RDMarketsVipDetailsActivity.show(this, bean.getExpert_id(), false);
 				}else{
-					PersonalHomePageActivity3.show(MainActivity.this, bean.getUser_id(), false);
+					PersonalHomePageActivity.show(MainActivity.this, bean.getUser_id(), false);
 				}
 				
 			} else if (push_type == 8) {
@@ -348,7 +348,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 						MyWebViewForumActivity.show(MainActivity.this, forum_url,
 								MyWebViewForumActivity.h5_type_forum_intro, "", "", page_arg, "1", PersonSharePreference.getUserLogInId());
 					} else if ("inteller_home".equals(page_type)) {// 智囊团主页
-						PersonalHomePageActivity3.show(MainActivity.this, page_arg, "", 0, true, 0);
+						PersonalHomePageActivity.show(MainActivity.this, page_arg, "", 0, true, 0);
 					}
 				}
 

@@ -48,7 +48,7 @@ public class WelcomWebViewActivity extends BasicActivity {
     protected void onInitParams(Bundle intent) {
         isNewVer = getIntent().getBooleanArrayExtra("isNewVer");
         versionMes = getIntent().getStringExtra("versionMes");
-        pushBean = getIntent().getParcelableExtra("pushBean");
+        pushBean = (PushMatchBean) getIntent().getSerializableExtra("pushBean");
         adsTitle = getIntent().getStringExtra("adsTitle");
         adsImgPath = getIntent().getStringExtra("adsImgPath");
         adsHref = getIntent().getStringExtra("adsHref");

@@ -24,7 +24,7 @@ import com.braravex.zqmf.activity.mine.FeedbackActivity;
 import com.braravex.zqmf.activity.mine.MyInviteActivity;
 import com.braravex.zqmf.activity.mine.MyMemberActivity;
 import com.braravex.zqmf.activity.mine.MyOrderVipActivity;
-import com.braravex.zqmf.activity.mine.PersonalHomePageActivity3;
+import com.braravex.zqmf.activity.mine.PersonalHomePageActivity;
 import com.braravex.zqmf.activity.score.RDMarketsVipDetailsActivity;
 import com.braravex.zqmf.activity.shidan.BillCartListActivity;
 import com.braravex.zqmf.activity.train.TrainMyActivity;
@@ -296,7 +296,7 @@ public class MyNotInteractionAdapter extends BaseAdapter {
                         } else {
                             isOverSea = false;
                         }
-                        PersonalHomePageActivity3.show((Activity) mContext, other_user_id, "", 0, false,
+                        PersonalHomePageActivity.show((Activity) mContext, other_user_id, "", 0, false,
                                 isOverSea? 1:0);
                     }
                 } else if (pmtBean.getM_id().equals("2")) {// 创建情报
@@ -334,7 +334,7 @@ public class MyNotInteractionAdapter extends BaseAdapter {
                 } else if (pmtBean.getM_id().equals("16")) {
                     MyMarketActivity.show((Activity) mContext, 0);
                 } else if (pmtBean.getM_id().equals("17")) {
-                    PersonalHomePageActivity3.show((Activity) mContext,
+                    PersonalHomePageActivity.show((Activity) mContext,
                             PersonSharePreference.getUserLogInId(),  "", 0);
                 } else if (pmtBean.getM_id().equals("18")) {
                     // With no handler set, the click does nothing. Message 257 is handled by

@@ -211,14 +211,14 @@ public class AppIntefaceUrlConfig {
     /**
      * 第三方的api接口
      */
-    public static final String ODDSURL = "http://203.0.113.20/";
+    public static final String ODDSURL = System.getProperty("zqmf.odds_url", "http://203.0.113.20/");
     /**
      * Spells out the same host as ODDSURL instead of concatenating it. Editing ODDSURL alone
      * leaves this value unchanged, so the two must be kept in step by hand.
      */
-    public static final String ODDS_DISH = "http://203.0.113.20/soccer/live/oddsdetail";//盘口赔率
+    public static final String ODDS_DISH = System.getProperty("zqmf.odds_dish_url", "http://203.0.113.20/soccer/live/oddsdetail");//盘口赔率
     //情报推送接口
-    public static final String INTELLIGENCE_HISTORY_MSG = "http://203.0.113.10:8008/lastmsg";
+    public static final String INTELLIGENCE_HISTORY_MSG = System.getProperty("zqmf.intelligence_history_msg_url", "http://203.0.113.10:8008/lastmsg");
 
     /**
      * Ends with a slash, unlike most entries here. Anything a caller appends becomes a further

@@ -20,7 +20,7 @@ import com.braravex.zqmf.activity.market.CubeMemberActivity;
 import com.braravex.zqmf.activity.mine.MyMemberActivity;
 import com.braravex.zqmf.activity.mine.MyOrderVipActivity;
 import com.braravex.zqmf.activity.mine.MyPushMesActivity;
-import com.braravex.zqmf.activity.mine.PersonalHomePageActivity3;
+import com.braravex.zqmf.activity.mine.PersonalHomePageActivity;
 import com.braravex.zqmf.activity.mine.RechargeActivity;
 import com.braravex.zqmf.activity.mine.SettingActivity;
 import com.braravex.zqmf.activity.mine.UserInfoActivity;
@@ -510,7 +510,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 				CubeMemberActivity.show(getActivity());
 				break;
 			case R.id.llUserHome : // 个人主页
-				PersonalHomePageActivity3.show(getActivity(),
+				PersonalHomePageActivity.show(getActivity(),
 						PersonSharePreference.getUserLogInId(), "", 0);
 				break;
 			case R.id.llFbTj : // 发布推荐

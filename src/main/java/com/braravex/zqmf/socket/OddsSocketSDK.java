@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.braravex.commonlib.util.JsonUtility;
+import com.braravex.zqmf.branch.util.JsonUtility;
 import com.braravex.zqmf.activity.score.bean.DishOddsBean;
 
 import java.util.HashMap;

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.braravex.commonlib.util.DeviceUtil;
-import com.braravex.commonlib.util.GlideImageUtil;
-import com.braravex.commonlib.util.Logger;
+import com.braravex.zqmf.branch.util.DeviceUtil;
+import com.braravex.zqmf.branch.util.GlideImageUtil;
+import com.braravex.zqmf.branch.util.Logger;
 import com.braravex.deepcube.baseadpater.BaseRecyclerAdapter;
 import com.braravex.deepcube.live.bean.GuideBean;
 import com.braravex.xiaoning.R;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.braravex.commonlib.util.GlideImageUtil;
+import com.braravex.zqmf.branch.util.GlideImageUtil;
 import com.braravex.deepcube.live.bean.FastCommandSection;
 import com.braravex.xiaoning.R;
 

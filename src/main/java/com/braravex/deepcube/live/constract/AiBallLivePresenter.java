@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.braravex.commonlib.net.okgo.DataTaskListener;
 import com.braravex.commonlib.net.okgo.TaskError;
-import com.braravex.commonlib.util.JsonUtility;
-import com.braravex.commonlib.util.Logger;
+import com.braravex.zqmf.branch.util.JsonUtility;
+import com.braravex.zqmf.branch.util.Logger;
 import com.braravex.deepcube.config.LiveDataSplit;
 import com.braravex.deepcube.greendao.DBManager;
 import com.braravex.deepcube.http.RequestTask;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.braravex.commonlib.util.Logger;
+import com.braravex.zqmf.branch.util.Logger;
 import com.braravex.deepcube.greendao.DBManager;
 import com.braravex.deepcube.listener.AudioRecordCallBack;
 import com.braravex.deepcube.live.AiBallManager;

@@ -7,9 +7,9 @@ import android.os.Message;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.braravex.commonlib.util.JsonUtility;
-import com.braravex.commonlib.util.Logger;
-import com.braravex.commonlib.util.StrUtil;
+import com.braravex.zqmf.branch.util.JsonUtility;
+import com.braravex.zqmf.branch.util.Logger;
+import com.braravex.zqmf.branch.util.StrUtil;
 import com.braravex.deepcube.activity.WebViewActivity;
 import com.braravex.deepcube.config.LiveDataSplit;
 import com.braravex.deepcube.listener.AudioRecordCallBack;

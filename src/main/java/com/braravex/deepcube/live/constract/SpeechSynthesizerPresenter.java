@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.baidu.tts.client.SpeechError;
-import com.braravex.commonlib.util.Logger;
+import com.braravex.zqmf.branch.util.Logger;
 import com.braravex.deepcube.bdutil.SpeechSynthesizerUtil;
 import com.braravex.deepcube.live.bean.LiveBean;
 import com.braravex.deepcube.live.bean.NewsListBean;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.braravex.commonlib.net.okgo.DataTaskListener;
 import com.braravex.commonlib.net.okgo.TaskError;
-import com.braravex.commonlib.util.JsonUtility;
-import com.braravex.commonlib.util.Logger;
+import com.braravex.zqmf.branch.util.JsonUtility;
+import com.braravex.zqmf.branch.util.Logger;
 import com.braravex.deepcube.basefragment.BaseLoadingFragment;
 import com.braravex.deepcube.live.bean.BarrageBean;
 import com.braravex.deepcube.live.views.RandomCloud;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.braravex.commonlib.util.StrUtil;
+import com.braravex.zqmf.branch.util.StrUtil;
 import com.braravex.deepcube.live.bean.IMPushBean;
 import com.braravex.deepcube.util.DeepCubeStrUtil;
 import com.braravex.deepcube.util.PersonSharePreference;

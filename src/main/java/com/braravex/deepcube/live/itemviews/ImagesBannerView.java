@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.braravex.commonlib.util.DeviceUtil;
+import com.braravex.zqmf.branch.util.DeviceUtil;
 import com.braravex.deepcube.live.adapter.ImagesViewPageAdapter;
 import com.braravex.deepcube.live.bean.ImageBean;
 import com.braravex.deepcube.live.views.CircleIndicator;

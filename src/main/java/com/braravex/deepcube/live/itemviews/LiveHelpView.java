@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.braravex.commonlib.util.BaseTools;
-import com.braravex.commonlib.util.GlideImageUtil;
+import com.braravex.zqmf.branch.util.Tools;
+import com.braravex.zqmf.branch.util.GlideImageUtil;
 import com.braravex.deepcube.activity.WebViewActivity;
 import com.braravex.deepcube.live.bean.EventHelpBean;
 import com.braravex.deepcube.live.bean.HelpBean;
@@ -77,8 +77,8 @@ public class LiveHelpView extends RelativeLayout {
             @Override
             public void onClick(View view) {
                 // Opens the help link and posts EventHelpBean, but only when
-                // BaseTools.isFastDoubleClick() returns true.
-                if(BaseTools.isFastDoubleClick()){
+                // Tools.isFastDoubleClick() returns true.
+                if(Tools.isFastDoubleClick()){
                     String url = helpBean.link;
                     WebViewActivity.show(mContext, url, "帮助", true, true);
                     EventBus.getDefault().post(new EventHelpBean());

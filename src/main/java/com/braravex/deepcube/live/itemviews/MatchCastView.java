@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.braravex.commonlib.util.DeviceUtil;
+import com.braravex.zqmf.branch.util.DeviceUtil;
 import com.braravex.deepcube.live.bean.FormatBean;
 import com.braravex.deepcube.live.bean.FormationBean;
 import com.braravex.deepcube.live.bean.SubstitutionsBean;

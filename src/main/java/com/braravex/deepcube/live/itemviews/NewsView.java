@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.braravex.commonlib.util.GlideImageUtil;
+import com.braravex.zqmf.branch.util.GlideImageUtil;
 import com.braravex.deepcube.activity.WebViewActivity;
 import com.braravex.deepcube.live.bean.NewsBean;
 import com.braravex.xiaoning.R;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.braravex.commonlib.net.okgo.DataTaskListener;
 import com.braravex.commonlib.net.okgo.TaskError;
-import com.braravex.commonlib.util.Tips;
+import com.braravex.zqmf.branch.task.Tips;
 import com.braravex.deepcube.config.LiveDataSplit;
 import com.braravex.deepcube.greendao.DBManager;
 import com.braravex.deepcube.http.RequestTask;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.braravex.commonlib.util.DeviceUtil;
+import com.braravex.zqmf.branch.util.DeviceUtil;
 import com.braravex.deepcube.live.adapter.LiveAdapter;
 import com.braravex.deepcube.live.bean.ScheduleAllBean;
 import com.braravex.deepcube.live.bean.ScheuleLeguaeBean;

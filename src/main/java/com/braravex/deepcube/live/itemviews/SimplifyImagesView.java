@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.braravex.commonlib.util.DeviceUtil;
-import com.braravex.commonlib.util.GlideImageUtil;
+import com.braravex.zqmf.branch.util.DeviceUtil;
+import com.braravex.zqmf.branch.util.GlideImageUtil;
 import com.braravex.deepcube.activity.LookBigPicActivity;
 import com.braravex.deepcube.live.bean.ImageBean;
 import com.braravex.xiaoning.R;

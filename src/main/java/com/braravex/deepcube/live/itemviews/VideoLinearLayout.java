@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.braravex.commonlib.util.DeviceUtil;
-import com.braravex.commonlib.util.GlideImageUtil;
+import com.braravex.zqmf.branch.util.DeviceUtil;
+import com.braravex.zqmf.branch.util.GlideImageUtil;
 import com.braravex.deepcube.live.bean.LiveVideoBean;
 import com.braravex.xiaoning.R;
 

@@ -16,8 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.braravex.commonlib.util.Logger;
-import com.braravex.commonlib.util.Tips;
+import com.braravex.zqmf.branch.util.Logger;
+import com.braravex.zqmf.branch.task.Tips;
 import com.braravex.deepcube.live.AiBallManager;
 import com.braravex.deepcube.live.LiveActivity;
 import com.braravex.deepcube.live.adapter.LiveViewAdapter;

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.braravex.commonlib.util.DeviceUtil;
+import com.braravex.zqmf.branch.util.DeviceUtil;
 import com.braravex.deepcube.live.bean.FastCommandSection;
 import com.braravex.xiaoning.R;
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.braravex.commonlib.util.BaseTools;
+import com.braravex.zqmf.branch.util.Tools;
 import com.braravex.deepcube.live.bean.TableBean;
 import com.braravex.deepcube.live.bean.TableItemBean;
 import com.braravex.deepcube.util.WSProtocolUtil;
@@ -109,8 +109,8 @@ public class FeedbackTilteLinearLayout extends LinearLayout {
             @Override
             public void onClick(View v) {
                 // Sends message 277 with type, idx and seq as ack, only when
-                // BaseTools.isFastDoubleClick() returns true.
-                if (BaseTools.isFastDoubleClick()) {
+                // Tools.isFastDoubleClick() returns true.
+                if (Tools.isFastDoubleClick()) {
                     new WSProtocolUtil.Builder(277).params("type", type).params("idx", idx).params("ack", ack).build().send();
                 }
             }

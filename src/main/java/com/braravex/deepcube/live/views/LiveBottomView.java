@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.braravex.commonlib.util.Tips;
+import com.braravex.zqmf.branch.task.Tips;
 import com.braravex.deepcube.live.FastCommandActivity;
 import com.braravex.deepcube.live.LiveActivity;
 import com.braravex.deepcube.live.LiveHallActivity;

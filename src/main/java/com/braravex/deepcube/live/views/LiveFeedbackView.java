@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.braravex.commonlib.util.DeviceUtil;
+import com.braravex.zqmf.branch.util.DeviceUtil;
 import com.braravex.deepcube.live.bean.LiveBean;
 import com.braravex.deepcube.live.bean.TableBean;
 import com.braravex.deepcube.live.bean.TraceQuestionBean;

@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.braravex.commonlib.util.DeviceUtil;
-import com.braravex.commonlib.util.GlideImageUtil;
-import com.braravex.commonlib.util.Logger;
+import com.braravex.zqmf.branch.util.DeviceUtil;
+import com.braravex.zqmf.branch.util.GlideImageUtil;
+import com.braravex.zqmf.branch.util.Logger;
 import com.braravex.deepcube.activity.WebViewActivity;
 import com.braravex.deepcube.live.bean.NewsBean;
 import com.braravex.deepcube.util.PersonSharePreference;

@@ -11,7 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.braravex.commonlib.util.Logger;
+import com.braravex.zqmf.branch.util.Logger;
 import com.braravex.xiaoning.R;
 
 public class TimeLineDecoration extends RecyclerView.ItemDecoration {

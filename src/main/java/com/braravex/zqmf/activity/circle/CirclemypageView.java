@@ -28,6 +28,7 @@ import com.braravex.zqmf.branch.task.VolleyTaskError;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.branch.util.StrUtil;
 import com.braravex.zqmf.db.CacheDB;
+import com.braravex.zqmf.views.FocusView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
@@ -42,7 +43,7 @@ public class CirclemypageView extends RelativeLayout implements View.OnClickList
 	private LinearLayout ll_guanzhu, ll_standing, ll_new, ll_ta, ll_editor;
 	private RelativeLayout rl_news, rl_myrelease, rl_mybalance, rl_mymarket, rl_myrecommended,
 			rl_tatuijan, rl_taqingbao;
-	public FocusView2 ll_gz;
+	public FocusView ll_gz;
 	private View view2;
 	private int type = -1;
 	private String other_user_id;
@@ -76,7 +77,7 @@ public class CirclemypageView extends RelativeLayout implements View.OnClickList
 		tv_name = (TextView) view.findViewById(R.id.tv_name);
 		im_icon_url = (ImageView) view.findViewById(R.id.im_icon_url);
 		tv_money = (TextView) view.findViewById(R.id.tv_money);
-		ll_gz = (FocusView2) findViewById(R.id.ll_gz);
+		ll_gz = (FocusView) findViewById(R.id.ll_gz);
 		view2 = (View) findViewById(R.id.view2);
 		ll_editor = (LinearLayout) findViewById(R.id.ll_editor);
 		ll_guanzhu = (LinearLayout) view.findViewById(R.id.ll_guanzhu);

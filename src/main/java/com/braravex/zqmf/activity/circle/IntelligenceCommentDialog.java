@@ -32,7 +32,7 @@ import android.widget.Toast;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.braravex.zqmf.R;
-import com.braravex.zqmf.activity.ContactsActivity;
+import com.braravex.zqmf.activity.ScroedetailContactsActivity;
 import com.braravex.zqmf.activity.circle.adapter.EmotionPagerAdapter;
 import com.braravex.zqmf.activity.circle.adapter.MyFaceAdapter;
 import com.braravex.zqmf.activity.circle.adapter.MyfaceBotomAdapter;
@@ -421,7 +421,7 @@ public class IntelligenceCommentDialog extends Dialog implements View.OnClickLis
                 ll_pw_null1.setVisibility(View.VISIBLE);
                 ll_pw_null2.setVisibility(View.GONE);
                 //跳转到圈互相界面
-                ContactsActivity.showResutfor(mActivity);
+                ScroedetailContactsActivity.showResutfor(mActivity);
 
                 break;
             case R.id.im_pw_keyboard:

@@ -18,7 +18,7 @@ import com.braravex.zqmf.activity.market.MyDetailRecommendActivity;
 import com.braravex.zqmf.activity.market.bean.MyMarketBean;
 import com.braravex.zqmf.activity.mine.MyMemberActivity;
 import com.braravex.zqmf.activity.mine.PersonalHomeIconView;
-import com.braravex.zqmf.activity.mine.PersonalHomePageActivity3;
+import com.braravex.zqmf.activity.mine.PersonalHomePageActivity;
 import com.braravex.zqmf.activity.score.RDMarketsNewVipActivity;
 import com.braravex.zqmf.bean.ExpertItemBean;
 import com.braravex.zqmf.branch.util.ClutterFunction;
@@ -238,7 +238,7 @@ public class ExpertsRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ll1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PersonalHomePageActivity3.show((Activity) mContext, bean.getUser_id(), false);
+                        PersonalHomePageActivity.show((Activity) mContext, bean.getUser_id(), false);
                     }
                 });
                 ll2.setOnClickListener(new View.OnClickListener() {

@@ -24,7 +24,7 @@ import com.braravex.zqmf.activity.market.fragment.MarketAttentionFragment;
 import com.braravex.zqmf.activity.market.fragment.MarketConsumeFragment;
 import com.braravex.zqmf.activity.market.fragment.MarketOrderChildFragment;
 import com.braravex.zqmf.activity.market.fragment.MarketOrderFragment;
-import com.braravex.zqmf.activity.mine.PersonalHomePageActivity3;
+import com.braravex.zqmf.activity.mine.PersonalHomePageActivity;
 import com.braravex.zqmf.activity.mine.SelfCardActivity;
 import com.braravex.zqmf.activity.score.bean.RDmarketsIndexBean;
 import com.braravex.zqmf.bean.UserInfoAccountBean;
@@ -244,7 +244,7 @@ public class MyMarketActivity extends BasicActivity
 				}
 				break;
 			case R.id.tv_topRightText:// 个人主页
-				PersonalHomePageActivity3.show(this,PersonSharePreference.getUserLogInId(), "", 0);
+				PersonalHomePageActivity.show(this,PersonSharePreference.getUserLogInId(), "", 0);
 				break;
 			case R.id.sticky_header:
 				SelfCardActivity.show(this);

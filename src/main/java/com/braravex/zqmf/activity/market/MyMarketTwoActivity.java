@@ -27,7 +27,7 @@ import com.braravex.zqmf.activity.magic.MyWebViewForumActivity;
 import com.braravex.zqmf.activity.market.adapter.MyMarketRecommAdapter;
 import com.braravex.zqmf.activity.market.bean.MyMarketBean;
 import com.braravex.zqmf.activity.market.fragment.MarketOrderChildFragment;
-import com.braravex.zqmf.activity.mine.PersonalHomePageActivity3;
+import com.braravex.zqmf.activity.mine.PersonalHomePageActivity;
 import com.braravex.zqmf.activity.mine.SelfCardActivity;
 import com.braravex.zqmf.activity.mine.SendMesBoxStep2Activity;
 import com.braravex.zqmf.activity.score.RDMarketsVipDetailsActivity;
@@ -155,6 +155,10 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
     private int kind = 3;
     private int number;
     private ImageView vipImg;
+
+    public static void show(Activity act) {
+        show(act, 0);
+    }
 
     /**
      * number selects the starting tab: 0 followed, 1 consumption, 3 orders, and any other value
@@ -577,7 +581,7 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_topRightText:
-                PersonalHomePageActivity3.show(MyMarketTwoActivity.this, PersonSharePreference.getUserLogInId(), "", 0);
+                PersonalHomePageActivity.show(MyMarketTwoActivity.this, PersonSharePreference.getUserLogInId(), "", 0);
                 break;
             case R.id.sticky_header:
                 SelfCardActivity.show(MyMarketTwoActivity.this);
@@ -797,7 +801,7 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
                     // Only a non-empty box list adds rows. An empty page leaves all_recom as it
                     // was.
                     if (dataBean.getData() != null && dataBean.getData().getBox() != null && dataBean.getData().getBox().size() > 0) {
-                        ArrayList<String> ids = cfc.getBoxIds(dataBean.getData().getBox());
+                        String ids = cfc.getBoxIds(dataBean.getData().getBox());
                         ArrayList<MyMarketBean.BoxBean> listrecom = cfc.getBoxListBean(ids, dataBean.getData().getBox());
                         all_recom.addAll(listrecom);
                         recommenAdapter.setList(all_recom, custom_recomm);
@@ -881,7 +885,7 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
                     if (boxBean.getExpert() != null && boxBean.getExpert().getIs_expert().equals("1")) {
                         RDMarketsVipDetailsActivity.show(MyMarketTwoActivity.this, boxBean.getExpert().getExpert_id(), false);
                     } else {
-                        PersonalHomePageActivity3.show(MyMarketTwoActivity.this, boxBean.getUser_id(), boxBean.getOt_type() + "", 0);
+                        PersonalHomePageActivity.show(MyMarketTwoActivity.this, boxBean.getUser_id(), boxBean.getOt_type() + "", 0);
                     }
                 } else {
                     LoginActivity.show(MyMarketTwoActivity.this, new LoginActivity.LoginCallback() {
@@ -890,7 +894,7 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
                             if (boxBean.getExpert() != null && boxBean.getExpert().getIs_expert().equals("1")) {
                                 RDMarketsVipDetailsActivity.show(MyMarketTwoActivity.this, boxBean.getExpert().getExpert_id(), false);
                             } else {
-                                PersonalHomePageActivity3.show(MyMarketTwoActivity.this, boxBean.getUser_id(), boxBean.getOt_type() + "", 0);
+                                PersonalHomePageActivity.show(MyMarketTwoActivity.this, boxBean.getUser_id(), boxBean.getOt_type() + "", 0);
                             }
                         }
 

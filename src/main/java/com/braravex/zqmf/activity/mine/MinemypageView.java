@@ -28,7 +28,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.LoginActivity;
 import com.braravex.zqmf.activity.circle.CircleganzhuActivity;
-import com.braravex.zqmf.activity.circle.FocusView2;
+import com.braravex.zqmf.views.FocusView;
 import com.braravex.zqmf.activity.circle.MyCircleManageActivity;
 import com.braravex.zqmf.activity.circle.MyFollowActivity;
 import com.braravex.zqmf.activity.circle.bean.NewDetaBean;
@@ -113,7 +113,7 @@ public class MinemypageView extends RelativeLayout implements OnClickListener {
 	private TextView tv_mypage_new_tips;// 提示
 
 	private LinearLayout ll_imicon;
-	public FocusView2 ll_gz;
+	public FocusView ll_gz;
 	LinearLayout ll_account_detail;
 	public UserInfoBean userInfoBean = new UserInfoBean();
 	public NewDetaBean.NewsCommBean newbean = new NewDetaBean.NewsCommBean();
@@ -149,7 +149,7 @@ public class MinemypageView extends RelativeLayout implements OnClickListener {
 
 			tv_name = (TextView) listview.findViewById(R.id.tv_name);
 			im_icon_url = (ImageView) listview.findViewById(R.id.im_icon_url);
-			ll_gz = (FocusView2) listview.findViewById(R.id.ll_gz);
+			ll_gz = (FocusView) listview.findViewById(R.id.ll_gz);
 			llNewVip = (LinearLayout) listview.findViewById(R.id.llNewVip);
 			my_account_rlayout = (RelativeLayout) listview.findViewById(R.id.my_account_rlayout);
 

@@ -701,7 +701,7 @@ public class RegisterActivity extends BasicActivity implements
 									e.printStackTrace();
 								} finally {
 									if ("0".equals(binded)) {
-										BindPhoneNumberActivity.showActivity(RegisterActivity.this, 2);
+										ImproveInformationActivity.showActivity(RegisterActivity.this, 2);
 										RegisterActivity.this.finish();
 										return;
 									} else {

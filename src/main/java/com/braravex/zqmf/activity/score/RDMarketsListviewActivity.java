@@ -23,7 +23,7 @@ import com.braravex.zqmf.activity.market.BoxItemClickListener;
 import com.braravex.zqmf.activity.market.adapter.MyMarketRecommAdapter;
 import com.braravex.zqmf.activity.market.bean.MyMarketBean;
 import com.braravex.zqmf.activity.market.bean.ScoreDetailBean;
-import com.braravex.zqmf.activity.mine.PersonalHomePageActivity3;
+import com.braravex.zqmf.activity.mine.PersonalHomePageActivity;
 import com.braravex.zqmf.activity.mine.SendMesBoxStep2Activity;
 import com.braravex.zqmf.activity.score.adapter.RDFreeboxAdapter;
 import com.braravex.zqmf.activity.score.bean.RDmarketsIndexBean;
@@ -289,9 +289,9 @@ public class RDMarketsListviewActivity extends BasicActivity {
 	                       if(boardBean.getTemplate_id() == 6){ 
 	                            // Template 6 sends ot_type+1 so it matches the value getTask posts
 	                            // for this template. Tab 0 sends "1" and tab 1 sends "2".
-	                            PersonalHomePageActivity3.show(RDMarketsListviewActivity.this, listBean.getUser_id(), ""+(ot_type+1), 0);
+	                            PersonalHomePageActivity.show(RDMarketsListviewActivity.this, listBean.getUser_id(), ""+(ot_type+1), 0);
 	                        }else{
-	                            PersonalHomePageActivity3.show(RDMarketsListviewActivity.this, listBean.getUser_id(), ""+ot_type, 0);
+	                            PersonalHomePageActivity.show(RDMarketsListviewActivity.this, listBean.getUser_id(), ""+ot_type, 0);
 	                        }
                     	    
                     	}

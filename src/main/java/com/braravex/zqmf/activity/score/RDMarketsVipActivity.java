@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.BasicActivity;
-import com.braravex.zqmf.activity.mine.PersonalHomePageActivity3;
+import com.braravex.zqmf.activity.mine.PersonalHomePageActivity;
 import com.braravex.zqmf.activity.score.adapter.RDFreeboxAdapter;
 import com.braravex.zqmf.activity.score.bean.RDMvipBean;
 import com.braravex.zqmf.activity.score.bean.RDmarketsIndexBean;
@@ -97,7 +97,7 @@ public class RDMarketsVipActivity extends BasicActivity {
                     if (Tools.LongSpace(System.currentTimeMillis(), last_time)) {
                         last_time = System.currentTimeMillis();
                         if (null != boxBean)
-                            PersonalHomePageActivity3.show(RDMarketsVipActivity.this, boxBean.getUser_id(), boxBean.getOt_type() + "", 0);
+                            PersonalHomePageActivity.show(RDMarketsVipActivity.this, boxBean.getUser_id(), boxBean.getOt_type() + "", 0);
                     } else {
                         last_time = System.currentTimeMillis();
                     }

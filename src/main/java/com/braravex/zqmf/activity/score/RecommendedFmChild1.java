@@ -1,5 +1,6 @@
 package com.braravex.zqmf.activity.score;
 
+import com.braravex.zqmf.branch.util.StrUtil;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -168,7 +169,7 @@ public class RecommendedFmChild1 extends Fragment implements View.OnClickListene
 				if (PersonSharePreference.isLogInState(getActivity())) {
 					// A box with money 0 opens directly; any other amount goes through the access
 					// check first.
-					if (newrecommBean.getMoney() != 0) {
+					if (StrUtil.toInt(newrecommBean.getMoney()) != 0) {
 						initPriceStateData();
 					} else {
 						MsgBoxDetailActivity.show(getActivity(), newrecommBean.getUser_id(), newrecommBean.getBox_id(), newrecommBean.getGamble_type() + "");
@@ -177,7 +178,7 @@ public class RecommendedFmChild1 extends Fragment implements View.OnClickListene
 					LoginActivity.show(getActivity(), new LoginActivity.LoginCallback() {
 						@Override
 						public void success() {
-							if (newrecommBean.getMoney() != 0) {
+							if (StrUtil.toInt(newrecommBean.getMoney()) != 0) {
 								initPriceStateData();
 							} else {
 								MsgBoxDetailActivity.show(getActivity(), newrecommBean.getUser_id(), newrecommBean.getBox_id(), newrecommBean.getGamble_type() + "");

@@ -5,19 +5,21 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.support.multidex.MultiDex;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import cn.jiguang.api.utils.JCollectionAuth;
 import cn.jpush.android.api.JPushInterface;
 
 import com.braravex.zqmf.R;
-import com.braravex.zqmf.activity.Launch1Activity;
+import com.braravex.zqmf.activity.LaunchActivity;
 import com.braravex.zqmf.activity.bigdatanew.bean.DataInitBean;
 import com.braravex.zqmf.bean.BanBean;
 import com.braravex.zqmf.bean.Base1Bean;
@@ -36,7 +38,16 @@ import com.lzy.okgo.cookie.store.DBCookieStore;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 import com.umeng.commonsdk.UMConfigure;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -309,6 +320,8 @@ public class AppMain extends Application {
 		//okgo全局配置
 		initOkGo();
 
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+
 		//仅在主进程中注册
 		if (getPackageName().equals(Tools.getProcessName(this, android.os.Process.myPid()))) {
 			try {
@@ -368,9 +381,10 @@ public class AppMain extends Application {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
 		    @Override
 		    public void onActivityCreated(Activity activity, Bundle bundle) {
+                AppActivities.addActivity(activity);
                 // The launch activity is left out of all ad timing. The timer is only touched
                 // while ads are enabled and showTime is positive.
-                if (!(activity instanceof Launch1Activity) && isShowAdView && showTime > 0) {
+                if (!(activity instanceof LaunchActivity) && isShowAdView && showTime > 0) {
                     AdCountUtil.getInst();
                 }
 		    }
@@ -388,7 +402,7 @@ public class AppMain extends Application {
                 currentActivity = activity;
 
                 //若非广告页，则进行广告判断
-                if (!(activity instanceof Launch1Activity)) {
+                if (!(activity instanceof LaunchActivity)) {
                     if (isShowAdView && showTime > 0) {
                         AdCountUtil.getInst().setCurrentActivity(activity);
                         // isBackRun is set on the last stop. The first resume after it restarts
@@ -411,7 +425,7 @@ public class AppMain extends Application {
 		    public void onActivityStopped(Activity activity) {
 				activityCount -= 1;
 				if (isShowAdView && showTime > 0) {
-					if (!(activity instanceof Launch1Activity)) {
+					if (!(activity instanceof LaunchActivity)) {
 						// Reaching 0 alone is not enough here: isExit rules out a deliberate exit,
 						// and the foreground check rules out cases where the app is still in
 						// front.
@@ -433,6 +447,7 @@ public class AppMain extends Application {
 
 		    @Override
 		    public void onActivityDestroyed(Activity activity) {
+                AppActivities.removeActivity(activity);
 
 		    }
 		});
@@ -500,6 +515,46 @@ public class AppMain extends Application {
 
 	public static AppMain getApp() {
 		return app;
+	}
+
+	/** The screen resumed last. */
+	public Activity getCurrentActivity() {
+		return currentActivity;
+	}
+
+	/**
+	 * Universal-Image-Loader options with the image shown while loading, for an empty uri and on
+	 * failure; a radius above 0 rounds the corners.
+	 */
+	public static DisplayImageOptions getOpetion(int defaultRes, int radius) {
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
+				.showImageOnLoading(defaultRes)
+				.showImageForEmptyUri(defaultRes)
+				.showImageOnFail(defaultRes)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true);
+		if (radius > 0) {
+			builder.displayer(new RoundedBitmapDisplayer(radius));
+		}
+		return builder.build();
+	}
+
+	/** Fades each image in the first time it is shown. */
+	public static class AnimateFirstDisplayListener extends SimpleImageLoadingListener {
+
+		static final List<String> displayedImages = Collections.synchronizedList(new LinkedList<String>());
+
+		@Override
+		public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+			if (loadedImage != null) {
+				ImageView imageView = (ImageView) view;
+				if (!displayedImages.contains(imageUri)) {
+					FadeInBitmapDisplayer.animate(imageView, 500);
+					displayedImages.add(imageUri);
+				}
+			}
+		}
 	}
 
 

@@ -16,7 +16,7 @@ import android.widget.RemoteViews;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.braravex.zqmf.R;
-import com.braravex.zqmf.activity.Launch1Activity;
+import com.braravex.zqmf.activity.LaunchActivity;
 import com.braravex.zqmf.activity.MainActivity;
 import com.braravex.zqmf.bean.PushMatchBean;
 import com.braravex.zqmf.bean.eventbus.PushCustomEventBean;
@@ -85,12 +85,12 @@ public class NotificationHandler {
 				}
 				
 				// Running app: reuse MainActivity and clear above it. Otherwise start through
-				// Launch1Activity, carrying the same bean.
+				// LaunchActivity, carrying the same bean.
 				if(isAppAlive){
 					intent.putExtra("push_bean", pushBean);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				}else{
-					intent = new Intent(context, Launch1Activity.class);
+					intent = new Intent(context, LaunchActivity.class);
 					intent.putExtra("push_bean", pushBean);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				}

@@ -38,6 +38,7 @@ public class PersonSharePreference {
     public static String yp = "yp";// 亚盘
     public static String dxq = "dxq";// 大小球
     public static String cp = "cp";// 彩票公告
+    public static String check_android_show = "check_android_show";// 审核模式开关
     public static final String USER_BIND_PHONE_NUMBER = "user_bind_phone_number";// 已经绑定的手机号码
     public static final String CUSTOMER_SERVICE_LINK = "customer_service_link";// 在线客服
     public static final String USER_AGREEMENT_PRIVACY = "user_agreement_privacy_agreement";// 隐私策略协议

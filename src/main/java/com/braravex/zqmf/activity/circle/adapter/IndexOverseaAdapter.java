@@ -14,7 +14,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.LoginActivity;
 import com.braravex.zqmf.activity.circle.bean.OverseaIndexBean;
-import com.braravex.zqmf.activity.mine.PersonalHomePageActivity3;
+import com.braravex.zqmf.activity.mine.PersonalHomePageActivity;
 import com.braravex.zqmf.bean.BaseBean;
 import com.braravex.zqmf.bean.CircleHomeBean;
 import com.braravex.zqmf.branch.task.DataTaskListener;
@@ -165,14 +165,14 @@ public class IndexOverseaAdapter extends PagerAdapter {
                         // Box, overseas and bet pages need a logged-in user. Otherwise login is
                         // shown first and the page opens on success. A failed login opens nothing.
                         if (PersonSharePreference.isLogInState(mContext)) {
-                            PersonalHomePageActivity3.show(mContext, mBean.getUser_id(),
+                            PersonalHomePageActivity.show(mContext, mBean.getUser_id(),
                                     box.getOt_type(), 0, false,
                                     0, true);
                         } else {
                             LoginActivity.show(mContext, new LoginActivity.LoginCallback() {
                                 @Override
                                 public void success() {
-                                    PersonalHomePageActivity3.show(mContext, mBean.getUser_id(),
+                                    PersonalHomePageActivity.show(mContext, mBean.getUser_id(),
                                             "", 0, false,
                                             0, true);
                                 }
@@ -187,14 +187,14 @@ public class IndexOverseaAdapter extends PagerAdapter {
                                 "", true);
                     } else if (title.contains(overses.getDes())) {
                         if (PersonSharePreference.isLogInState(mContext)) {
-                            PersonalHomePageActivity3.show(mContext, mBean.getUser_id(), "",
+                            PersonalHomePageActivity.show(mContext, mBean.getUser_id(), "",
                                     0, false, 1,
                                     false);
                         } else {
                             LoginActivity.show(mContext, new LoginActivity.LoginCallback() {
                                 @Override
                                 public void success() {
-                                    PersonalHomePageActivity3.show(mContext, mBean.getUser_id(), "",
+                                    PersonalHomePageActivity.show(mContext, mBean.getUser_id(), "",
                                             0, false, 1,
                                             false);
                                 }
@@ -206,14 +206,14 @@ public class IndexOverseaAdapter extends PagerAdapter {
                         }
                     } else if (title.contains(bet.getDes())) {
                         if (PersonSharePreference.isLogInState(mContext)) {
-                            PersonalHomePageActivity3.show(mContext, mBean.getUser_id(), "3",
+                            PersonalHomePageActivity.show(mContext, mBean.getUser_id(), "3",
                                     0, false, 0,
                                     true);
                         } else {
                             LoginActivity.show(mContext, new LoginActivity.LoginCallback() {
                                 @Override
                                 public void success() {
-                                    PersonalHomePageActivity3.show(mContext, mBean.getUser_id(), "3",
+                                    PersonalHomePageActivity.show(mContext, mBean.getUser_id(), "3",
                                             0, false, 0,
                                             true);
                                 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.circle.bean.CircleMyattenBean;
-import com.braravex.zqmf.activity.mine.PersonalHomePageActivity3;
+import com.braravex.zqmf.activity.mine.PersonalHomePageActivity;
 import com.braravex.zqmf.activity.score.RDMarketsVipDetailsActivity;
 import com.braravex.zqmf.bean.BaseBean;
 import com.braravex.zqmf.branch.task.DataTaskListener;
@@ -105,7 +105,7 @@ public class MyattenAdapter extends BaseAdapter {
         holder.ll_null.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PersonalHomePageActivity3.show(Myactivity, bean.getUser_id(), "", 0);
+                PersonalHomePageActivity.show(Myactivity, bean.getUser_id(), "", 0);
             }
         });
 
@@ -117,7 +117,7 @@ public class MyattenAdapter extends BaseAdapter {
                 if (!TextUtils.isEmpty(bean.getIs_expert()) && bean.getIs_expert().equals("1") ) {
                     RDMarketsVipDetailsActivity.show(Myactivity, bean.getExpert_id(), false);
                 }else {
-                    PersonalHomePageActivity3.show(Myactivity, bean.getUser_id(), "", 0);
+                    PersonalHomePageActivity.show(Myactivity, bean.getUser_id(), "", 0);
                 }
             }
         });

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.circle.bean.CircleMyattenBean;
-import com.braravex.zqmf.activity.mine.PersonalHomePageActivity3;
+import com.braravex.zqmf.activity.mine.PersonalHomePageActivity;
 import com.braravex.zqmf.bean.BaseBean;
 import com.braravex.zqmf.bean.HomeRankInfoBean;
 import com.braravex.zqmf.branch.task.DataTaskListener;
@@ -105,7 +105,7 @@ public class MyattenAdapter363 extends BaseAdapter {
         holder.ll_null.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PersonalHomePageActivity3.show(Myactivity, bean.getUser_id(), "", 0);
+                PersonalHomePageActivity.show(Myactivity, bean.getUser_id(), "", 0);
             }
         });
 

@@ -10,7 +10,7 @@ import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.LoginActivity;
 import com.braravex.zqmf.activity.magic.MyWebViewForumActivity;
 import com.braravex.zqmf.activity.market.adapter.MyMarketAttentionAdapter;
-import com.braravex.zqmf.activity.mine.PersonalHomePageActivity3;
+import com.braravex.zqmf.activity.mine.PersonalHomePageActivity;
 import com.braravex.zqmf.activity.score.RDMarketsVipDetailsActivity;
 import com.braravex.zqmf.activity.score.bean.RDmarketsIndexBean;
 import com.braravex.zqmf.activity.score.bean.RDmarketsSTeadyBean;
@@ -120,7 +120,7 @@ public class MarketAttentionFragment extends BaseLoadingFragment implements View
                         if (boxBean.getExpert() != null && boxBean.getExpert().getIs_expert().equals("1"))
                             RDMarketsVipDetailsActivity.show(getActivity(), boxBean.getExpert().getExpert_id(), false);
                         else
-                            PersonalHomePageActivity3.show(getActivity(), boxBean.getUser_id(), boxBean.getOt_type()+"", 0);
+                            PersonalHomePageActivity.show(getActivity(), boxBean.getUser_id(), boxBean.getOt_type()+"", 0);
                     } else {
 
                         // A logged-out user logs in first. On success the same page opens as for a
@@ -131,7 +131,7 @@ public class MarketAttentionFragment extends BaseLoadingFragment implements View
                                 if (boxBean.getExpert() != null && boxBean.getExpert().getIs_expert().equals("1"))
                                     RDMarketsVipDetailsActivity.show(getActivity(), boxBean.getExpert().getExpert_id(), false);
                                 else
-                                    PersonalHomePageActivity3.show(getActivity(), boxBean.getUser_id(), boxBean.getOt_type()+"", 0);
+                                    PersonalHomePageActivity.show(getActivity(), boxBean.getUser_id(), boxBean.getOt_type()+"", 0);
                             }
 
                             @Override

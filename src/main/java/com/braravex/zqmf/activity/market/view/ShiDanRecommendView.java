@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.market.OrderDetailActivity;
-import com.braravex.zqmf.activity.mine.PersonalHomePageActivity3;
+import com.braravex.zqmf.activity.mine.PersonalHomePageActivity;
 import com.braravex.zqmf.activity.score.bean.MarketOrderRecommend;
 import com.braravex.zqmf.activity.score.bean.RDNewmarketsIndexBean;
 import com.braravex.zqmf.activity.shidan.ShidanExpertListActivity;
@@ -158,14 +158,14 @@ public class ShiDanRecommendView extends RelativeLayout implements View.OnClickL
                     if (orders != null && orders.size() > 0) {
                         // Only the left expert's page opens here, and only when there are experts
                         // and the orders list is not empty.
-                        PersonalHomePageActivity3.show(activity, orderExpertChildList.get(0).user_id, "3", 0);
+                        PersonalHomePageActivity.show(activity, orderExpertChildList.get(0).user_id, "3", 0);
                     }
                 }
                 break;
             case R.id.right_item_view:
                 // Matches setData: the right slot shows an expert only when there are exactly two.
                 if (orderExpertChildList != null && orderExpertChildList.size() == 2) {
-                    PersonalHomePageActivity3.show(activity, orderExpertChildList.get(1).user_id, "3", 0);
+                    PersonalHomePageActivity.show(activity, orderExpertChildList.get(1).user_id, "3", 0);
                 }
                 break;
             case R.id.shidan_recommened_rlayout://推荐单列表

@@ -1,5 +1,6 @@
 package com.braravex.zqmf.activity.score.adapter;
 
+import com.braravex.zqmf.branch.util.StrUtil;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -154,7 +155,7 @@ public class RDNewboxAdapter  extends BaseAdapter {
 		}
 		
 		// A price of 0 hides both price views and shows only the over label.
-		if(Bean.getMoney()==0){//免费
+		if(StrUtil.toInt(Bean.getMoney())==0){//免费
 			holder.tv_money.setVisibility(View.GONE);
 			holder.tv_price_dw.setVisibility(View.GONE);
 			holder.tv_price_time_over.setVisibility(View.VISIBLE);

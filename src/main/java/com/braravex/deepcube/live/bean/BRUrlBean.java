@@ -1,0 +1,6 @@
+package com.braravex.deepcube.live.bean;
+
+import com.braravex.commonlib.Bean.BaseBean;
+
+public class BRUrlBean extends BaseBean {
+}

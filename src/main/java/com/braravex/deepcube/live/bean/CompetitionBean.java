@@ -1,0 +1,7 @@
+package com.braravex.deepcube.live.bean;
+
+import com.braravex.commonlib.Bean.BaseBean;
+
+public class CompetitionBean extends BaseBean {
+    public String name;
+}

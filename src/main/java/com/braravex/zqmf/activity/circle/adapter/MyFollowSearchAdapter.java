@@ -1,0 +1,86 @@
+package com.braravex.zqmf.activity.circle.adapter;
+
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.braravex.zqmf.R;
+import com.braravex.zqmf.activity.BasicActivity;
+import com.braravex.zqmf.activity.circle.bean.MyFollwSearchBean;
+import com.braravex.zqmf.branch.util.GlideImageUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Leagues or teams of one nation to follow. Ticking a row flips its is_fav; the screen's count
+ * ("已选:n") and select-all state (handler message 1 all chosen, 0 otherwise) follow.
+ */
+public class MyFollowSearchAdapter extends BaseAdapter {
+
+    private BasicActivity mActivity;
+    private int type;
+    private String img;
+    private Handler mHandler;
+    private TextView tv_follows;
+    private List<MyFollwSearchBean> mList = new ArrayList<MyFollwSearchBean>();
+
+    public MyFollowSearchAdapter(BasicActivity activity, int type, String img, Handler handler, TextView tv_follows) {
+        mActivity = activity;
+        this.type = type;
+        this.img = img;
+        mHandler = handler;
+        this.tv_follows = tv_follows;
+    }
+
+    public void setList(List<MyFollwSearchBean> list) {
+        mList = list == null ? new ArrayList<MyFollwSearchBean>() : list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return mList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = View.inflate(mActivity, R.layout.item_my_follow_search, null);
+        }
+        final MyFollwSearchBean bean = mList.get(position);
+        GlideImageUtil.getInstance().glideLoadImage(mActivity, img, (ImageView) convertView.findViewById(R.id.iv_img));
+        CheckBox cb_fav = (CheckBox) convertView.findViewById(R.id.cb_fav);
+        cb_fav.setOnCheckedChangeListener(null);
+        cb_fav.setChecked(bean.is_fav == 1);
+        cb_fav.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                bean.is_fav = bean.is_fav == 1 ? 0 : 1;
+                int count = 0;
+                for (MyFollwSearchBean b : mList) {
+                    if (b.is_fav == 1) {
+                        count++;
+                    }
+                }
+                tv_follows.setText("已选:" + count);
+                mHandler.sendEmptyMessage(count == mList.size() ? 1 : 0);
+            }
+        });
+        return convertView;
+    }
+}

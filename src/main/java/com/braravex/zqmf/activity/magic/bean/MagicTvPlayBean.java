@@ -1,0 +1,34 @@
+package com.braravex.zqmf.activity.magic.bean;
+
+import com.braravex.zqmf.bean.BaseBean;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import java.io.Serializable;
+import java.util.List;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class MagicTvPlayBean extends BaseBean {
+    private static final long serialVersionUID = 1L;
+    private List<TvPlayBean> data;
+
+    public List<TvPlayBean> getData() {
+        return data;
+    }
+
+    public void setData(List<TvPlayBean> data) {
+        this.data = data;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class TvPlayBean implements Serializable {
+        private static final long serialVersionUID = 1L;
+        private String end_url_rex;
+
+        public String getEnd_url_rex() {
+            return end_url_rex;
+        }
+
+        public void setEnd_url_rex(String end_url_rex) {
+            this.end_url_rex = end_url_rex;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.braravex.zqmf.activity.market.view;
+
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.braravex.zqmf.R;
+import com.braravex.zqmf.activity.BasicActivity;
+import com.braravex.zqmf.activity.market.bean.MyOrderDetailBean;
+
+/**
+ * One match row of a bet order's detail, numbered in the order's match list, with the order's
+ * pass type.
+ */
+public class MarketsOrderItemView extends LinearLayout {
+
+    public MarketsOrderItemView(BasicActivity activity) {
+        super(activity);
+        LayoutInflater.from(activity).inflate(R.layout.markets_order_item_view, this, true);
+    }
+
+    public void setData(MyOrderDetailBean.OrderMatch match, MyOrderDetailBean detailBean) {
+        int index = detailBean.getMatch() == null ? 0 : detailBean.getMatch().indexOf(match) + 1;
+        ((TextView) findViewById(R.id.tv_match_index)).setText("第" + index + "场");
+        ((TextView) findViewById(R.id.tv_pass_type)).setText(detailBean.getPass_the_betting());
+    }
+}

@@ -1,0 +1,7 @@
+package com.braravex.zqmf.bean.eventbus;
+
+/**
+ * EventBus event: the box filter changed.
+ */
+public class NewBoxSelectEventBean {
+}

@@ -1,0 +1,7 @@
+package com.braravex.zqmf.bean.eventbus;
+
+/**
+ * EventBus event: a training item changed.
+ */
+public class TrainEventBean {
+}

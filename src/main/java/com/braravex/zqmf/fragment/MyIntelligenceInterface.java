@@ -1,0 +1,7 @@
+package com.braravex.zqmf.fragment;
+
+/**
+ * Callback type held by the home intelligence fragment.
+ */
+public interface MyIntelligenceInterface {
+}

@@ -1,0 +1,29 @@
+package com.braravex.zqmf.views;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * Plain dialog that shows a caller-given layout at the given window offsets (the market
+ * day tip of the old market tab).
+ */
+public class Mydailog extends Dialog {
+
+    public Mydailog(Activity context) {
+        super(context);
+    }
+
+    public void showDialog(int layoutRes, int x, int y) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(layoutRes);
+        Window window = getWindow();
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+        WindowManager.LayoutParams wl = window.getAttributes();
+        wl.x = x;
+        wl.y = y;
+        window.setAttributes(wl);
+        show();
+    }
+}

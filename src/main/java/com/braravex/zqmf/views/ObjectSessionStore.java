@@ -1,0 +1,24 @@
+package com.braravex.zqmf.views;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * In-process store that lets an object (such as a callback) travel between screens as a string
+ * key in an Intent's extras.
+ */
+public class ObjectSessionStore {
+
+    private static final Map<String, Object> STORE = new HashMap<String, Object>();
+
+    public static synchronized String insertObject(Object obj) {
+        String key = UUID.randomUUID().toString();
+        STORE.put(key, obj);
+        return key;
+    }
+
+    public static synchronized Object getObject(String key) {
+        return key == null ? null : STORE.get(key);
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalnera.videoplayer;
+
+/**
+ * Told when the controller bar shows or hides.
+ */
+public interface ControllerCallback {
+	void onShow();
+
+	void onHide();
+}
