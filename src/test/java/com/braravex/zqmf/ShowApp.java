@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import backend.BackendStandIn;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
@@ -56,6 +57,7 @@ public class ShowApp {
         intent = shadowOf(activity).getNextStartedActivity();
         if (intent == null) Thread.sleep(100);
       }
+      if (intent == null) intent = tapGuideEnter(activity);
       if (activity.getClass().getSimpleName().equals("MainActivity")) break;
     }
     for (int i = 0; i < 30; i++) { // let the home screen's requests answer
@@ -68,6 +70,27 @@ public class ShowApp {
     root.layout(0, 0, 1080, 1920);
     print(root);
     backend.stop();
+  }
+
+  /** The guide page's Enter button calls wst.closeCoverView(1); the JVM host runs no JavaScript, so it is called here. */
+  private static Intent tapGuideEnter(Activity activity) throws Exception {
+    WebView web = find(activity.getWindow().getDecorView(), WebView.class);
+    Object wst = web == null ? null : shadowOf(web).getJavascriptInterface("wst");
+    if (wst == null) return null;
+    wst.getClass().getMethod("closeCoverView", int.class).invoke(wst, 1);
+    shadowOf(Looper.getMainLooper()).idle();
+    return shadowOf(activity).getNextStartedActivity();
+  }
+
+  static <T extends View> T find(View v, Class<T> type) {
+    if (type.isInstance(v)) return type.cast(v);
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        T found = find(((ViewGroup) v).getChildAt(i), type);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   /** The visible texts of a view tree, top to bottom. */
