@@ -37,6 +37,7 @@ public class OkGo {
     }
 
     public OkGo init(Application app) {
+        if (app != context) cache.clear(); // the cache belongs to the app's data, like OkGo's cache database
         this.context = app;
         return this;
     }

@@ -55,6 +55,17 @@ public final class TestBackend {
     }
   }
 
+  /** The stand-in answers path (e.g. "app/score/score") with these bytes. */
+  public static void putBytes(String path, byte[] bytes) {
+    try {
+      File f = new File(dir, path);
+      f.getParentFile().mkdirs();
+      Files.write(f.toPath(), bytes);
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
   /** What the app sent to paths ending with suffix, oldest first. */
   public static List<BackendStandIn.Request> sent(String suffix) {
     List<BackendStandIn.Request> out = new ArrayList<>();

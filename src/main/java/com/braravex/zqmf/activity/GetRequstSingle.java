@@ -80,6 +80,7 @@ public class GetRequstSingle {
                             .getData().getMarket_rule());
                     PersonSharePreference.setStringMes(PersonSharePreference.fiexd_pbgz, fiexdBean
                             .getData().getPbgz());
+                    PersonSharePreference.setStringMes(PersonSharePreference.fiexd_app, fiexdBean.getData().getApp());
                     PersonSharePreference.setStringMes(PersonSharePreference.fiexd_tjsc, fiexdBean
                             .getData().getTjsc());
                     PersonSharePreference.setStringMes(PersonSharePreference.fiexd_dzp_login, fiexdBean

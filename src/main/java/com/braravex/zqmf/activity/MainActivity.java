@@ -232,7 +232,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	// 需要填写邮箱时记录起始时间
 	private void getRequireInputEmail() {
 		String inut = PersonSharePreference.getStringMes("require_input_email");
-		if (inut.equals("1")) {// 需要输入邮箱信息
+		if ("1".equals(inut)) {// 需要输入邮箱信息
 			if (Long.valueOf(PersonSharePreference.getLong("require_input_email_long_time")) <= 0) {
 				PersonSharePreference.saveLong("require_input_email_long_time", System.currentTimeMillis());
 			}

@@ -52,8 +52,7 @@ public class CustomerBean implements Serializable {
         this.icon = icon;
     }
 
-    // Always reports 0, regardless of the stored value.
     public int getShow_icon_link() {
-        return 0;
+        return show_icon_link;
     }
 }

@@ -137,6 +137,7 @@ public class MainHomeFragment extends Fragment implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        getMyMemberRedDot();
         // New counts are fetched on resume only when the user is logged in and the app's current
         // tab index is 2.
         if (PersonSharePreference.isLogInState(getActivity())) {

@@ -54,7 +54,7 @@ public class CommonTopView extends RelativeLayout {
         tvLeft.setPadding(pad, 0, pad, 0);
         tvLeft.setTextColor(Color.WHITE);
         tvLeft.setText("返回");
-        LayoutParams lpLeft = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams lpLeft = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         lpLeft.addRule(ALIGN_PARENT_LEFT);
         addView(tvLeft, lpLeft);
         tvLeft.setOnClickListener(new OnClickListener() {
@@ -79,17 +79,17 @@ public class CommonTopView extends RelativeLayout {
         ivRightMenu.setId(generateViewId());
         ivRightMenu.setPadding(pad, 0, pad, 0);
         ivRightMenu.setVisibility(GONE);
-        LayoutParams lpIv = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams lpIv = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         lpIv.addRule(ALIGN_PARENT_RIGHT);
         addView(ivRightMenu, lpIv);
 
         tvRight = new TextView(context);
-        tvRight.setId(generateViewId());
+        tvRight.setId(R.id.tv_topRightText);
         tvRight.setGravity(Gravity.CENTER_VERTICAL);
         tvRight.setPadding(pad, 0, pad, 0);
         tvRight.setTextColor(Color.WHITE);
         tvRight.setVisibility(GONE);
-        LayoutParams lpRight = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams lpRight = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         lpRight.addRule(LEFT_OF, ivRightMenu.getId());
         addView(tvRight, lpRight);
 

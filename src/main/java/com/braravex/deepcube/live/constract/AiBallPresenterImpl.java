@@ -40,7 +40,7 @@ import java.util.TreeMap;
  * Presenter for the live list: socket callbacks, EventBus events and speech callbacks all end in
  * the view's list. Subclasses supply the match-specific handling through the abstract methods.
  */
-abstract class AiBallPresenterImpl extends AiBallConstract.AiBallPresenter implements WsClient.WsClientCallBack, AudioRecordCallBack.OnAudioCallBack {
+public abstract class AiBallPresenterImpl extends AiBallConstract.AiBallPresenter implements WsClient.WsClientCallBack, AudioRecordCallBack.OnAudioCallBack {
 
     private boolean isExite;
     private boolean isSendMsg;                //判断当前发送信息时候需要跳转

@@ -175,6 +175,7 @@ public class CircleHeadNewView extends LinearLayout implements View.OnClickListe
         v_line_guangao_up = v.findViewById(R.id.v_line_guangao_up);
 
         ll_win_record = (LinearLayout) v.findViewById(R.id.ll_win_record);
+        v.findViewById(R.id.rl_station).setOnClickListener(this);
 
         homeFXSView = (HomeFXSView) v.findViewById(R.id.homeFxs);
         tabLayout = v.findViewById(R.id.tabLayout);

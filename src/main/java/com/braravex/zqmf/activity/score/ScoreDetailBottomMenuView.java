@@ -397,7 +397,7 @@ public class ScoreDetailBottomMenuView extends LinearLayout implements View.OnCl
         // The game entry needs game.is_show equal to "1" and the saved Android show flag to be
         // anything other than "0". Either condition alone hides it.
         if (bean != null && !TextUtils.isEmpty(bean.getIs_show()) && bean.getIs_show().equals("1")
-                && !PersonSharePreference.getAndroidShow().equals("0")) {
+                && !"0".equals(PersonSharePreference.getAndroidShow())) {
             rl_share_auto.setVisibility(VISIBLE);
         } else {
             rl_share_auto.setVisibility(GONE);

@@ -1,6 +1,7 @@
 package com.braravex.zqmf.activity.score.bean;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import java.io.Serializable;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -62,6 +63,7 @@ public class RDNewmarketsIndexBean implements Serializable {
         private static final long serialVersionUID = 1L;
         private String is_box;
         private String is_black_msg;
+        @JsonProperty("is_black")
         private boolean _black;
 
         public String getIs_box() {

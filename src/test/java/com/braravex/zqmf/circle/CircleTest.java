@@ -1,0 +1,275 @@
+package com.braravex.zqmf.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import backend.BackendStandIn;
+import com.braravex.zqmf.R;
+import com.braravex.zqmf.TestBackend;
+import com.braravex.zqmf.activity.circle.CircleAddRecommendActivity;
+import com.braravex.zqmf.activity.circle.CirclefabuActivity;
+import com.braravex.zqmf.activity.circle.CirclemypageActivity;
+import com.braravex.zqmf.activity.circle.IntelligenceCommentDialog;
+import com.braravex.zqmf.activity.circle.MyCircleManageActivity;
+import com.braravex.zqmf.activity.circle.bean.MyCommentSubmitBean;
+import com.braravex.zqmf.activity.hall.CIAHallActivity;
+import com.braravex.zqmf.activity.hall.HallContentActivity;
+import com.braravex.zqmf.activity.hall.HallListActivity;
+import com.braravex.zqmf.activity.hall.bean.HallContentBean;
+import com.braravex.zqmf.bean.ShareDataBean;
+import com.braravex.zqmf.dialog.ShareDialog;
+import com.braravex.zqmf.market.Ui;
+import com.braravex.zqmf.views.CommonTopView;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 49-54: posting, my circle lists, another user's page, comments, the hall, sharing. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleTest {
+  @Before
+  public void setUp() {
+    Ui.reset();
+    Ui.login("5");
+  }
+
+  private static View root(Activity a) {
+    return a.getWindow().getDecorView();
+  }
+
+  private static Activity fabu(String stationId, byte[] photo) {
+    Intent i = new Intent().putExtra("id", stationId).putExtra("zhanname", "Derby station");
+    if (photo != null) i.putExtra("bitmap", photo);
+    return Robolectric.buildActivity(CirclefabuActivity.class, i).setup().get();
+  }
+
+  private static void write(Activity a, String title, String content) {
+    ((EditText) a.findViewById(R.id.et_title)).setText(title);
+    ((EditText) a.findViewById(R.id.et_content)).setText(content);
+    ((CommonTopView) a.findViewById(R.id.topview)).getRightTextView().performClick();
+  }
+
+  @Test
+  public void postWithPhotoUploadsItThenPostsToStation() throws Exception {
+    Ui.ok("app/Station/imgUpload", "\"img/2024/a.jpg\"");
+    TestBackend.put("app/Station/addPost", "{\"msg_code\":\"9004\",\"msg\":\"Posted\"}");
+    ByteArrayOutputStream png = new ByteArrayOutputStream();
+    Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+    Activity a = fabu("12", png.toByteArray());
+    assertTrue(Ui.text(root(a)).contains("Derby station"));
+    assertTrue(Ui.awaitSent("Station/imgUpload"));
+    assertTrue(Ui.sent("Station/imgUpload").getString("img").length() > 0);
+    int[] ticks = {0};
+    TestBackend.await(() -> ++ticks[0] > 10); // lets the upload's answer arrive
+    write(a, "Derby tip", "Home wins");
+    assertTrue(TestBackend.await(() -> "Posted".equals(ShadowToast.getTextOfLatestToast())));
+    JSONObject post = Ui.sent("Station/addPost");
+    assertEquals(12, post.getInt("station_id"));
+    assertEquals("Derby tip", post.getString("title"));
+    assertEquals("Home wins", post.getString("content"));
+    assertEquals("img/2024/a.jpg", post.getJSONArray("img").getString(0));
+    assertEquals(0, post.getInt("is_vote"));
+    assertTrue(a.isFinishing());
+  }
+
+  @Test
+  public void postIsRefusedLocallyUntilComplete() {
+    write(fabu("12", null), "", "Body");
+    assertEquals("请输入标题！", ShadowToast.getTextOfLatestToast());
+    write(fabu("12", null), "Title", "");
+    assertEquals("不允许发布空帖！", ShadowToast.getTextOfLatestToast());
+    write(fabu("12", null), "12345678901234567890123456", "Body");
+    assertEquals("您输入的标题或正文内容已超过上限！", ShadowToast.getTextOfLatestToast());
+    write(fabu("0", null), "Title", "Body");
+    assertEquals("请选择情报站！", ShadowToast.getTextOfLatestToast());
+    assertTrue(TestBackend.sent("Station/addPost").isEmpty());
+  }
+
+  @Test
+  public void stationPickedFromMyStationsIsWhereThePostGoes() throws Exception {
+    TestBackend.put("app/Station/UserStationInfo", "{\"msg_code\":\"9004\",\"data\":[{\"id\":\"31\",\"title\":\"Derby station\"},"
+        + "{\"id\":\"32\",\"title\":\"Cup station\"}]}");
+    TestBackend.put("app/Station/addPost", "{\"msg_code\":\"9004\",\"msg\":\"Posted\"}");
+    Activity fabu = fabu("0", null);
+    fabu.findViewById(R.id.rl_inte).performClick();
+    Intent pick = Ui.started(fabu, CircleAddRecommendActivity.class);
+    Activity list = Robolectric.buildActivity(CircleAddRecommendActivity.class, pick).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(list)).contains("Cup station")));
+    ListView lv = list.findViewById(R.id.lv_add);
+    lv.performItemClick(null, 1, 1);
+    ((CommonTopView) list.findViewById(R.id.topview)).getRightTextView().performClick();
+    assertEquals(11, shadowOf(list).getResultCode());
+    shadowOf(fabu).receiveResult(pick, 11, shadowOf(list).getResultIntent());
+    assertTrue(Ui.text(root(fabu)).contains("Cup station"));
+    write(fabu, "Cup tip", "Away wins");
+    assertTrue(Ui.awaitSent("Station/addPost"));
+    assertEquals(32, Ui.sent("Station/addPost").getInt("station_id"));
+  }
+
+  @Test
+  public void myFollowsListShowsPeopleAndCount() throws Exception {
+    TestBackend.put("app/personal/myAttention", "{\"msg_code\":\"9004\",\"count\":\"2\",\"data\":[{\"user_id\":\"88\","
+        + "\"fansNum\":\"9\",\"sum\":\"0\",\"postNum\":\"3\",\"userInfo\":{\"user_name\":\"OldWang\"}}]}");
+    Intent i = new Intent().putExtra("type", 3);
+    Activity a = Robolectric.buildActivity(CircleAddRecommendActivity.class, i).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("OldWang")));
+    String shown = Ui.text(root(a));
+    assertTrue(shown, shown.contains("共2位") && shown.contains("粉丝：9") && shown.contains("已关注"));
+    JSONObject sent = Ui.sent("personal/myAttention");
+    assertEquals("5", sent.getString("user_id"));
+    assertEquals(1, sent.getInt("page"));
+  }
+
+  @Test
+  public void otherUsersPageShowsCountsAndFollowAddsFan() throws Exception {
+    Ui.ok("app/personal/othersHome", "{\"user_id\":\"77\",\"nick_name\":\"Neighbour\",\"guanzhuNum\":\"2\","
+        + "\"fensiNum\":\"10\",\"zhanNum\":\"1\",\"role\":\"1\",\"is_guanzhu\":0}");
+    TestBackend.put("app/MyMarket/getUserGuanZhu", "{\"msg_code\":\"9004\",\"msg\":\"\"}");
+    Intent i = new Intent().putExtra("type", 2).putExtra("other_user_id", "77");
+    Activity a = Robolectric.buildActivity(CirclemypageActivity.class, i).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("Neighbour")));
+    assertEquals("77", Ui.sent("personal/othersHome").getString("others_user_id"));
+    a.findViewById(R.id.ll_gz).performClick();
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("|11|")));
+    JSONObject follow = Ui.sent("MyMarket/getUserGuanZhu");
+    assertEquals("77", follow.getString("gz_user_id"));
+    assertEquals("add", follow.getString("status"));
+  }
+
+  @Test
+  public void myStationsListJoinedAndManagedStations() throws Exception {
+    Ui.ok("app/Personal/userCircle", "[{\"id\":\"31\",\"title\":\"Derby station\"}]");
+    Activity a = Robolectric.buildActivity(MyCircleManageActivity.class).setup().get();
+    assertTrue(TestBackend.await(() -> TestBackend.sent("Personal/userCircle").size() == 2));
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("Derby station")));
+    Set<Integer> types = new HashSet<>();
+    for (BackendStandIn.Request r : TestBackend.sent("Personal/userCircle")) types.add(new JSONObject(r.form.get("data")).getInt("type"));
+    assertEquals(new HashSet<>(Arrays.asList(1, 2)), types); // joined and managed
+  }
+
+  @Test
+  public void ownPageCannotBeFollowed() throws Exception {
+    Ui.ok("app/personal/othersHome", "{\"user_id\":\"5\",\"nick_name\":\"Me\",\"fensiNum\":\"1\",\"role\":\"1\"}");
+    Intent i = new Intent().putExtra("type", 2).putExtra("other_user_id", "5");
+    Activity a = Robolectric.buildActivity(CirclemypageActivity.class, i).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("Me")));
+    a.findViewById(R.id.ll_gz).performClick();
+    assertEquals("不能关注自己！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    assertTrue(TestBackend.sent("MyMarket/getUserGuanZhu").isEmpty());
+  }
+
+  @Test
+  public void failedPhotoUploadIsReported() throws Exception {
+    TestBackend.put("app/Station/imgUpload", "{\"msg_code\":\"0050\",\"msg\":\"Upload refused\"}");
+    ByteArrayOutputStream png = new ByteArrayOutputStream();
+    Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+    fabu("12", png.toByteArray());
+    assertTrue(TestBackend.await(() -> "Upload refused".equals(ShadowToast.getTextOfLatestToast())));
+  }
+
+  @Test
+  public void commentDialogLoadsEmojiAndHandsOnAnonymousReply() throws Exception {
+    Ui.ok("app/Comment/emoticon", "[{\"data_info\":[]}]");
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    IntelligenceCommentDialog d = new IntelligenceCommentDialog(host, new File(host.getCacheDir(), "c.jpg"), "c5");
+    MyCommentSubmitBean[] got = new MyCommentSubmitBean[1];
+    d.setSubmitCallBack(b -> got[0] = b);
+    d.show();
+    assertTrue(Ui.awaitSent("Comment/emoticon"));
+    assertEquals("android", Ui.sent("Comment/emoticon").getString("platform"));
+    d.findViewById(R.id.tv_submet).performClick();
+    assertEquals("请输入评论内容！", ShadowToast.getTextOfLatestToast());
+    assertTrue(got[0] == null);
+
+    IntelligenceCommentDialog d2 = new IntelligenceCommentDialog(host, new File(host.getCacheDir(), "c.jpg"), "c5");
+    d2.setSubmitCallBack(b -> got[0] = b);
+    d2.show();
+    d2.findViewById(R.id.im_notname).performClick();
+    ((EditText) d2.findViewById(R.id.content_edit)).setText("Nice call");
+    d2.findViewById(R.id.tv_submet).performClick();
+    assertNotNull(got[0]);
+    assertEquals("Nice call", got[0].getContent());
+    assertEquals("c5", got[0].getCiteID());
+    assertEquals(0, got[0].getCommentType());
+    assertEquals(1, got[0].getAnonymous());
+    assertFalse(d2.isShowing());
+
+    IntelligenceCommentDialog d3 = new IntelligenceCommentDialog(host, new File(host.getCacheDir(), "c.jpg"), "");
+    d3.setSubmitCallBack(b -> got[0] = b);
+    d3.show();
+    d3.setAiTeName("@Bob");
+    ((EditText) d3.findViewById(R.id.content_edit)).setText("Agree");
+    d3.findViewById(R.id.tv_submet).performClick();
+    assertEquals(3, got[0].getCommentType());
+    assertEquals(0, got[0].getAnonymous());
+  }
+
+  @Test
+  public void hallItemPickedAndWrittenIsSharedIntoHall() throws Exception {
+    Ui.ok("app/hall/info", "[{\"id\":\"h1\",\"type\":3,\"league_name\":\"Derby box\",\"home_name\":\"A\","
+        + "\"away_name\":\"B\",\"money\":\"3\",\"match_time\":\"2024-01-01 10:00:00\"}]");
+    Activity a = Robolectric.buildActivity(HallListActivity.class).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("Derby box")));
+    a.findViewById(R.id.iv_icon_next).performClick();
+    assertEquals(a.getString(R.string.hall_selector_send_content), ShadowToast.getTextOfLatestToast());
+    Ui.tap(root(a), "Derby box");
+    a.findViewById(R.id.iv_icon_next).performClick();
+    Intent write = Ui.started(a, HallContentActivity.class);
+    assertNotNull(write);
+    Activity c = Robolectric.buildActivity(HallContentActivity.class, write).setup().get();
+    ((EditText) c.findViewById(R.id.add_content)).setText("Read this");
+    ((CommonTopView) c.findViewById(R.id.topview)).getRightTextView().performClick();
+    Intent hall = Ui.started(c, CIAHallActivity.class);
+    HallContentBean sent = (HallContentBean) hall.getSerializableExtra("data");
+    assertEquals("h1", sent.getId());
+    assertEquals("Read this", sent.commitContent);
+    assertEquals(1, Ui.sent("hall/info").getInt("page"));
+    Ui.ok("app/hall/header", "[{\"content\":\"Welcome to the hall\",\"msgSource\":1,\"msgType\":2305}]");
+    Activity h = Robolectric.buildActivity(CIAHallActivity.class, hall).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(h)).contains("Read this")));
+    assertTrue(Ui.text(root(h)).contains("Welcome to the hall"));
+  }
+
+  @Test
+  public void shareAnswersCancelledAndCountsNothing() throws Exception {
+    FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    ShareDataBean bean = new ShareDataBean();
+    bean.setShare_title("Derby");
+    bean.setShare_http_url("http://share.example/p/1");
+    ShareDialog d = ShareDialog.instance(bean, "a1", true);
+    d.show(host.getSupportFragmentManager(), "share");
+    TestBackend.await(() -> d.getDialog() != null);
+    d.getDialog().findViewById(R.id.btn_wechat_friend).performClick();
+    assertTrue(TestBackend.await(() -> "取消分享".equals(ShadowToast.getTextOfLatestToast())));
+    assertTrue(TestBackend.sent("alerts/addShareLog").isEmpty());
+    assertTrue(TestBackend.sent("station/addPostShare").isEmpty());
+
+    ShareDataBean bad = new ShareDataBean();
+    bad.setShare_http_url("share.example/p/1");
+    ShareDialog d2 = ShareDialog.instance(bad, "a1", true);
+    d2.show(host.getSupportFragmentManager(), "share2");
+    TestBackend.await(() -> d2.getDialog() != null);
+    d2.getDialog().findViewById(R.id.btn_wechat_friend).performClick();
+    assertEquals("分享链接异常！", ShadowToast.getTextOfLatestToast());
+  }
+}

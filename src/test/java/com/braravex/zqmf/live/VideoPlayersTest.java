@@ -1,0 +1,66 @@
+package com.braravex.zqmf.live;
+
+import static com.braravex.zqmf.live.Screens.start;
+import static com.braravex.zqmf.live.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.VideoView;
+import com.braravex.zqmf.R;
+import com.braravex.zqmf.TestBackend;
+import com.braravex.zqmf.activity.magic.MagicTvPlayActivity;
+import com.zalnera.videoplayer.PPTVPlayer;
+import com.zalnera.videoplayer.VideoPlayerFragmentActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 58: the programme list that plays in an outside player, and the PPTV player screen. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayersTest {
+  @Before
+  public void setUp() {
+    TestBackend.reset();
+  }
+
+  @After
+  public void tearDown() {
+    Screens.closeAll();
+  }
+
+  @Test
+  public void programmeListOpensATappedVideoInAnOutsidePlayer() {
+    TestBackend.put("app/score/xinyingVideo", "{\"msg_code\":\"9004\",\"data\":["
+        + "{\"end_url_rex\":\"http://static.example/tv/1.mp4\"},{\"end_url_rex\":\"http://static.example/tv/2.mp4\"}]}");
+    Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+    MagicTvPlayActivity.show(caller);
+    Activity list = start(shadowOf(caller).getNextStartedActivity());
+    assertTrue(TestBackend.await(() -> texts(list).contains("http://static.example/tv/2.mp4")));
+    assertTrue(TestBackend.sent("/app/score/xinyingVideo").get(0).form.get("data").contains("\"page\":1"));
+
+    ListView rows = list.findViewById(R.id.tvplaylistview);
+    rows.performItemClick(rows.getChildAt(1), 1, 1);
+    Intent play = shadowOf(list).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, play.getAction());
+    assertEquals("http://static.example/tv/2.mp4", play.getDataString());
+    assertEquals("video/*", play.getType());
+  }
+
+  @Test
+  public void pptvPlayerScreenPlaysTheLinkItIsGiven() {
+    Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+    new PPTVPlayer(caller).playLink("http://static.example/tv/3.mp4");
+    Activity player = start(shadowOf(caller).getNextStartedActivity());
+    assertEquals(VideoPlayerFragmentActivity.class, player.getClass());
+    VideoView video = Screens.find(player.getWindow().getDecorView(), VideoView.class);
+    assertEquals("http://static.example/tv/3.mp4", shadowOf(video).getVideoURIString());
+    assertTrue(texts(player).contains("暂停"));
+  }
+}

@@ -1,0 +1,155 @@
+package com.braravex.zqmf.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+import com.braravex.zqmf.activity.LoginActivity;
+import com.braravex.zqmf.activity.circle.IntelligenceActivity;
+import com.braravex.zqmf.activity.mine.AccountCouponActivity;
+import com.braravex.zqmf.activity.mine.MyMessageActivity;
+import com.braravex.zqmf.views.MyIndexdailog;
+import com.braravex.zqmf.views.MyNewHomeDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import android.view.View;
+import com.braravex.zqmf.R;
+import com.braravex.zqmf.TestBackend;
+import com.braravex.zqmf.activity.CommonWebViewActivity;
+import com.braravex.zqmf.activity.MainActivity;
+import com.braravex.zqmf.db.DataResourceTools;
+import com.braravex.zqmf.activity.mine.PersonalHomePageActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The home tab (the default one): feed, pop-ups, customer service, member picks, my station. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+  @Before
+  public void setUp() {
+    TestBackend.reset();
+  }
+
+  /** Job 6: the home feed shows the boxes IndexV5/dynamic sends; a row's expert opens their home page. */
+  @Test
+  public void homeFeedShowsBoxesAndOpensTheExpert() {
+    TestBackend.put("app/IndexV5/dynamic", "{\"msg_code\":\"9004\",\"data\":{\"official_recommend\":{\"list\":["
+        + "{\"user_info\":{\"user_id\":\"u9\",\"nick_name\":\"Expert Nine\",\"summary\":\"Ten wins\"},"
+        + "\"box_info\":{\"box_id\":\"2684\",\"box_desc\":\"Safe pick\",\"money\":\"233\"}}]}}}");
+    MainActivity main = Ui.main(null);
+    View name = Ui.awaitText(main, "Expert Nine");
+    assertNotNull(name);
+    Ui.row(name).findViewById(R.id.ll_user).performClick();
+    Intent home = Ui.started(main, PersonalHomePageActivity.class);
+    assertNotNull(home);
+  }
+
+  /** Job 8: with the fixed config's customer icon on, the icon opens the chat page. */
+  @Test
+  public void customerServiceIconOpensChat() {
+    TestBackend.put("app/Common/getFiexd", "{\"msg_code\":\"9004\",\"data\":{\"com100_chat_link\":"
+        + "\"https://chat.example/c\",\"new_customer_icon\":{\"show_icon_link\":1,\"market_tips\":\"Ask us\"}}}");
+    ActivityController<MainActivity> ctl = Ui.mainCtl(null);
+    MainActivity main = ctl.pause().stop().restart().start().resume().get(); // the user comes back to the app
+    assertTrue(TestBackend.await(() -> DataResourceTools.getInst().getFiexdBean() != null
+        && "https://chat.example/c".equals(DataResourceTools.getInst().getFiexdBean().getCom100_chat_link())));
+    View tab3 = main.findViewById(android.R.id.tabs);
+    ((android.widget.TabWidget) tab3).getChildAt(3).performClick();
+    View icon = main.findViewById(R.id.ivService);
+    assertEquals(View.VISIBLE, icon.getVisibility());
+    assertNotNull(Ui.awaitText(main, "Ask us")); // the tip for the ranking tab
+    icon.performClick();
+    Intent chat = Ui.started(main, CommonWebViewActivity.class);
+    assertNotNull(chat);
+    assertTrue(chat.getExtras().toString().contains("https://chat.example/c"));
+  }
+
+  /** Job 7: the daily pop-up lists a coupon; tapping it claims it and opens the coupon list. */
+  @Test
+  public void dailyPopupClaimsCoupon() throws Exception {
+    Ui.loggedIn("u1");
+    TestBackend.put("app/Popups/index", "{\"msg_code\":\"9004\",\"data\":{\"info\":{\"show\":\"1\","
+        + "\"back_color\":\"#ffffff\",\"content\":[{\"popups_type\":1,\"id\":\"c5\",\"is_ling\":0,"
+        + "\"title\":\"Ten off\",\"money\":\"10\",\"duration\":\"3\",\"type\":\"100\"}]}}}");
+    TestBackend.put("app/Popups/get_coupon", "{\"msg_code\":\"9004\",\"data\":{}}");
+    MainActivity main = Ui.main(null);
+    View guide = main.findViewById(R.id.im_xinshou); // the first-run guide; tapping it lets the pop-up show
+    assertTrue(TestBackend.await(() -> {
+      guide.performClick();
+      return ShadowDialog.getLatestDialog() instanceof MyIndexdailog;
+    }));
+    Dialog popup = ShadowDialog.getLatestDialog();
+    View title = Ui.text(popup.getWindow().getDecorView(), "Ten off");
+    assertNotNull(title);
+    assertNotNull(Ui.text(Ui.row(title), "剩余3天"));
+    Ui.row(title).performClick();
+    assertNotNull(Ui.awaitStarted(main, AccountCouponActivity.class));
+    assertEquals("c5", Ui.sentField("Popups/get_coupon", "coupon_id"));
+    assertEquals("1", Ui.sentField("Popups/get_coupon", "type"));
+    assertTrue(ShadowToast.showedToast("领取成功"));
+  }
+
+  /** Job 7: the newcomer pop-up (IndexV5/popUpDd) shows once a day and its button opens its page. */
+  @Test
+  public void newcomerPopupOpensItsPageOncePerDay() {
+    TestBackend.put("app/IndexV5/popUpDd", "{\"msg_code\":\"9004\",\"data\":{\"img\":\"\","
+        + "\"content\":\"https://promo.example/new\"}}");
+    MainActivity main = Ui.main(null);
+    assertTrue(TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof MyNewHomeDialog));
+    Dialog popup = ShadowDialog.getLatestDialog();
+    popup.findViewById(R.id.ivOpen).performClick();
+    assertFalse(popup.isShowing());
+    Intent page = Ui.awaitStarted(main, CommonWebViewActivity.class);
+    assertNotNull(page);
+    assertTrue(page.getExtras().toString().contains("https://promo.example/new"));
+
+    TestBackend.reset();
+    Ui.main(null);
+    TestBackend.await(() -> TestBackend.sent("IndexV5/dynamic").size() > 0);
+    assertTrue(TestBackend.sent("IndexV5/popUpDd").isEmpty());
+  }
+
+  /** Job 10: a logged-in user with new member picks sees the banner, which opens the picks. */
+  @Test
+  public void memberBannerOpensRecommendations() {
+    Ui.loggedIn("u1");
+    TestBackend.put("app/recommend/getRedDot", "{\"msg_code\":\"9004\",\"data\":{\"num\":3}}");
+    TestBackend.put("app/recommend/getList", "{\"msg_code\":\"9004\",\"data\":{\"box_info\":["
+        + "{\"nick_name\":\"Member Pick\",\"home_name\":\"Reds\",\"away_name\":\"Blues\"}],"
+        + "\"official_box\":[],\"channels\":[]}}");
+    MainActivity main = Ui.main(null);
+    TextView count = (TextView) main.findViewById(R.id.tvMemberNumber);
+    assertTrue(TestBackend.await(() -> "3".equals(count.getText().toString())));
+    assertEquals(View.VISIBLE, main.findViewById(R.id.llNewMember).getVisibility());
+    main.findViewById(R.id.llNewMember).performClick();
+    Activity picks = Ui.start(Ui.started(main, MyMessageActivity.class));
+    assertNotNull(Ui.awaitText(picks, "Member Pick"));
+    assertEquals("1", Ui.sentField("recommend/getList", "page"));
+  }
+
+  /** Job 11: "my station" in the home header asks a logged-out user to log in first, else opens the station. */
+  @Test
+  public void myStationNeedsLogin() {
+    TestBackend.put("app/IndexV5/dynamic", "{\"msg_code\":\"9004\",\"data\":{\"rank_menu\":[{\"id\":\"1\"}]}}");
+    MainActivity main = Ui.main(null);
+    View station = main.findViewById(R.id.rl_station);
+    assertTrue(TestBackend.await(() -> {
+      station.performClick(); // the header answers once its data is in
+      return Ui.started(main, LoginActivity.class) != null;
+    }));
+    assertNull(Ui.started(main, IntelligenceActivity.class));
+
+    Ui.loggedIn("u1");
+    station.performClick();
+    assertNotNull(Ui.started(main, IntelligenceActivity.class));
+  }
+}

@@ -1,0 +1,84 @@
+package com.braravex.zqmf.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TabHost;
+import com.braravex.zqmf.R;
+import com.braravex.zqmf.activity.CommonWebViewActivity;
+import com.braravex.zqmf.bean.PushMatchBean;
+import com.braravex.zqmf.TestBackend;
+import com.braravex.zqmf.activity.MainActivity;
+import com.braravex.zqmf.activity.ScoreDetailActivity3;
+import com.braravex.zqmf.receiver.MyJPushReceiver;
+import java.util.List;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 4: a push message becomes a notification whose tap opens MainActivity, which routes by push_type. */
+@RunWith(RobolectricTestRunner.class)
+public class PushJumpTest {
+  private Application app;
+
+  @Before
+  public void setUp() {
+    TestBackend.reset();
+    app = RuntimeEnvironment.getApplication();
+  }
+
+  @Test
+  public void matchPushOpensMatchDetailAndLogsTheClick() throws Exception {
+    Intent push = new Intent(MyJPushReceiver.ACTION_MESSAGE_RECEIVED)
+        .putExtra(MyJPushReceiver.EXTRA_MESSAGE, "Kick-off soon")
+        .putExtra(MyJPushReceiver.EXTRA_EXTRA, "{\"push_type\":13,\"match_id\":\"m77\",\"match_status\":\"0\"}");
+    new MyJPushReceiver().onReceive(app, push);
+    NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    List<Notification> shown = shadowOf(nm).getAllNotifications();
+    assertEquals(1, shown.size());
+    Intent[] saved = shadowOf(shown.get(0).contentIntent).getSavedIntents();
+    Intent tap = saved[saved.length - 1];
+    assertNotNull(tap.getSerializableExtra("push_bean"));
+
+    MainActivity main = Robolectric.buildActivity(MainActivity.class,
+        new Intent(app, MainActivity.class).putExtras(tap)).setup().get();
+    Intent next = shadowOf(main).getNextStartedActivity();
+    while (next != null && !ScoreDetailActivity3.class.getName().equals(next.getComponent().getClassName())) {
+      next = shadowOf(main).getNextStartedActivity();
+    }
+    assertNotNull(next);
+    assertEquals("m77", next.getStringExtra("match_id"));
+    assertTrue(TestBackend.await(() -> !TestBackend.sent("score/saveMsgClickLog").isEmpty()));
+    JSONObject data = new JSONObject(TestBackend.sent("score/saveMsgClickLog").get(0).form.get("data"));
+    assertEquals(13, data.getInt("push_type"));
+    assertEquals("m77", data.getString("match_id"));
+  }
+
+  /** Other push types: 12 opens the Mine tab; a push with only a link opens that page. */
+  @Test
+  public void mineTabAndLinkPushes() {
+    Ui.loggedIn("u1");
+    PushMatchBean mine = new PushMatchBean();
+    mine.setPush_type(12);
+    MainActivity main = Ui.main(new Intent().putExtra("push_bean", mine));
+    assertEquals(4, ((TabHost) main.findViewById(R.id.tabhost)).getCurrentTab());
+
+    PushMatchBean link = new PushMatchBean();
+    link.setPush_type(3);
+    link.setHref("https://news.example/a1");
+    main = Ui.main(new Intent().putExtra("push_bean", link));
+    Intent page = Ui.started(main, CommonWebViewActivity.class);
+    assertEquals("https://news.example/a1", page.getStringExtra("url"));
+  }
+}

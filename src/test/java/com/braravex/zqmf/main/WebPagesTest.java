@@ -1,0 +1,101 @@
+package com.braravex.zqmf.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import com.braravex.zqmf.R;
+import com.braravex.zqmf.TestBackend;
+import com.braravex.zqmf.activity.CommonWebViewActivity;
+import com.braravex.zqmf.activity.GameWebViewActivity;
+import com.braravex.zqmf.activity.GreenHandsActivity;
+import com.braravex.zqmf.activity.ScoreDetailActivity3;
+import com.braravex.zqmf.branch.util.PersonSharePreference;
+import com.braravex.zqmf.views.LoadingView;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** In-app web pages: job 55 (web page screen), job 22 (the match's H5 game), job 59 (newbie help list). */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+  @Before
+  public void setUp() {
+    TestBackend.reset();
+  }
+
+  private static WebView web(Activity a, int id) {
+    return (WebView) a.findViewById(id);
+  }
+
+  /** Job 55: a page opened with a title shows it and loads the link with the app's parameters. */
+  @Test
+  public void webPageShowsTitleAndLoadsLinkWithAppParameters() {
+    PersonSharePreference.setStringMes(PersonSharePreference.forum_mf_token, "tok9");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
+        .putExtra("title", "客服").putExtra("url", "https://chat.example/c?room=1");
+    CommonWebViewActivity page = Ui.start(intent);
+    assertNotNull(Ui.text(page.getWindow().getDecorView(), "客服"));
+    String loaded = shadowOf(web(page, R.id.web_myview)).getLastLoadedUrl();
+    assertTrue(loaded, loaded.startsWith("https://chat.example/c?room=1&platform=mofang"));
+    assertTrue(loaded, loaded.contains("&mf_token=tok9"));
+  }
+
+  /** Job 22: the match detail's game entry opens the game, which gets the user's token when the page loads. */
+  @Test
+  public void matchGameGetsTheUsersToken() throws Exception {
+    Ui.loggedIn("u1");
+    PersonSharePreference.setGametoken("gt7");
+    TestBackend.put("app/score/match_base_detail", "{\"msg_code\":\"9004\",\"data\":{\"game\":"
+        + "{\"is_show\":\"1\",\"txt\":\"Guess\",\"url\":\"http://game.example/play\"},\"banner\":[]}}");
+    Intent open = new Intent(RuntimeEnvironment.getApplication(), ScoreDetailActivity3.class).putExtra("match_id", "m1");
+    ScoreDetailActivity3 detail = Ui.start(open);
+    View entry = detail.findViewById(R.id.rl_share_auto);
+    assertTrue(TestBackend.await(() -> !TestBackend.sent("score/match_base_detail").isEmpty()));
+    Ui.settle();
+    assertEquals(View.VISIBLE, entry.getVisibility());
+    entry.performClick();
+    GameWebViewActivity game = Ui.start(Ui.started(detail, GameWebViewActivity.class));
+    WebView web = web(game, R.id.welcom_myview);
+    String loaded = shadowOf(web).getLastLoadedUrl();
+    assertTrue(loaded, loaded.startsWith("http://game.example/play?versionNum="));
+
+    shadowOf(web).getWebViewClient().onPageFinished(web, loaded);
+    assertEquals("javascript: getAppToken('u1','gt7','')", shadowOf(web).getLastLoadedUrl());
+    Object js = shadowOf(web).getJavascriptInterface("native");
+    Thread.sleep(510);
+    java.lang.reflect.Method exit = js.getClass().getMethod("gameExit"); // the page's native.gameExit()
+    exit.setAccessible(true);
+    exit.invoke(js);
+    assertTrue(game.isFinishing());
+  }
+
+  /** Job 59: the help list shows the entries station/helpList sends; an entry opens its page; a failure can be retried. */
+  @Test
+  public void helpListOpensEntryAndRetriesAfterFailure() {
+    GreenHandsActivity help = Ui.start(new Intent(RuntimeEnvironment.getApplication(), GreenHandsActivity.class));
+    assertTrue(TestBackend.await(() -> TestBackend.sent("station/helpList").size() == 1));
+    TestBackend.put("app/station/helpList", "{\"msg_code\":\"9004\",\"data\":{\"list\":[{\"href\":\"https://help.example/a\"}]}}");
+    View failed = Ui.awaitText(help, "加载失败");
+    assertNotNull(failed);
+    View panel = failed;
+    while (!(panel instanceof LoadingView)) panel = (View) panel.getParent();
+    panel.performClick(); // "tap to retry"
+    ListView list = (ListView) help.findViewById(R.id.listview);
+    assertTrue(TestBackend.await(() -> list.getAdapter().getCount() == 1));
+    assertEquals(2, TestBackend.sent("station/helpList").size());
+    View row = list.getAdapter().getView(0, null, list);
+    assertNotNull(Ui.text(row, "https://help.example/a"));
+    list.performItemClick(row, 0, 0);
+    Intent page = Ui.started(help, CommonWebViewActivity.class);
+    assertEquals("https://help.example/a", page.getStringExtra("url"));
+  }
+}

@@ -1,0 +1,199 @@
+package com.braravex.zqmf.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.braravex.zqmf.R;
+import com.braravex.zqmf.TestBackend;
+import com.braravex.zqmf.activity.bigdatanew.DataAnalysisActivity;
+import com.braravex.zqmf.activity.bigdatanew.bean.DataSearchBean;
+import com.braravex.zqmf.activity.market.MarketOScreenActivity;
+import com.braravex.zqmf.activity.market.MyMarketTwoActivity;
+import com.braravex.zqmf.activity.market.OrderDetailActivity;
+import com.braravex.zqmf.activity.market.OrderFollowConfirmActivity;
+import com.braravex.zqmf.activity.mine.PersonalHomePageActivity;
+import com.braravex.zqmf.activity.score.RDMarketsVipActivity;
+import com.braravex.zqmf.activity.train.TrainActivity;
+import com.braravex.zqmf.activity.train.TrainClickListener;
+import com.braravex.zqmf.bean.eventbus.EventMarkOsScreenBean;
+import com.braravex.zqmf.views.CommonTopView;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import de.greenrobot.event.EventBus;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 30, 31, 32, 60, 61 and 63: market account, VIP list, bet order, big data, league filter, train. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketScreensTest {
+  @Before
+  public void setUp() {
+    Ui.reset();
+    Ui.login("5");
+  }
+
+  private static View root(Activity a) {
+    return a.getWindow().getDecorView();
+  }
+
+  @Test
+  public void myMarketShowsAccountAndFollowedExperts() throws Exception {
+    Ui.ok("app/myNewMarket/my_basic", "{\"nick_name\":\"Me\",\"fans_desc\":\"Fans\",\"fans_count\":\"3\","
+        + "\"focus_desc\":\"Following\",\"focus_count\":\"4\",\"money\":\"12.5\",\"wallet_money\":\"0\"}");
+    Ui.ok("app/myNewMarket/my_attention", "[{\"user_id\":\"88\",\"nick_name\":\"OldWang\",\"ot_type\":1,"
+        + "\"zhanji\":\"7 wins\"}]");
+    Activity a = Robolectric.buildActivity(MyMarketTwoActivity.class, new Intent().putExtra("number", 0)).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("7 wins") && Ui.text(root(a)).contains("Fans: 3")));
+    String shown = Ui.text(root(a));
+    assertTrue(shown, shown.contains("Me|") && shown.contains("Fans: 3") && shown.contains("Following: 4"));
+    assertEquals("5", Ui.sent("myNewMarket/my_basic").getString("user_id"));
+    JSONObject list = Ui.sent("myNewMarket/my_attention");
+    assertEquals("5", list.getString("user_id"));
+    assertEquals(1, list.getInt("page"));
+  }
+
+  @Test
+  public void vipLeaderboardRowOpensExpertPage() throws Exception {
+    Ui.ok("app/myNewMarket/lb_vip", "{\"title\":\"VIP board\",\"url\":\"\",\"img\":\"\","
+        + "\"userlist\":[{\"user_id\":\"88\",\"nick_name\":\"VipPro\",\"ot_type\":2}]}");
+    Activity a = Robolectric.buildActivity(RDMarketsVipActivity.class, new Intent().putExtra("titlename", "VIP")).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("VipPro")));
+    ListView list = a.findViewById(R.id.listview);
+    list.performItemClick(null, 1, 1);
+    Intent page = Ui.started(a, PersonalHomePageActivity.class);
+    assertEquals("88", page.getStringExtra("person_user_id"));
+    assertEquals("2", page.getStringExtra("type_state"));
+  }
+
+  @Test
+  public void betOrderShowsExpertWhoCanBeFollowedAndCopied() throws Exception {
+    Ui.ok("app/LaiBetOrder/orderDetail", "{\"id\":\"o7\",\"user_id\":\"88\",\"nick_name\":\"BetKing\",\"is_focus\":\"0\","
+        + "\"follow_or_share\":3,\"title\":\"Weekend parlay\",\"each_price\":\"2\"}");
+    TestBackend.put("app/MyMarket/getUserGuanZhu", "{\"msg_code\":\"9004\",\"msg\":\"\"}");
+    Activity a = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("order_id", "o7")).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("BetKing")));
+    assertTrue(Ui.text(root(a)).contains("Weekend parlay"));
+    assertEquals("o7", Ui.sent("LaiBetOrder/orderDetail").getString("order_id"));
+    a.findViewById(R.id.ll_gz).performClick();
+    assertTrue(Ui.awaitSent("MyMarket/getUserGuanZhu"));
+    JSONObject follow = Ui.sent("MyMarket/getUserGuanZhu");
+    assertEquals("88", follow.getString("gz_user_id"));
+    assertEquals("add", follow.getString("status"));
+    a.findViewById(R.id.tv_order_detail_share).performClick();
+    assertEquals("o7", Ui.started(a, OrderFollowConfirmActivity.class).getStringExtra("order_id"));
+  }
+
+  @Test
+  public void withdrawnOrderCannotBeCopied() throws Exception {
+    Ui.ok("app/LaiBetOrder/orderDetail", "{\"id\":\"o8\",\"user_id\":\"88\",\"nick_name\":\"BetKing\","
+        + "\"follow_or_share\":3,\"order_status\":4}");
+    Activity a = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("order_id", "o8")).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("已撤回")));
+    a.findViewById(R.id.tv_order_detail_share).performClick();
+    assertNull(Ui.started(a, OrderFollowConfirmActivity.class));
+  }
+
+  @Test
+  public void expertPageFollowTogglesAndClosesWhenProfileFails() throws Exception {
+    Ui.ok("app/myNewMarketV5/user_basic", "{\"user_id\":\"88\",\"user_name\":\"OldWang\",\"is_focus\":\"1\","
+        + "\"fans\":{\"k\":\"Fans\",\"v\":\"321\"},\"share\":{}}");
+    TestBackend.put("app/MyMarket/getUserGuanZhu", "{\"msg_code\":\"9004\",\"msg\":\"\"}");
+    Intent i = new Intent().putExtra("person_user_id", "88");
+    Activity a = Robolectric.buildActivity(PersonalHomePageActivity.class, i).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("321")));
+    a.findViewById(R.id.fv_gz).performClick();
+    assertTrue(TestBackend.await(() -> "取消订阅".equals(ShadowToast.getTextOfLatestToast())));
+    assertEquals("del", Ui.sent("MyMarket/getUserGuanZhu").getString("status"));
+    a.findViewById(R.id.fv_gz).performClick();
+    assertTrue(TestBackend.await(() -> "订阅成功".equals(ShadowToast.getTextOfLatestToast())));
+    assertEquals("add", Ui.sent("MyMarket/getUserGuanZhu").getString("status"));
+
+    TestBackend.put("app/myNewMarketV5/user_basic", "{\"msg_code\":\"0040\",\"msg\":\"No such user\"}");
+    Activity gone = Robolectric.buildActivity(PersonalHomePageActivity.class, i).setup().get();
+    assertTrue(TestBackend.await(gone::isFinishing));
+    assertEquals("No such user", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void bigDataAnalysisSendsTermsAndShowsResult() throws Exception {
+    Ui.ok("app//BigDataV2/analysis_result", "{\"teams_lv\":[{\"lv\":60}],\"teams_text\":\"Home side stronger\"}");
+    DataSearchBean bean = new ObjectMapper().readValue("{\"data\":{\"all\":{\"match_count\":\"20\",\"match_per\":\"50\","
+        + "\"result_per\":{\"x1\":\"30\",\"x2\":\"25\",\"x4\":\"45\"}}}}", DataSearchBean.class);
+    Intent i = new Intent().putExtra("match_bean", bean).putExtra("termsobj", "{\"odds\":\"1.8\"}").putExtra("typejson", "[\"1\"]");
+    Activity a = Robolectric.buildActivity(DataAnalysisActivity.class, i).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("Home side stronger")));
+    String shown = Ui.text(root(a));
+    assertTrue(shown, shown.contains("胜45%") && shown.contains("平25%") && shown.contains("负30%"));
+    JSONObject sent = Ui.sent("BigDataV2/analysis_result");
+    assertEquals("1.8", sent.getJSONObject("search_terms").getString("odds"));
+    assertEquals("1", sent.getJSONArray("search_term_type").getString(0));
+    assertEquals(2, sent.getInt("change_status"));
+  }
+
+  /** Receives the filter the screen posts. */
+  public static class Catcher {
+    public EventMarkOsScreenBean got;
+
+    public void onEvent(EventMarkOsScreenBean b) {
+      got = b;
+    }
+  }
+
+  @Test
+  public void leagueFilterKeepsChosenLeaguesAndPostsSelection() throws Exception {
+    Ui.ok("app/oversea/leagueFilter", "[{\"league_id\":\"L1\",\"league_name\":\"EPL\",\"num\":\"3\",\"person_arr\":[\"p1\"]},"
+        + "{\"league_id\":\"L2\",\"league_name\":\"Liga\",\"num\":\"5\",\"person_arr\":[\"p2\",\"p3\"]}]");
+    Catcher catcher = new Catcher();
+    EventBus.getDefault().register(catcher);
+    try {
+      Intent i = new Intent().putExtra("screenBean", new EventMarkOsScreenBean("", new ArrayList<>(Arrays.asList("L1"))));
+      Activity a = Robolectric.buildActivity(MarketOScreenActivity.class, i).setup().get();
+      assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("Liga(5)")));
+      assertTrue(Ui.text(root(a)).contains("|1|"));
+      GridView grid = a.findViewById(R.id.gv_league);
+      a.findViewById(R.id.ll_allchoose).performClick();
+      assertEquals("2", ((TextView) a.findViewById(R.id.tv_textnum)).getText().toString());
+      a.findViewById(R.id.ll_allchoose).performClick();
+      assertEquals("0", ((TextView) a.findViewById(R.id.tv_textnum)).getText().toString());
+      grid.performItemClick(null, 0, 0);
+      grid.performItemClick(null, 1, 1);
+      assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("|2|")));
+      ((CommonTopView) a.findViewById(R.id.topview)).getRightTextView().performClick();
+      assertNotNull(catcher.got);
+      assertEquals(Arrays.asList("L1", "L2"), catcher.got.getLeagueIds());
+      assertEquals("[p1, p2, p3]", catcher.got.getPersonIds());
+      assertTrue(a.isFinishing());
+    } finally {
+      EventBus.getDefault().unregister(catcher);
+    }
+  }
+
+  @Test
+  public void trainItemOpensDealerTrainForMatch() throws Exception {
+    Ui.ok("app/zqmf/dealerDetial", "{\"title\":\"Dealer A\",\"handicap\":[\"-0.5\",\"2.5\"]}");
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    new TrainClickListener(host, "d3", "m9", "2", "").onClick();
+    Intent open = Ui.started(host, TrainActivity.class);
+    Activity a = Robolectric.buildActivity(TrainActivity.class, open).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("Dealer A")));
+    assertTrue(Ui.text(root(a)).contains("-0.5"));
+    JSONObject sent = Ui.sent("zqmf/dealerDetial");
+    assertEquals("d3", sent.getString("dealer_id"));
+    assertEquals("m9", sent.getString("match_id"));
+    assertEquals(2, sent.getInt("index"));
+  }
+}
