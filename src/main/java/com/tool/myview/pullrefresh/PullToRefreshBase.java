@@ -1,6 +1,7 @@
 package com.tool.myview.pullrefresh;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -10,6 +11,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.braravex.zqmf.R;
 
 /**
  * A view with pull-to-refresh around it: dragging down at its top (or up at its end) past a
@@ -65,6 +68,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         footerView = bar(context, "上拉加载更多");
         addView(footerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        if (attrs != null) { // ptrMode in the layout, as setMode(...) in code
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PullToRefresh);
+            mode = Mode.values()[a.getInt(R.styleable.PullToRefresh_ptrMode, mode.ordinal())];
+            a.recycle();
+        }
     }
 
     private int dp(float v) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TabHost;
 import com.braravex.zqmf.R;
@@ -70,6 +71,20 @@ public class RankListTest {
     assertEquals("7", sent.getString("time_id"));
     assertEquals(1, sent.getInt("is_box"));
     assertEquals(1, sent.getInt("page"));
+  }
+
+  /** Job 26: pulling up at the end of the ranking asks for the next page. */
+  @Test
+  public void pullUpAtTheEndLoadsTheNextPage() throws Exception {
+    openRankingTab();
+    View list = main.findViewById(R.id.lv_pull_refresh);
+    long t = android.os.SystemClock.uptimeMillis();
+    for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 600},
+        {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
+      list.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 500, e[1], 0));
+    }
+    assertTrue(TestBackend.await(() -> TestBackend.sent("MarketV3/rankList").size() == 2));
+    assertEquals(2, Ui.sent("MarketV3/rankList").getInt("page"));
   }
 
   @Test
