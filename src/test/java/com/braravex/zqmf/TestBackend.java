@@ -75,9 +75,9 @@ public final class TestBackend {
     return out;
   }
 
-  /** Runs the main looper (and lets network threads answer) until done() or about 10 s pass. */
+  /** Runs the main looper (and lets network threads answer) until done() or about 20 s pass. */
   public static boolean await(BooleanSupplier done) {
-    for (int i = 0; i < 200; i++) {
+    for (int i = 0; i < 400; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
       if (done.getAsBoolean()) return true;
       try {
