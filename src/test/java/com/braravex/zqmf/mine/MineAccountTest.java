@@ -3,13 +3,22 @@ package com.braravex.zqmf.mine;
 import static com.braravex.zqmf.mine.MineTests.*;
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.TestBackend;
 import com.braravex.zqmf.activity.MainActivity;
+import com.braravex.zqmf.activity.market.MarketScreenShowActivity;
+import com.braravex.zqmf.activity.mine.AboutUSActivity;
 import com.braravex.zqmf.activity.mine.AccountSafeActivity;
 import com.braravex.zqmf.activity.mine.MatchRaceSettingActivity;
+import com.braravex.zqmf.activity.mine.PromptActivity;
 import com.braravex.zqmf.activity.mine.SettingActivity;
 import com.braravex.zqmf.activity.mine.UserInfoActivity;
 import com.braravex.zqmf.branch.app.AppMain;
@@ -19,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +81,54 @@ public class MineAccountTest {
     assertFalse(PersonSharePreference.isLogInState(main));
     assertEquals("", PersonSharePreference.getUserLogInId());
     assertEquals(2, AppMain.getApp().getApp_tab_index());
+  }
+
+  @Test
+  public void logoutRowAsksThenLogsOutLikeTheFullLogout() {
+    MainActivity main = openMine();
+    click(mine(main), R.id.llSet);
+    SettingActivity settings = follow(main);
+    click(settings.getWindow().getDecorView(), R.id.logout_layout);
+    AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+    assertShows(ask.getWindow().getDecorView(), "确定退出？");
+    ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertTrue(settings.isFinishing());
+    assertFalse(PersonSharePreference.isLogInState(main));
+    assertEquals("", PersonSharePreference.getUserLogInId());
+    assertEquals(2, AppMain.getApp().getApp_tab_index());
+  }
+
+  @Test
+  public void goalAlertsShowTheirSwitchesAndKeepTheChoice() {
+    MainActivity main = openMine();
+    click(mine(main), R.id.llSet);
+    SettingActivity settings = follow(main);
+    click(settings.getWindow().getDecorView(), R.id.score_prompt_layout);
+    PromptActivity prompt = follow(settings);
+    assertShows(prompt, "进球提示", "比分提示", "进球语音提示", "进球震动提示", "红牌语音提示", "红牌震动提示");
+    boolean before = PersonSharePreference.isRedVibrationPrompt();
+    ((CheckBox) prompt.findViewById(R.id.cb_red_vibration)).performClick();
+
+    assertEquals(!before, PersonSharePreference.isRedVibrationPrompt());
+  }
+
+  @Test
+  public void settingsRowsMarketSwitchAndAboutCarryTheirLabels() {
+    MainActivity main = openMine();
+    click(mine(main), R.id.llSet);
+    SettingActivity settings = follow(main);
+    assertShows(settings, "比分设置", "魔方设置", "市场设置", "动态设置", "夜间模式", "进球提示", "推送设置", "意见反馈",
+        "无图模式", "关于我们", "免责声明", "赛事切换", "隐私政策", "用户协议", "账号安全", "退出登录");
+    click(settings.getWindow().getDecorView(), R.id.market_setting);
+    MarketScreenShowActivity market = follow(settings);
+    assertShows(market, "市场设置", "显示新版市场");
+    settle(); // past the settings' one-second double-tap guard
+    click(settings.getWindow().getDecorView(), R.id.about_us_layout);
+    AboutUSActivity about = follow(settings);
+
+    assertShows(about, "关于我们", "足球魔方 V");
   }
 
   @Test

@@ -3,6 +3,7 @@ package com.braravex.zqmf.mine;
 import static com.braravex.zqmf.mine.MineTests.*;
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -12,20 +13,24 @@ import com.braravex.zqmf.R;
 import com.braravex.zqmf.TestBackend;
 import com.braravex.zqmf.activity.MainActivity;
 import com.braravex.zqmf.activity.mine.AccountCouponActivity;
+import com.braravex.zqmf.activity.mine.AccountDetailActivity;
 import com.braravex.zqmf.activity.mine.MyMemberActivity;
 import com.braravex.zqmf.activity.mine.MyOrderVipActivity;
 import com.braravex.zqmf.activity.mine.RechargeActivity;
 import com.braravex.zqmf.activity.score.RDMarketsVipRecomActivity;
+import com.braravex.zqmf.branch.util.PersonSharePreference;
 import java.util.HashMap;
 import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 37 (VIP subscriptions), 38 (memberships) and 40 (recharge, coupons), from the Mine tab. */
+/** Jobs 37 (VIP subscriptions), 38 (memberships) and 40 (recharge, coupons, account detail), from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineMoneyTest {
   @Before
@@ -131,6 +136,20 @@ public class MineMoneyTest {
     assertEquals(View.GONE, banner.getVisibility());
     assertEquals("77", data("userweb/couponListNew").getString("user_id"));
     assertShows(coupons, "Box coupon", "8", "VIP coupon", "20");
+  }
+
+  @Test
+  public void accountDetailListsEachRecordWithItsAmount() throws Exception {
+    TestBackend.put("app/userweb/consumption", ok("[{\"title\":\"充值\",\"money\":\"50\",\"create_time\":\"2026-03-01 10:00\"},"
+        + "{\"title\":\"购买宝箱\",\"money\":\"-18\",\"create_time\":\"2026-03-02 11:00\"}]"));
+    PersonSharePreference.setLogInState(true);
+    PersonSharePreference.saveUserLogInId("77");
+    AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), AccountDetailActivity.class)).setup().get();
+    TestBackend.await(() -> text(detail).contains("购买宝箱"));
+
+    assertShows(detail, "账户明细", "购买宝箱|金额:-18元|2026-03-02 11:00");
+    assertEquals("77", data("userweb/consumption").getString("user_id"));
   }
 
   private RechargeActivity recharge() {

@@ -5,18 +5,23 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.TestBackend;
 import com.braravex.zqmf.activity.MainActivity;
+import com.braravex.zqmf.activity.market.SelectorRealActivity;
 import com.braravex.zqmf.activity.mine.SendMesBoxStep1Activity;
 import com.braravex.zqmf.activity.mine.SendMesBoxStep2Activity;
+import com.braravex.zqmf.branch.util.PersonSharePreference;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,6 +65,25 @@ public class PublishBoxTest {
     assertEquals("901", box.getString("match_id"));
     assertEquals("Arsenal win at home", box.getString("content"));
     assertEquals("18", box.getString("money"));
+    assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void realOrderIsPickedByItsTitleAndPublished() throws Exception {
+    TestBackend.put("app/LaiBetRecommendOrder/beforeAddRecommend", ok("[{\"order_id\":\"31\",\"title\":\"Two legs\",\"order_type\":\"串关\","
+        + "\"each_price\":\"10\"},{\"order_id\":\"32\",\"title\":\"Single pick\",\"order_type\":\"单关\",\"each_price\":\"20\"}]"));
+    TestBackend.put("app/LaiBetRecommendOrder/AddRecommend", ok("{}"));
+    PersonSharePreference.setLogInState(true);
+    PersonSharePreference.saveUserLogInId("77");
+    SelectorRealActivity real = Robolectric.buildActivity(SelectorRealActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), SelectorRealActivity.class)).setup().get();
+    TestBackend.await(() -> text(real).contains("Single pick"));
+    assertShows(real, "选择实单", "Single pick|单关|每份:20元");
+    ListView orders = real.findViewById(R.id.listview);
+    orders.performItemClick(orders.getChildAt(1), 1, 1);
+    TestBackend.await(real::isFinishing);
+
+    assertEquals("32", data("LaiBetRecommendOrder/AddRecommend").getString("order_id"));
     assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
   }
 

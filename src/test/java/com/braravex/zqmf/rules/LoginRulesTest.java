@@ -32,6 +32,7 @@ public class LoginRulesTest {
     assertEquals("42", PersonSharePreference.getUserLogInId());
     assertEquals("t1", PersonSharePreference.getToken());
     assertEquals("http://static.example/a.png", PersonSharePreference.getUserImgURL());
+    assertEquals("0", PersonSharePreference.getStringMes(PersonSharePreference.USER_LOGOUT)); // a String, as the fixed config stores it
     LoginUtil.saveUserData(a, null, "bob", "x");
     assertEquals("ann", PersonSharePreference.getLoginName());
 
@@ -45,5 +46,6 @@ public class LoginRulesTest {
     LoginUtil.cleanUserData(a);
     assertEquals("", PersonSharePreference.getLoginName());
     assertEquals("", PersonSharePreference.getUserPwd());
+    assertEquals("1", PersonSharePreference.getStringMes(PersonSharePreference.USER_LOGOUT));
   }
 }

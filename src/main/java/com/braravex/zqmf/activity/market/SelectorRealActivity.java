@@ -4,16 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.BasicActivity;
+import com.braravex.zqmf.activity.market.bean.MyOrderlBean;
 import com.braravex.zqmf.branch.task.DataTaskListener;
 import com.braravex.zqmf.branch.task.Tips;
 import com.braravex.zqmf.branch.task.VolleyTask;
 import com.braravex.zqmf.branch.task.VolleyTaskError;
+import com.braravex.zqmf.branch.util.JsonUtility;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.config.AppIntefaceUrlConfig;
 import com.braravex.zqmf.views.CommonTopView;
@@ -23,19 +27,17 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import java.util.ArrayList;
-import java.util.Iterator;
+import java.util.List;
 
 /**
  * Publishing a real bet order as a recommendation: lists the user's orders that may be recommended
- * (LaiBetRecommendOrder/beforeAddRecommend); a tap publishes one (LaiBetRecommendOrder/AddRecommend).
+ * (LaiBetRecommendOrder/beforeAddRecommend), each with its title, type and price per share; a tap
+ * publishes one (LaiBetRecommendOrder/AddRecommend).
  */
 public class SelectorRealActivity extends BasicActivity {
 
     private LoadingView loadingview;
-    private ArrayList<String> rows = new ArrayList<String>();
-    private ArrayList<String> orderIds = new ArrayList<String>();
-    private ArrayAdapter<String> mAdapter;
+    private ArrayAdapter<MyOrderlBean.OrderFollow> mAdapter;
 
     public static void show(Activity activity) {
         activity.startActivity(new Intent(activity, SelectorRealActivity.class));
@@ -51,12 +53,24 @@ public class SelectorRealActivity extends BasicActivity {
         ((CommonTopView) findViewById(R.id.topview)).setAppTitle("选择实单");
         loadingview = (LoadingView) findViewById(R.id.loadingview);
         ListView listview = (ListView) findViewById(R.id.listview);
-        mAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows);
+        mAdapter = new ArrayAdapter<MyOrderlBean.OrderFollow>(this, R.layout.selector_real_item) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                if (convertView == null) {
+                    convertView = getLayoutInflater().inflate(R.layout.selector_real_item, parent, false);
+                }
+                MyOrderlBean.OrderFollow order = getItem(position);
+                ((TextView) convertView.findViewById(R.id.tv_fanan_name)).setText(order.getTitle()); //单标题
+                ((TextView) convertView.findViewById(R.id.tv_fanan_label)).setText(order.getOrder_type()); //方案类型
+                ((TextView) convertView.findViewById(R.id.tv_per_price_impl)).setText("每份:" + order.getEach_price() + "元");
+                return convertView;
+            }
+        };
         listview.setAdapter(mAdapter);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                publish(orderIds.get(position));
+                publish(mAdapter.getItem(position).getOrder_id());
             }
         });
         loadData();
@@ -80,17 +94,11 @@ public class SelectorRealActivity extends BasicActivity {
                 try {
                     Object json = new JSONTokener(response).nextValue();
                     JSONArray list = json instanceof JSONArray ? (JSONArray) json : ((JSONObject) json).optJSONArray("list");
-                    for (int i = 0; list != null && i < list.length(); i++) {
-                        JSONObject order = list.getJSONObject(i);
-                        orderIds.add(order.optString("order_id"));
-                        StringBuilder row = new StringBuilder();
-                        for (Iterator<String> keys = order.keys(); keys.hasNext(); ) {
-                            row.append(order.optString(keys.next())).append("  ");
-                        }
-                        rows.add(row.toString().trim());
+                    List<MyOrderlBean.OrderFollow> orders = list == null ? null : JsonUtility.convertJS2List(list.toString(), MyOrderlBean.OrderFollow.class);
+                    if (orders != null) {
+                        mAdapter.addAll(orders);
                     }
-                    mAdapter.notifyDataSetChanged();
-                    if (rows.isEmpty()) {
+                    if (mAdapter.isEmpty()) {
                         loadingview.showNoData();
                     } else {
                         loadingview.setVisibility(View.GONE);

@@ -4,14 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.BasicActivity;
+import com.braravex.zqmf.activity.mine.bean.AccountDetailBean;
 import com.braravex.zqmf.branch.task.DataTaskListener;
 import com.braravex.zqmf.branch.task.VolleyTask;
 import com.braravex.zqmf.branch.task.VolleyTaskError;
+import com.braravex.zqmf.branch.util.JsonUtility;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.config.AppIntefaceUrlConfig;
 import com.braravex.zqmf.views.CommonTopView;
@@ -21,18 +25,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import java.util.ArrayList;
-import java.util.Iterator;
+import java.util.List;
 
 /**
- * Account detail: the wallet's spending and recharge records (userweb/consumption), one line per
- * record.
+ * Account detail: the wallet's spending and recharge records (userweb/consumption), one row per
+ * record: what it was, the amount and the time.
  */
 public class AccountDetailActivity extends BasicActivity {
 
     private LoadingView loadingview;
-    private ArrayList<String> rows = new ArrayList<String>();
-    private ArrayAdapter<String> mAdapter;
+    private ArrayAdapter<AccountDetailBean> mAdapter;
 
     public static void show(Activity activity) {
         activity.startActivity(new Intent(activity, AccountDetailActivity.class));
@@ -47,7 +49,19 @@ public class AccountDetailActivity extends BasicActivity {
         setContentView(R.layout.account_detail_layout);
         ((CommonTopView) findViewById(R.id.topview)).setAppTitle("账户明细");
         loadingview = (LoadingView) findViewById(R.id.loadingview);
-        mAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows);
+        mAdapter = new ArrayAdapter<AccountDetailBean>(this, R.layout.account_detail_item) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                if (convertView == null) {
+                    convertView = getLayoutInflater().inflate(R.layout.account_detail_item, parent, false);
+                }
+                AccountDetailBean bean = getItem(position);
+                ((TextView) convertView.findViewById(R.id.tv_title)).setText(bean.title);
+                ((TextView) convertView.findViewById(R.id.tv_many)).setText("金额:" + bean.money + "元");
+                ((TextView) convertView.findViewById(R.id.tv_time)).setText(bean.create_time);
+                return convertView;
+            }
+        };
         ((ListView) findViewById(R.id.listview)).setAdapter(mAdapter);
         loadData();
     }
@@ -67,17 +81,12 @@ public class AccountDetailActivity extends BasicActivity {
                 try {
                     Object json = new JSONTokener(response).nextValue();
                     JSONArray list = json instanceof JSONArray ? (JSONArray) json : ((JSONObject) json).optJSONArray("list");
-                    rows.clear();
-                    for (int i = 0; list != null && i < list.length(); i++) {
-                        StringBuilder row = new StringBuilder();
-                        JSONObject item = list.getJSONObject(i);
-                        for (Iterator<String> keys = item.keys(); keys.hasNext(); ) {
-                            row.append(item.optString(keys.next())).append("  ");
-                        }
-                        rows.add(row.toString().trim());
+                    List<AccountDetailBean> beans = list == null ? null : JsonUtility.convertJS2List(list.toString(), AccountDetailBean.class);
+                    mAdapter.clear();
+                    if (beans != null) {
+                        mAdapter.addAll(beans);
                     }
-                    mAdapter.notifyDataSetChanged();
-                    if (rows.isEmpty()) {
+                    if (mAdapter.isEmpty()) {
                         loadingview.showNoData();
                     } else {
                         loadingview.setVisibility(View.GONE);

@@ -201,8 +201,8 @@ public class SettingActivity extends BasicActivity implements View.OnClickListen
                 Tips.showConfirm(SettingActivity.this, "提示", "确定退出？", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Only the positive button acts. The screen closes even if revoking the
-                        // authorization throws.
+                        // Only the positive button acts. The screen closes and the user is
+                        // cleared even if revoking the authorization throws.
                         if (which == DialogInterface.BUTTON_POSITIVE) {
                             try {
                                 Tools.deletAuthorize(SettingActivity.this, PersonSharePreference.getOauthType());
@@ -210,6 +210,7 @@ public class SettingActivity extends BasicActivity implements View.OnClickListen
                                 e.printStackTrace();
                             }
                             finish();
+                            cleanUserLoginData();
                         }
                     }
                 });

@@ -20,7 +20,7 @@ public class LoginUtil {
             return;
         }
         PersonSharePreference.setLogInState(true);
-        PersonSharePreference.setFlag(PersonSharePreference.USER_LOGOUT, false);
+        PersonSharePreference.setStringMes(PersonSharePreference.USER_LOGOUT, "0");
         PersonSharePreference.saveUserLogInId(data.optString("user_id"));
         if (!TextUtils.isEmpty(loginName)) {
             PersonSharePreference.saveLoginName(loginName);
@@ -57,7 +57,7 @@ public class LoginUtil {
         cleanUserDataNoPwd(activity);
         PersonSharePreference.saveLoginName("");
         PersonSharePreference.saveUserPwd("");
-        PersonSharePreference.setFlag(PersonSharePreference.USER_LOGOUT, true);
+        PersonSharePreference.setStringMes(PersonSharePreference.USER_LOGOUT, "1");
     }
 
     /** Logs out but keeps the stored login name and password (an expired token). */

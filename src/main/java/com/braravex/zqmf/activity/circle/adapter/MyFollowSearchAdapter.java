@@ -11,14 +11,23 @@ import android.widget.TextView;
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.BasicActivity;
 import com.braravex.zqmf.activity.circle.bean.MyFollwSearchBean;
+import com.braravex.zqmf.branch.task.DataTaskListener;
+import com.braravex.zqmf.branch.task.Tips;
+import com.braravex.zqmf.branch.task.VolleyTask;
+import com.braravex.zqmf.branch.task.VolleyTaskError;
 import com.braravex.zqmf.branch.util.GlideImageUtil;
+import com.braravex.zqmf.branch.util.PersonSharePreference;
+import com.braravex.zqmf.config.AppIntefaceUrlConfig;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Leagues or teams of one nation to follow. Ticking a row flips its is_fav; the screen's count
- * ("已选:n") and select-all state (handler message 1 all chosen, 0 otherwise) follow.
+ * Leagues of one nation to follow. Ticking a row flips its is_fav and follows or unfollows the
+ * league (ATTENTION_LEAGUE); the screen's count ("已选:n") and select-all state (handler message 1
+ * all chosen, 0 otherwise) follow.
  */
 public class MyFollowSearchAdapter extends BaseAdapter {
 
@@ -64,6 +73,7 @@ public class MyFollowSearchAdapter extends BaseAdapter {
         }
         final MyFollwSearchBean bean = mList.get(position);
         GlideImageUtil.getInstance().glideLoadImage(mActivity, img, (ImageView) convertView.findViewById(R.id.iv_img));
+        ((TextView) convertView.findViewById(R.id.tv_name)).setText(bean.league_name);
         CheckBox cb_fav = (CheckBox) convertView.findViewById(R.id.cb_fav);
         cb_fav.setOnCheckedChangeListener(null);
         cb_fav.setChecked(bean.is_fav == 1);
@@ -71,6 +81,7 @@ public class MyFollowSearchAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 bean.is_fav = bean.is_fav == 1 ? 0 : 1;
+                FocusMatch(bean.is_fav == 1 ? "1" : "2", bean);
                 int count = 0;
                 for (MyFollwSearchBean b : mList) {
                     if (b.is_fav == 1) {
@@ -82,5 +93,31 @@ public class MyFollowSearchAdapter extends BaseAdapter {
             }
         });
         return convertView;
+    }
+
+    /**
+     * 关注联赛或取消关注
+     */
+    private void FocusMatch(final String action, MyFollwSearchBean bean) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("action", action);
+            jsonObject.put("league_ids", bean.league_id + "");
+            jsonObject.put("user_id", PersonSharePreference.getUserLogInId());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        new VolleyTask(mActivity, AppIntefaceUrlConfig.ATTENTION_LEAGUE).initPOST(jsonObject, new DataTaskListener() {
+            @Override
+            public void success(String result) {
+                Tips.showTips(mActivity, action.equals("1") ? "已关注成功" : "已取消关注");
+            }
+
+            @Override
+            public void fail(VolleyTaskError error) {
+                error.printStackTrace();
+                Tips.showTips(mActivity, error.getMessage());
+            }
+        });
     }
 }

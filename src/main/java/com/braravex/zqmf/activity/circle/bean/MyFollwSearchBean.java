@@ -7,6 +7,8 @@ import java.io.Serializable;
 public class MyFollwSearchBean implements Serializable {
     private static final long serialVersionUID = 1L;
     public int is_fav;
+    public int league_id;
+    public String league_name;
 
     public int getIs_fav() {
         return is_fav;
