@@ -17,6 +17,7 @@ import backend.BackendStandIn;
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.TestBackend;
 import com.braravex.zqmf.activity.circle.CircleAddRecommendActivity;
+import com.braravex.zqmf.activity.circle.CircleReplymyActivity;
 import com.braravex.zqmf.activity.circle.CirclefabuActivity;
 import com.braravex.zqmf.activity.circle.CirclemypageActivity;
 import com.braravex.zqmf.activity.circle.IntelligenceCommentDialog;
@@ -47,6 +48,10 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 49-54: posting, my circle lists, another user's page, comments, the hall, sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
+  static { // the hall's last messages come from the stand-in too
+    System.setProperty("zqmf.intelligence_history_msg_url", "http://hall.example/lastmsg");
+  }
+
   @Before
   public void setUp() {
     Ui.reset();
@@ -141,6 +146,27 @@ public class CircleTest {
   }
 
   @Test
+  public void repliesToMeShowWhoSaidWhatAndAnAnswerCitesTheReply() throws Exception {
+    TestBackend.put("app/Personal/getCommentInterList", "{\"msg_code\":\"9004\",\"data\":["
+        + "{\"id\":\"c1\",\"pos_id\":\"p1\",\"match_id\":\"0\",\"nick_name\":\"Ann\",\"content\":\"Nice tip\",\"create_time\":\"2024-05-01 10:00\"},"
+        + "{\"id\":\"c2\",\"pos_id\":\"p2\",\"match_id\":\"0\",\"nick_name\":\"Bob\",\"content\":\"Too risky\",\"create_time\":\"2024-05-02 11:00\"}]}");
+    TestBackend.put("app/Comment/addComment", "{\"msg_code\":\"9004\",\"msg\":\"\"}");
+    Activity a = Robolectric.buildActivity(CircleAddRecommendActivity.class, new Intent().putExtra("type", 11)).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("Too risky")));
+    ListView lv = a.findViewById(R.id.lv_add);
+    String second = Ui.text(lv.getChildAt(1));
+    assertTrue(second, second.contains("Bob|回复|Too risky|2024-05-02 11:00"));
+    lv.performItemClick(lv.getChildAt(1), 1, 1);
+    Activity r = Robolectric.buildActivity(CircleReplymyActivity.class, Ui.started(a, CircleReplymyActivity.class)).setup().get();
+    assertTrue(Ui.text(root(r)).contains("Bob|Too risky"));
+    ((EditText) r.findViewById(R.id.et_reply)).setText("Thanks");
+    r.findViewById(R.id.btn_reply).performClick();
+    assertTrue(Ui.awaitSent("Comment/addComment"));
+    assertEquals("c2", Ui.sent("Comment/addComment").getString("cite_id"));
+    assertEquals("p2", Ui.sent("Comment/addComment").getString("post_id"));
+  }
+
+  @Test
   public void otherUsersPageShowsCountsAndFollowAddsFan() throws Exception {
     Ui.ok("app/personal/othersHome", "{\"user_id\":\"77\",\"nick_name\":\"Neighbour\",\"guanzhuNum\":\"2\","
         + "\"fensiNum\":\"10\",\"zhanNum\":\"1\",\"role\":\"1\",\"is_guanzhu\":0}");
@@ -158,10 +184,13 @@ public class CircleTest {
 
   @Test
   public void myStationsListJoinedAndManagedStations() throws Exception {
-    Ui.ok("app/Personal/userCircle", "[{\"id\":\"31\",\"title\":\"Derby station\"}]");
+    Ui.ok("app/Personal/userCircle", "[{\"id\":\"31\",\"title\":\"Derby station\"},{\"id\":\"32\",\"title\":\"Cup station\"}]");
     Activity a = Robolectric.buildActivity(MyCircleManageActivity.class).setup().get();
     assertTrue(TestBackend.await(() -> TestBackend.sent("Personal/userCircle").size() == 2));
-    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("Derby station")));
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("Cup station")));
+    ListView joined = ((FragmentActivity) a).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.listview);
+    assertEquals(2, joined.getChildCount()); // rows laid out in the pager, not only made by the adapter
+    assertTrue(Ui.text(joined.getChildAt(1)).contains("Cup station"));
     Set<Integer> types = new HashSet<>();
     for (BackendStandIn.Request r : TestBackend.sent("Personal/userCircle")) types.add(new JSONObject(r.form.get("data")).getInt("type"));
     assertEquals(new HashSet<>(Arrays.asList(1, 2)), types); // joined and managed
@@ -226,10 +255,15 @@ public class CircleTest {
 
   @Test
   public void hallItemPickedAndWrittenIsSharedIntoHall() throws Exception {
-    Ui.ok("app/hall/info", "[{\"id\":\"h1\",\"type\":3,\"league_name\":\"Derby box\",\"home_name\":\"A\","
+    Ui.ok("app/hall/info", "[{\"id\":\"h0\",\"type\":3,\"league_name\":\"Cup box\",\"money\":\"2\"},"
+        + "{\"id\":\"h1\",\"type\":3,\"league_name\":\"Derby box\",\"home_name\":\"A\","
         + "\"away_name\":\"B\",\"money\":\"3\",\"match_time\":\"2024-01-01 10:00:00\"}]");
     Activity a = Robolectric.buildActivity(HallListActivity.class).setup().get();
     assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("Derby box")));
+    ListView rows = a.findViewById(R.id.lv_alerts_circle_hot); // the shown page's list
+    assertEquals(2, rows.getChildCount()); // rows laid out in the pager, not only made by the adapter
+    assertTrue(Ui.text(rows.getChildAt(1)).contains("Derby box"));
+    assertTrue(Ui.text(root(a)).contains("下一步"));
     a.findViewById(R.id.iv_icon_next).performClick();
     assertEquals(a.getString(R.string.hall_selector_send_content), ShadowToast.getTextOfLatestToast());
     Ui.tap(root(a), "Derby box");
@@ -245,9 +279,13 @@ public class CircleTest {
     assertEquals("Read this", sent.commitContent);
     assertEquals(1, Ui.sent("hall/info").getInt("page"));
     Ui.ok("app/hall/header", "[{\"content\":\"Welcome to the hall\",\"msgSource\":1,\"msgType\":2305}]");
+    TestBackend.put("lastmsg", "[{\"content\":\"Kick-off soon\",\"msgSource\":1,\"msgType\":2305},"
+        + "{\"id\":\"i7\",\"viewType\":4,\"title\":\"Derby preview\",\"commitContent\":\"Worth a look\",\"msgSource\":1}]");
     Activity h = Robolectric.buildActivity(CIAHallActivity.class, hall).setup().get();
     assertTrue(TestBackend.await(() -> Ui.text(root(h)).contains("Read this")));
-    assertTrue(Ui.text(root(h)).contains("Welcome to the hall"));
+    String shown = Ui.text(root(h));
+    assertTrue(shown, shown.matches(".*Welcome to the hall.*Kick-off soon.*Worth a look.*Read this.*"));
+    assertEquals("GET", TestBackend.sent("/lastmsg").get(0).method);
   }
 
   @Test

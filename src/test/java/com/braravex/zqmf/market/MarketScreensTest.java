@@ -23,6 +23,7 @@ import com.braravex.zqmf.activity.mine.PersonalHomePageActivity;
 import com.braravex.zqmf.activity.score.RDMarketsVipActivity;
 import com.braravex.zqmf.activity.train.TrainActivity;
 import com.braravex.zqmf.activity.train.TrainClickListener;
+import com.braravex.zqmf.activity.train.TrainMyActivity;
 import com.braravex.zqmf.bean.eventbus.EventMarkOsScreenBean;
 import com.braravex.zqmf.views.CommonTopView;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -184,16 +185,34 @@ public class MarketScreensTest {
 
   @Test
   public void trainItemOpensDealerTrainForMatch() throws Exception {
-    Ui.ok("app/zqmf/dealerDetial", "{\"title\":\"Dealer A\",\"handicap\":[\"-0.5\",\"2.5\"]}");
+    Ui.ok("app/zqmf/dealerDetial", "{\"id\":\"d3\",\"nick_name\":\"Dealer A\",\"type_txt\":\"让球\","
+        + "\"player_join_num\":\"4\",\"player_num\":\"10\",\"join_type\":\"1\",\"create_time\":\"2024-05-01 10:00\"}");
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
     new TrainClickListener(host, "d3", "m9", "2", "").onClick();
     Intent open = Ui.started(host, TrainActivity.class);
     Activity a = Robolectric.buildActivity(TrainActivity.class, open).setup().get();
     assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("Dealer A")));
-    assertTrue(Ui.text(root(a)).contains("-0.5"));
+    String shown = Ui.text(root(a));
+    assertTrue(shown, shown.contains("发起人：|Dealer A|玩法：|让球|报名：|4/10|创建时间：|2024-05-01 10:00"));
+    assertTrue(shown, !shown.contains("d3|") && !shown.contains("|1|"));
     JSONObject sent = Ui.sent("zqmf/dealerDetial");
     assertEquals("d3", sent.getString("dealer_id"));
     assertEquals("m9", sent.getString("match_id"));
     assertEquals(2, sent.getInt("index"));
+  }
+
+  @Test
+  public void myTrainsListOneLabelledRowPerTrain() throws Exception {
+    Ui.ok("app/zqmf/myTrain", "[{\"id\":\"t1\",\"nick_name\":\"Coach Lee\",\"type_txt\":\"让球\",\"player_join_num\":\"3\","
+        + "\"player_num\":\"10\",\"join_type\":\"1\"},{\"id\":\"t2\",\"nick_name\":\"Coach Kim\",\"type_txt\":\"大小球\","
+        + "\"player_join_num\":\"7\",\"player_num\":\"20\",\"join_type\":\"1\",\"create_time\":\"2024-05-02 09:00\"}]");
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    TrainMyActivity.show(host);
+    Activity a = Robolectric.buildActivity(TrainMyActivity.class, Ui.started(host, TrainMyActivity.class)).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("Coach Kim")));
+    ListView list = a.findViewById(R.id.listview);
+    String second = Ui.text(list.getChildAt(1));
+    assertTrue(second, second.equals("发起人：|Coach Kim|玩法：|大小球|报名：|7/20|创建时间：|2024-05-02 09:00|"));
+    assertEquals("5", Ui.sent("zqmf/myTrain").getString("target_user_id"));
   }
 }

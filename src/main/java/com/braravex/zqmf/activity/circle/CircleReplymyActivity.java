@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.BasicActivity;
@@ -21,8 +22,8 @@ import com.braravex.zqmf.views.CommonTopView;
 import org.json.JSONObject;
 
 /**
- * Answers a reply (type 1) or cite (type 2) of the user's post: the text goes to
- * Comment/addComment on that post.
+ * Answers a reply (type 1) or cite (type 2) of the user's post: shows that comment, and the text
+ * goes to Comment/addComment on that post, citing the comment.
  */
 public class CircleReplymyActivity extends BasicActivity {
 
@@ -47,6 +48,11 @@ public class CircleReplymyActivity extends BasicActivity {
     protected void setupViews(Bundle savedInstanceState) {
         setContentView(R.layout.circle_replymy_layout);
         ((CommonTopView) findViewById(R.id.topview)).setAppTitle(type == 2 ? "引用我的" : "回复我的");
+        if (commentBean != null) {
+            ((TextView) findViewById(R.id.tv_nick_name)).setText(commentBean.getNick_name());
+            ((TextView) findViewById(R.id.tv_content)).setText(commentBean.getContent());
+            ((TextView) findViewById(R.id.tv_time)).setText(commentBean.getCreate_time());
+        }
         et_reply = (EditText) findViewById(R.id.et_reply);
         findViewById(R.id.btn_reply).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,6 +74,7 @@ public class CircleReplymyActivity extends BasicActivity {
             data.put("post_id", commentBean.getPos_id());
             data.put("match_id", commentBean.getMatch_id());
             data.put("content", content);
+            data.put("cite_id", commentBean.getId());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,15 +19,16 @@ import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.config.AppIntefaceUrlConfig;
 import com.braravex.zqmf.views.CommonTopView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The intelligence hall: the hall's notices (hall/header) as received rows, followed by the item
- * the user shares from HallContentActivity and the text sent with it, as sent rows (msgSource
- * 2307).
+ * The intelligence hall: the hall's notices (hall/header) and its last messages
+ * (INTELLIGENCE_HISTORY_MSG) as received rows, followed by the item the user shares from
+ * HallContentActivity and the text sent with it, as sent rows (msgSource 2307).
  */
 public class CIAHallActivity extends BasicActivity {
 
@@ -57,7 +58,32 @@ public class CIAHallActivity extends BasicActivity {
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new CIAHallAdapter(this, datas);
         recycler_view.setAdapter(mAdapter);
-        loadHeader();
+        loadHistory();
+    }
+
+    /** The hall's last messages: chat messages, and shared items, which carry their row's viewType. */
+    private void loadHistory() {
+        new VolleyTask(this, AppIntefaceUrlConfig.INTELLIGENCE_HISTORY_MSG).initGet(new DataTaskListener() {
+            @Override
+            public void success(String response) {
+                try {
+                    JSONArray messages = new JSONArray(response);
+                    for (int i = 0; i < messages.length(); i++) {
+                        JSONObject message = messages.getJSONObject(i);
+                        Class<?> type = message.has("viewType") ? HallContentBean.class : HallMsgBean.class;
+                        datas.add(JsonUtility.convertJS2Obj(message.toString(), type));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                loadHeader();
+            }
+
+            @Override
+            public void fail(VolleyTaskError error) {
+                loadHeader();
+            }
+        });
     }
 
     private void loadHeader() {

@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.BasicActivity;
+import com.braravex.zqmf.activity.score.adapter.TrainOpenAdapter;
+import com.braravex.zqmf.activity.score.bean.TrainListBean;
 import com.braravex.zqmf.branch.task.DataTaskListener;
 import com.braravex.zqmf.branch.task.VolleyTask;
 import com.braravex.zqmf.branch.task.VolleyTaskError;
@@ -16,20 +17,19 @@ import com.braravex.zqmf.config.AppIntefaceUrlConfig;
 import com.braravex.zqmf.views.CommonTopView;
 import com.braravex.zqmf.views.LoadingView;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-import org.json.JSONTokener;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import java.util.Iterator;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 /**
- * A dealer's train of a match (zqmf/dealerDetial): its handicaps and state as text. "index" is the
+ * A dealer's train of a match (zqmf/dealerDetial), shown as a train row shows it. "index" is the
  * position of the train in the list it was opened from.
  */
 public class TrainActivity extends BasicActivity {
 
     private LoadingView loadingview;
-    private TextView tv_train_content;
 
     public static void show(Activity activity, String dealer_id, String match_id, int index) {
         Intent intent = new Intent(activity, TrainActivity.class);
@@ -48,7 +48,6 @@ public class TrainActivity extends BasicActivity {
         setContentView(R.layout.train_layout);
         ((CommonTopView) findViewById(R.id.topview)).setAppTitle("练卖");
         loadingview = (LoadingView) findViewById(R.id.loadingview);
-        tv_train_content = (TextView) findViewById(R.id.tv_train_content);
         JSONObject data = new JSONObject();
         try {
             data.put("user_id", PersonSharePreference.getUserLogInId());
@@ -63,9 +62,11 @@ public class TrainActivity extends BasicActivity {
             @Override
             public void success(String response) {
                 try {
-                    StringBuilder text = new StringBuilder();
-                    append(new JSONTokener(response).nextValue(), text);
-                    tv_train_content.setText(text.toString().trim());
+                    ArrayList<TrainListBean.traonListBean> train = new ArrayList<TrainListBean.traonListBean>();
+                    train.add(new ObjectMapper().readValue(response, TrainListBean.traonListBean.class));
+                    TrainOpenAdapter adapter = new TrainOpenAdapter(TrainActivity.this, 0);
+                    adapter.setList(train, null);
+                    adapter.getView(0, findViewById(R.id.ll_train), null);
                     loadingview.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -78,21 +79,5 @@ public class TrainActivity extends BasicActivity {
                 loadingview.loadingFail();
             }
         });
-    }
-
-    private void append(Object value, StringBuilder text) throws Exception {
-        if (value instanceof JSONObject) {
-            JSONObject obj = (JSONObject) value;
-            for (Iterator<String> keys = obj.keys(); keys.hasNext(); ) {
-                append(obj.get(keys.next()), text);
-            }
-        } else if (value instanceof JSONArray) {
-            JSONArray arr = (JSONArray) value;
-            for (int i = 0; i < arr.length(); i++) {
-                append(arr.get(i), text);
-            }
-        } else if (value != null && value != JSONObject.NULL && value.toString().length() > 0) {
-            text.append(value).append('\n');
-        }
     }
 }

@@ -4,34 +4,34 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.BasicActivity;
+import com.braravex.zqmf.activity.score.adapter.TrainOpenAdapter;
+import com.braravex.zqmf.activity.score.bean.TrainListBean;
 import com.braravex.zqmf.branch.task.DataTaskListener;
 import com.braravex.zqmf.branch.task.VolleyTask;
 import com.braravex.zqmf.branch.task.VolleyTaskError;
+import com.braravex.zqmf.branch.util.JsonUtility;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.config.AppIntefaceUrlConfig;
 import com.braravex.zqmf.views.CommonTopView;
 import com.braravex.zqmf.views.LoadingView;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
-import org.json.JSONTokener;
 
 import java.util.ArrayList;
-import java.util.Iterator;
+import java.util.List;
 
 /**
- * The user's own trains (zqmf/myTrain), one line per train.
+ * The user's own trains (zqmf/myTrain), one row per train.
  */
 public class TrainMyActivity extends BasicActivity {
 
     private LoadingView loadingview;
-    private ArrayList<String> rows = new ArrayList<String>();
-    private ArrayAdapter<String> mAdapter;
+    private ArrayList<TrainListBean.traonListBean> trains = new ArrayList<TrainListBean.traonListBean>();
+    private TrainOpenAdapter mAdapter;
 
     public static void show(Activity activity) {
         activity.startActivity(new Intent(activity, TrainMyActivity.class));
@@ -58,7 +58,7 @@ public class TrainMyActivity extends BasicActivity {
         setContentView(R.layout.train_list_layout);
         ((CommonTopView) findViewById(R.id.topview)).setAppTitle(title());
         loadingview = (LoadingView) findViewById(R.id.loadingview);
-        mAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows);
+        mAdapter = new TrainOpenAdapter(this, 0);
         ((ListView) findViewById(R.id.listview)).setAdapter(mAdapter);
         loadData();
     }
@@ -77,19 +77,13 @@ public class TrainMyActivity extends BasicActivity {
             @Override
             public void success(String response) {
                 try {
-                    Object json = new JSONTokener(response).nextValue();
-                    JSONArray list = json instanceof JSONArray ? (JSONArray) json : ((JSONObject) json).optJSONArray("list");
-                    rows.clear();
-                    for (int i = 0; list != null && i < list.length(); i++) {
-                        JSONObject item = list.getJSONObject(i);
-                        StringBuilder row = new StringBuilder();
-                        for (Iterator<String> keys = item.keys(); keys.hasNext(); ) {
-                            row.append(item.optString(keys.next())).append("  ");
-                        }
-                        rows.add(row.toString().trim());
+                    List<TrainListBean.traonListBean> list = JsonUtility.convertJS2List(response, TrainListBean.traonListBean.class);
+                    trains.clear();
+                    if (list != null) {
+                        trains.addAll(list);
                     }
-                    mAdapter.notifyDataSetChanged();
-                    if (rows.isEmpty()) {
+                    mAdapter.setList(trains, null);
+                    if (trains.isEmpty()) {
                         loadingview.showNoData();
                     } else {
                         loadingview.setVisibility(View.GONE);

@@ -12,8 +12,8 @@ import com.braravex.zqmf.activity.circle.bean.MycommentsBean;
 import java.util.ArrayList;
 
 /**
- * Comments, replies or cites of the user's posts (type 8, 11 or 10), one row per item with the
- * post it belongs to.
+ * Comments, replies or cites of the user's posts (type 8, 11 or 10), one row per item: who wrote
+ * it, the kind, the text and when.
  */
 public class CirclecommendAdapter extends BaseAdapter {
 
@@ -53,7 +53,9 @@ public class CirclecommendAdapter extends BaseAdapter {
         }
         MycommentsBean.CommentsBean bean = mList.get(position);
         ((TextView) convertView.findViewById(R.id.tv_type)).setText(type == 8 ? "评论" : type == 10 ? "引用" : "回复");
-        ((TextView) convertView.findViewById(R.id.tv_post)).setText(bean.getPos_id());
+        ((TextView) convertView.findViewById(R.id.tv_nick_name)).setText(bean.getNick_name());
+        ((TextView) convertView.findViewById(R.id.tv_content)).setText(bean.getContent());
+        ((TextView) convertView.findViewById(R.id.tv_time)).setText(bean.getCreate_time());
         return convertView;
     }
 }

@@ -24,6 +24,10 @@ public class MycommentsBean extends BaseBean {
         private String is_live;
         private String match_id;
         private String pos_id;
+        private String id;
+        private String content;
+        private String nick_name;
+        private String create_time;
 
         public String getIs_live() {
             return is_live;
@@ -47,6 +51,38 @@ public class MycommentsBean extends BaseBean {
 
         public void setPos_id(String pos_id) {
             this.pos_id = pos_id;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getNick_name() {
+            return nick_name;
+        }
+
+        public void setNick_name(String nick_name) {
+            this.nick_name = nick_name;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
         }
     }
 }

@@ -13,7 +13,7 @@ import com.braravex.zqmf.activity.score.bean.TrainListBean;
 import java.util.ArrayList;
 
 /**
- * Rows of a match's open training sessions: host, kind and how many have joined. type 0 is the
+ * Rows of training sessions: host, kind, how many have joined and when it was created. type 0 is the
  * analysis page list, 1 the bottom-menu dialog.
  */
 public class TrainOpenAdapter extends BaseAdapter {
@@ -56,6 +56,7 @@ public class TrainOpenAdapter extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.tv_nick_name)).setText(bean.getNick_name());
         ((TextView) convertView.findViewById(R.id.tv_type_txt)).setText(bean.getType_txt());
         ((TextView) convertView.findViewById(R.id.tv_join_num)).setText(bean.getPlayer_join_num() + "/" + bean.getPlayer_num());
+        ((TextView) convertView.findViewById(R.id.tv_create_time)).setText(bean.getCreate_time());
         return convertView;
     }
 }
