@@ -13,11 +13,12 @@ import com.braravex.zqmf.activity.score.bean.TrainListBean;
 import com.braravex.zqmf.branch.task.DataTaskListener;
 import com.braravex.zqmf.branch.task.VolleyTask;
 import com.braravex.zqmf.branch.task.VolleyTaskError;
-import com.braravex.zqmf.branch.util.JsonUtility;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.config.AppIntefaceUrlConfig;
 import com.braravex.zqmf.views.CommonTopView;
 import com.braravex.zqmf.views.LoadingView;
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.json.JSONObject;
 
@@ -77,11 +78,11 @@ public class TrainMyActivity extends BasicActivity {
             @Override
             public void success(String response) {
                 try {
-                    List<TrainListBean.traonListBean> list = JsonUtility.convertJS2List(response, TrainListBean.traonListBean.class);
+                    List<TrainListBean.traonListBean> list = new ObjectMapper().readValue(response,
+                            new TypeReference<ArrayList<TrainListBean.traonListBean>>() {
+                            });
                     trains.clear();
-                    if (list != null) {
-                        trains.addAll(list);
-                    }
+                    trains.addAll(list);
                     mAdapter.setList(trains, null);
                     if (trains.isEmpty()) {
                         loadingview.showNoData();
