@@ -19,6 +19,7 @@ import com.braravex.deepcube.live.constract.AiBallConstract;
 import com.braravex.deepcube.live.constract.SpeechSynthesizerPresenter;
 import com.braravex.deepcube.live.listener.OnIntoLiveRoomInterface;
 import com.braravex.deepcube.live.views.LiveBottomView;
+import com.braravex.deepcube.views.MyVideoPlayer;
 import com.braravex.deepcube.views.WrapContentLinearLayoutManager;
 import com.braravex.deepcube.views.loadmore.HeadLoadMoreHelper;
 import com.braravex.deepcube.views.loadmore.OnLoadMoreListener;
@@ -42,6 +43,7 @@ public abstract class BaseLiveActivity extends BaseTitleActivity implements AiBa
     protected LiveBottomView mLiveBottomView;
     private TextView mTvNewMsg;
     private View mNoStartView;
+    private MyVideoPlayer mVideoPlayer;
 
     /**
      * The presenter that fills the list of this screen.
@@ -104,6 +106,9 @@ public abstract class BaseLiveActivity extends BaseTitleActivity implements AiBa
 
     @Override
     protected void onPause() {
+        if (mVideoPlayer != null) {
+            mVideoPlayer.closeVideo();
+        }
         mLiveBottomView.clearVoiceRecognitionCallBack();
         mPresenter.onPause();
         super.onPause();
@@ -183,8 +188,17 @@ public abstract class BaseLiveActivity extends BaseTitleActivity implements AiBa
         mLiveAdapter.notifyItemRangeInsertedHead(data);
     }
 
+    /**
+     * Plays the tapped video's media in the room's player, as the module's web page does.
+     */
     @Override
     public void goPlay(LiveVideoBean lvb) {
+        if (lvb != null && !TextUtils.isEmpty(lvb.media)) {
+            mVideoPlayer = (MyVideoPlayer) findViewById(R.id.videoPlayer);
+            mVideoPlayer.setVisibility(View.VISIBLE);
+            mVideoPlayer.setUp(lvb.media, 0, TextUtils.isEmpty(lvb.media_title) ? "" : lvb.media_title);
+            mVideoPlayer.startVideo();
+        }
     }
 
     @Override
@@ -212,9 +226,21 @@ public abstract class BaseLiveActivity extends BaseTitleActivity implements AiBa
         }
     }
 
+    /**
+     * A barrage takes the tracked barrage row's place; with none tracked (the first, or after a
+     * tap removed it) or after a refresh was asked for, the last barrage row is removed and the new
+     * one added at the end and tracked.
+     */
     @Override
     public void refreshBarrage(LiveBean liveBean, boolean isScrollToBottom) {
-        mLiveAdapter.refreshBarrage(liveBean);
+        if (mLiveAdapter.mLastBarrageBean == null || mLiveAdapter.isRefreshBarrage) {
+            mLiveAdapter.removeLastBarrageItem();
+            mLiveAdapter.isRefreshBarrage = false;
+            mLiveAdapter.mLastBarrageBean = liveBean;
+            mLiveAdapter.notifyItemInsert(liveBean);
+        } else {
+            mLiveAdapter.refreshBarrage(liveBean);
+        }
         if (isScrollToBottom) {
             scrollToBottom();
         }

@@ -78,4 +78,16 @@ public class LiveMediaTest {
     assertEquals(LookBigPicActivity.class, viewer.getClass());
     assertTrue(texts(viewer).contains("2/2"));
   }
+
+  @Test
+  public void aTappedVideoPlaysInTheRoom() {
+    Activity room = room("{\"code\":2170,\"ssid\":7,\"data\":{\"title\":\"Goal replay\",\"media_title\":\"Reds 1-0 Blues\","
+        + "\"media\":\"http://static.example/v/1.mp4\"}}");
+    assertTrue(TestBackend.await(() -> texts(room).contains("Reds 1-0 Blues")));
+    room.findViewById(R.id.ivVideoPlay).performClick();
+    MyVideoPlayer player = room.findViewById(R.id.videoPlayer);
+    assertEquals(View.VISIBLE, player.getVisibility());
+    assertEquals("http://static.example/v/1.mp4", player.getCurrentUrl());
+    assertEquals("Reds 1-0 Blues", player.titleTextView.getText().toString());
+  }
 }

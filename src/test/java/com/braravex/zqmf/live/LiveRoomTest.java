@@ -5,11 +5,14 @@ import static com.braravex.zqmf.live.Screens.start;
 import static com.braravex.zqmf.live.Screens.texts;
 import static com.braravex.zqmf.live.Screens.ws;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import com.braravex.deepcube.live.FastCommandActivity;
@@ -17,6 +20,8 @@ import com.braravex.deepcube.live.LiveActivity;
 import com.braravex.deepcube.live.LiveHallActivity;
 import com.braravex.xiaoning.R;
 import com.braravex.zqmf.TestBackend;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -88,5 +93,62 @@ public class LiveRoomTest {
     shadowOf(hall).receiveResult(pick, Activity.RESULT_OK, shadowOf(commands).getResultIntent());
     assertTrue(TestBackend.await(() -> ws(280).size() == 1));
     assertTrue(ws(280).get(0).body.contains("\"param\":{\"msg\":\"today's matches\"}"));
+  }
+
+  private Activity room() {
+    LiveActivity.show(RuntimeEnvironment.getApplication(), 7);
+    return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+  }
+
+  /** What the room's list shows, one screen per row scrolled into view from the top; a shown picture pager adds its page count. */
+  private static List<String> screens(Activity room) {
+    RecyclerView list = room.findViewById(R.id.rv_live_list);
+    List<String> out = new ArrayList<>();
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      list.scrollToPosition(i);
+      String shown = texts(room);
+      ViewPager pager = Screens.find(room.getWindow().getDecorView(), ViewPager.class);
+      out.add(shown + (pager != null && pager.getHeight() > 0 && pager.getAdapter() != null ? "pages " + pager.getAdapter().getCount() : ""));
+    }
+    return out;
+  }
+
+  @Test
+  public void everyKindOfPushedItemShowsAsARowOfTheRoom() {
+    String at = ",\"ssid\":7,\"time\":1700000000,\"data\":";
+    TestBackend.put("ws/272/1", "{\"code\":2048" + at + "[{\"type\":\"30\",\"minute\":12,\"msg\":\"Goal by Reds\"},"
+        + "{\"type\":\"40\",\"minute\":67,\"msg\":\"Yellow card for Blues\"}]}");
+    TestBackend.put("ws/272/2", "{\"code\":2054" + at + "{\"title\":\"Training photos\",\"pics\":[\"http://static.example/1.png\",\"http://static.example/2.png\"]}}");
+    TestBackend.put("ws/272/3", "{\"code\":2055" + at + "{\"msg\":\"Latest news\",\"url\":\"http://static.example/more\","
+        + "\"news\":[{\"news_id\":1,\"title\":\"Reds win\"},{\"news_id\":2,\"title\":\"Blues lose\"}]}}");
+    TestBackend.put("ws/272/4", "{\"code\":2050" + at + "{\"title\":\"Photos\",\"link\":[{\"img\":\"http://static.example/a.png\"},{\"img\":\"http://static.example/b.png\"}]}}");
+    TestBackend.put("ws/272/5", "{\"code\":2059" + at + "{\"title\":\"Who wins?\",\"options\":[{\"name\":\"Home win\"},{\"name\":\"Away win\"}]}}");
+    TestBackend.put("ws/272/6", "{\"code\":2056,\"msg\":\"Today's matches\"" + at + "[{\"gsm_league_id\":1,\"league_name\":\"Premier\","
+        + "\"home_name\":\"Reds\",\"away_name\":\"Blues\",\"status\":3,\"minute\":50},{\"gsm_league_id\":1,\"league_name\":\"Premier\","
+        + "\"home_name\":\"Greens\",\"away_name\":\"Whites\",\"status\":2,\"hscore\":2,\"ascore\":1}]}");
+    TestBackend.put("ws/272/7", "{\"code\":2189" + at + "{\"question\":\"q\",\"barrage\":[\"Who is injured?\",\"Next match?\"]}}");
+    TestBackend.put("ws/272/8", "{\"code\":2170,\"ssid\":7,\"time\":1700000600,\"data\":{\"title\":\"Goal replay\",\"media\":\"http://static.example/v/1.mp4\"}}");
+    Activity room = room();
+    assertTrue(TestBackend.await(() -> String.join("\n", screens(room)).contains("Goal replay")));
+    List<String> screens = screens(room);
+    String all = String.join("\n", screens);
+    for (String row : new String[] {"(67')", "Yellow card for Blues", "Training photos", "Blues lose", "查看更多", "pages 2",
+        "Who wins?", "Away win", "Today's matches", "Premier", "Whites", "完场", "Next match?", "换一批", "Goal replay"}) {
+      assertTrue(row + " is not shown", all.contains(row));
+    }
+    assertTrue(screens.stream().anyMatch(s -> s.contains("Goal by Reds") && s.contains("Yellow card for Blues")));
+    assertTrue("no time divider", all.matches("(?s).*\n\\d\\d:\\d\\d\n.*"));
+  }
+
+  @Test
+  public void aBarrageRowShowsAndAskingForOthersReplacesIt() {
+    TestBackend.put("ws/272", "{\"code\":2189,\"ssid\":7,\"data\":{\"question\":\"injuries\",\"barrage\":[\"Who is injured?\",\"Is the keeper fit?\"]}}");
+    TestBackend.put("ws/289", "{\"code\":2189,\"ssid\":7,\"data\":{\"question\":\"injuries\",\"barrage\":[\"When is he back?\",\"Who replaces him?\"]}}");
+    Activity room = room();
+    assertTrue(TestBackend.await(() -> texts(room).contains("Is the keeper fit?")));
+    click(room, "换一批");
+    assertTrue(TestBackend.await(() -> texts(room).contains("Who replaces him?") && !texts(room).contains("Who is injured?")));
+    assertTrue(ws(289).get(0).body.contains("\"question\":\"injuries\""));
+    assertFalse(texts(room).contains("Is the keeper fit?"));
   }
 }
