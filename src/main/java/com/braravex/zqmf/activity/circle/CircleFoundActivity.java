@@ -5,15 +5,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.BasicActivity;
+import com.braravex.zqmf.activity.circle.adapter.CircleStationAdapter;
+import com.braravex.zqmf.bean.CircleHomeBean;
 import com.braravex.zqmf.branch.task.DataTaskListener;
 import com.braravex.zqmf.branch.task.Tips;
 import com.braravex.zqmf.branch.task.VolleyTask;
 import com.braravex.zqmf.branch.task.VolleyTaskError;
+import com.braravex.zqmf.branch.util.JsonUtility;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.config.AppIntefaceUrlConfig;
 import com.braravex.zqmf.views.CommonTopView;
@@ -32,9 +34,8 @@ import java.util.ArrayList;
 public class CircleFoundActivity extends BasicActivity {
 
     private LoadingView loadingview;
-    private ArrayList<String> ids = new ArrayList<String>();
-    private ArrayList<String> rows = new ArrayList<String>();
-    private ArrayAdapter<String> mAdapter;
+    private ArrayList<CircleHomeBean.StationInfoBean> stations = new ArrayList<CircleHomeBean.StationInfoBean>();
+    private CircleStationAdapter mAdapter;
 
     public static void show(Activity activity) {
         activity.startActivity(new Intent(activity, CircleFoundActivity.class));
@@ -83,12 +84,12 @@ public class CircleFoundActivity extends BasicActivity {
         ((CommonTopView) findViewById(R.id.topview)).setAppTitle(title());
         loadingview = (LoadingView) findViewById(R.id.loadingview);
         ListView listview = (ListView) findViewById(R.id.listview);
-        mAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows);
+        mAdapter = new CircleStationAdapter(this, stations);
         listview.setAdapter(mAdapter);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                onStationClick(ids.get(position));
+                onStationClick(stations.get(position).getId());
             }
         });
         loadData();
@@ -109,13 +110,11 @@ public class CircleFoundActivity extends BasicActivity {
                 try {
                     Object json = new JSONTokener(response).nextValue();
                     JSONArray list = json instanceof JSONArray ? (JSONArray) json : ((JSONObject) json).optJSONArray("list");
-                    for (int i = 0; list != null && i < list.length(); i++) {
-                        JSONObject station = list.getJSONObject(i);
-                        ids.add(station.optString("id"));
-                        rows.add(station.optString("title"));
+                    if (list != null) {
+                        stations.addAll(JsonUtility.convertJS2List(list.toString(), CircleHomeBean.StationInfoBean.class));
                     }
                     mAdapter.notifyDataSetChanged();
-                    if (rows.isEmpty()) {
+                    if (stations.isEmpty()) {
                         loadingview.showNoData();
                     } else {
                         loadingview.setVisibility(View.GONE);

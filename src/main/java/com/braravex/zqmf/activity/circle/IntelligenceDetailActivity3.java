@@ -8,23 +8,21 @@ import android.widget.TextView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.BasicActivity;
+import com.braravex.zqmf.activity.circle.bean.CircleIntelligenceMsgBean;
 import com.braravex.zqmf.branch.task.DataTaskListener;
 import com.braravex.zqmf.branch.task.VolleyTask;
 import com.braravex.zqmf.branch.task.VolleyTaskError;
+import com.braravex.zqmf.branch.util.JsonUtility;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.config.AppIntefaceUrlConfig;
 import com.braravex.zqmf.views.CommonTopView;
 import com.braravex.zqmf.views.LoadingView;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
-import org.json.JSONTokener;
-
-import java.util.Iterator;
 
 /**
- * An overseas intelligence item (oversea/newsDetail) as text. The server answers with the content
- * only when the user may read it.
+ * An overseas intelligence item (oversea/newsDetail): title, author and time, teams, price and its
+ * content. The server answers with the content only when the user may read it.
  */
 public class IntelligenceDetailActivity3 extends BasicActivity {
 
@@ -58,15 +56,15 @@ public class IntelligenceDetailActivity3 extends BasicActivity {
         new VolleyTask(this, AppIntefaceUrlConfig.PERSON_HOME_DETAIL).initPOST(data, new DataTaskListener() {
             @Override
             public void success(String response) {
-                try {
-                    StringBuilder text = new StringBuilder();
-                    append(new JSONTokener(response).nextValue(), text);
-                    tv_news_content.setText(text.toString().trim());
-                    loadingview.setVisibility(View.GONE);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    loadingview.loadingFail();
-                }
+                CircleIntelligenceMsgBean bean = JsonUtility.convertJS2Obj(response, CircleIntelligenceMsgBean.class);
+                ((TextView) findViewById(R.id.tv_title)).setText(bean.getTitle());
+                ((TextView) findViewById(R.id.tv_name)).setText(bean.getUser_name() + "  " + bean.getCreate_time());
+                ((TextView) findViewById(R.id.tv_match_name)).setText(
+                        getString(R.string.intelligence_teams, bean.getHome_name(), bean.getAway_name()));
+                ((TextView) findViewById(R.id.tv_price)).setText("0".equals(bean.getPrice())
+                        ? getString(R.string.intelligence_free) : getString(R.string.intelligence_price, bean.getPrice()));
+                tv_news_content.setText(bean.getContent());
+                loadingview.setVisibility(View.GONE);
             }
 
             @Override
@@ -75,21 +73,5 @@ public class IntelligenceDetailActivity3 extends BasicActivity {
                 loadingview.loadingFail();
             }
         });
-    }
-
-    private void append(Object value, StringBuilder text) throws Exception {
-        if (value instanceof JSONObject) {
-            JSONObject obj = (JSONObject) value;
-            for (Iterator<String> keys = obj.keys(); keys.hasNext(); ) {
-                append(obj.get(keys.next()), text);
-            }
-        } else if (value instanceof JSONArray) {
-            JSONArray arr = (JSONArray) value;
-            for (int i = 0; i < arr.length(); i++) {
-                append(arr.get(i), text);
-            }
-        } else if (value != null && value != JSONObject.NULL && value.toString().length() > 0) {
-            text.append(value).append('\n');
-        }
     }
 }

@@ -22,6 +22,7 @@ public class CircleIntelligenceMsgBean implements Serializable {
     private VipConsumeBean mgr_user_member;
     private String status;
     private String user_name;
+    private String content;
 
     public String getTitle() {
         return title;
@@ -133,5 +134,13 @@ public class CircleIntelligenceMsgBean implements Serializable {
 
     public void setUser_name(String user_name) {
         this.user_name = user_name;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 }

@@ -6,13 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.braravex.zqmf.R;
+import com.braravex.zqmf.activity.circle.adapter.CircleStationAdapter;
+import com.braravex.zqmf.bean.CircleHomeBean;
 import com.braravex.zqmf.branch.task.DataTaskListener;
 import com.braravex.zqmf.branch.task.VolleyTask;
 import com.braravex.zqmf.branch.task.VolleyTaskError;
+import com.braravex.zqmf.branch.util.JsonUtility;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.config.AppIntefaceUrlConfig;
 
@@ -23,13 +25,12 @@ import org.json.JSONTokener;
 import java.util.ArrayList;
 
 /**
- * "我加入的": the stations the user joined (Personal/userCircle, type 1), one title per row.
+ * "我加入的": the stations the user joined (Personal/userCircle, type 1), one station per row.
  */
 public class CircleAddFragment extends Fragment {
 
-    protected ArrayList<String> ids = new ArrayList<String>();
-    private ArrayList<String> rows = new ArrayList<String>();
-    private ArrayAdapter<String> mAdapter;
+    private ArrayList<CircleHomeBean.StationInfoBean> stations = new ArrayList<CircleHomeBean.StationInfoBean>();
+    private CircleStationAdapter mAdapter;
 
     protected int circleType() {
         return 1;
@@ -42,12 +43,12 @@ public class CircleAddFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.circle_station_list_fragment, container, false);
         ListView listview = (ListView) view.findViewById(R.id.listview);
-        mAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, rows);
+        mAdapter = new CircleStationAdapter(getActivity(), stations);
         listview.setAdapter(mAdapter);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                onStationClick(ids.get(position));
+                onStationClick(stations.get(position).getId());
             }
         });
         loadData();
@@ -68,12 +69,9 @@ public class CircleAddFragment extends Fragment {
                 try {
                     Object json = new JSONTokener(response).nextValue();
                     JSONArray list = json instanceof JSONArray ? (JSONArray) json : ((JSONObject) json).optJSONArray("list");
-                    ids.clear();
-                    rows.clear();
-                    for (int i = 0; list != null && i < list.length(); i++) {
-                        JSONObject station = list.getJSONObject(i);
-                        ids.add(station.optString("id"));
-                        rows.add(station.optString("title"));
+                    stations.clear();
+                    if (list != null) {
+                        stations.addAll(JsonUtility.convertJS2List(list.toString(), CircleHomeBean.StationInfoBean.class));
                     }
                     mAdapter.notifyDataSetChanged();
                 } catch (Exception e) {

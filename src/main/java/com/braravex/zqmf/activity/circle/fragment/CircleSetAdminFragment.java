@@ -6,14 +6,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.braravex.zqmf.R;
+import com.braravex.zqmf.activity.circle.bean.StationUserBean;
 import com.braravex.zqmf.branch.task.DataTaskListener;
 import com.braravex.zqmf.branch.task.Tips;
 import com.braravex.zqmf.branch.task.VolleyTask;
 import com.braravex.zqmf.branch.task.VolleyTaskError;
+import com.braravex.zqmf.branch.util.JsonUtility;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.config.AppIntefaceUrlConfig;
 
@@ -23,15 +26,17 @@ import org.json.JSONTokener;
 
 import java.util.ArrayList;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * "会员管理": the members of the station given as "station_id" (Station/getStationUserInfo); a tap
- * makes the member an administrator (Station/setAdministrator).
+ * makes the member an administrator (Station/setAdministrator). The station that comes with the
+ * list goes to MyCircleSetingActivity's header.
  */
 public class CircleSetAdminFragment extends Fragment {
 
-    private ArrayList<String> userIds = new ArrayList<String>();
-    private ArrayList<String> rows = new ArrayList<String>();
-    private ArrayAdapter<String> mAdapter;
+    private ArrayList<StationUserBean.User> users = new ArrayList<StationUserBean.User>();
+    private BaseAdapter mAdapter;
 
     protected String listUrl() {
         return AppIntefaceUrlConfig.CIRCLE_ONE_STATION_USER;
@@ -45,12 +50,38 @@ public class CircleSetAdminFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.circle_station_user_fragment, container, false);
         ListView listview = (ListView) view.findViewById(R.id.listview);
-        mAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, rows);
+        mAdapter = new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return users.size();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return users.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                if (convertView == null) {
+                    convertView = View.inflate(getActivity(), R.layout.item_station_user, null);
+                }
+                StationUserBean.User user = users.get(position);
+                ((TextView) convertView.findViewById(R.id.tv_nick_name)).setText(user.getNick_name());
+                convertView.findViewById(R.id.tv_is_mgr_user).setVisibility(user.getIs_mgr_user() == 1 ? View.VISIBLE : View.GONE);
+                return convertView;
+            }
+        };
         listview.setAdapter(mAdapter);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                post(actionUrl(), userIds.get(position));
+                post(actionUrl(), users.get(position).getUser_id());
             }
         });
         post(listUrl(), null);
@@ -78,13 +109,17 @@ public class CircleSetAdminFragment extends Fragment {
                 }
                 try {
                     Object json = new JSONTokener(response).nextValue();
-                    JSONArray list = json instanceof JSONArray ? (JSONArray) json : ((JSONObject) json).optJSONArray("list");
-                    userIds.clear();
-                    rows.clear();
-                    for (int i = 0; list != null && i < list.length(); i++) {
-                        JSONObject user = list.getJSONObject(i);
-                        userIds.add(user.optString("user_id"));
-                        rows.add(user.optString("nick_name"));
+                    users.clear();
+                    if (json instanceof JSONArray) {
+                        users.addAll(JsonUtility.convertJS2List(response, StationUserBean.User.class));
+                    } else {
+                        StationUserBean bean = JsonUtility.convertJS2Obj(response, StationUserBean.class);
+                        if (bean.getList() != null) {
+                            users.addAll(bean.getList());
+                        }
+                        if (bean.getStation() != null) {
+                            EventBus.getDefault().post(bean.getStation());
+                        }
                     }
                     mAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
