@@ -3,6 +3,7 @@ package com.braravex.zqmf.circle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,10 +18,15 @@ import backend.BackendStandIn;
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.TestBackend;
 import com.braravex.zqmf.activity.circle.CircleAddRecommendActivity;
+import com.braravex.zqmf.activity.circle.CircleFoundActivity;
 import com.braravex.zqmf.activity.circle.CirclefabuActivity;
 import com.braravex.zqmf.activity.circle.CirclemypageActivity;
 import com.braravex.zqmf.activity.circle.IntelligenceCommentDialog;
+import com.braravex.zqmf.activity.circle.IntelligenceDetailActivity3;
 import com.braravex.zqmf.activity.circle.MyCircleManageActivity;
+import com.braravex.zqmf.activity.circle.MyCircleSetingActivity;
+import com.braravex.zqmf.activity.circle.fragment.CircleAuditFragment;
+import com.braravex.zqmf.activity.circle.fragment.CircleManagerFragment;
 import com.braravex.zqmf.activity.circle.bean.MyCommentSubmitBean;
 import com.braravex.zqmf.activity.hall.CIAHallActivity;
 import com.braravex.zqmf.activity.hall.HallContentActivity;
@@ -156,15 +162,78 @@ public class CircleTest {
     assertEquals("add", follow.getString("status"));
   }
 
+  private static final String STATIONS = "[{\"id\":\"31\",\"title\":\"Derby station\",\"station_number\":\"5\"},"
+      + "{\"id\":\"32\",\"title\":\"Cup station\",\"station_number\":\"7\",\"station_posts_num\":\"40\",\"introduction\":\"Cup ties only\"}]";
+
   @Test
   public void myStationsListJoinedAndManagedStations() throws Exception {
-    Ui.ok("app/Personal/userCircle", "[{\"id\":\"31\",\"title\":\"Derby station\"}]");
+    Ui.ok("app/Personal/userCircle", STATIONS);
     Activity a = Robolectric.buildActivity(MyCircleManageActivity.class).setup().get();
     assertTrue(TestBackend.await(() -> TestBackend.sent("Personal/userCircle").size() == 2));
-    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("Derby station")));
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("Cup station")));
+    String shown = Ui.text(root(a));
+    assertTrue(shown, shown.contains("成员：7|帖子：40|Cup ties only"));
     Set<Integer> types = new HashSet<>();
     for (BackendStandIn.Request r : TestBackend.sent("Personal/userCircle")) types.add(new JSONObject(r.form.get("data")).getInt("type"));
     assertEquals(new HashSet<>(Arrays.asList(1, 2)), types); // joined and managed
+  }
+
+  /** The station square, from my stations' header icon: each station's members, posts and introduction; a tap asks to join. */
+  @Test
+  public void stationSquareShowsStationsAndJoinsOne() throws Exception {
+    Ui.ok("app/Station/stationSquare", STATIONS);
+    Ui.ok("app/Station/joinStation", "{}");
+    Activity manage = Robolectric.buildActivity(MyCircleManageActivity.class).setup().get();
+    ((CommonTopView) manage.findViewById(R.id.topview)).getIv_right_menu().performClick();
+    Activity square = Robolectric.buildActivity(CircleFoundActivity.class, Ui.started(manage, CircleFoundActivity.class)).setup().get();
+    ListView list = square.findViewById(R.id.listview);
+    assertTrue(TestBackend.await(() -> Ui.text(root(square)).contains("Cup station") && list.getChildCount() == 2));
+    for (String s : new String[] {"Cup station", "成员：7", "帖子：40", "Cup ties only"}) assertNotNull(s, Ui.withText(list.getChildAt(1), s));
+    list.performItemClick(list.getChildAt(1), 1, 1);
+    assertTrue(Ui.awaitSent("Station/joinStation"));
+    assertEquals("32", Ui.sent("Station/joinStation").getString("station_id"));
+  }
+
+  /** A managed station's settings: the header names the station, members show with their role, a tap makes one admin. */
+  @Test
+  public void stationMembersShowAndOneIsMadeAdmin() throws Exception {
+    Ui.ok("app/Personal/userCircle", STATIONS);
+    Ui.ok("app/Station/getStationUserInfo", "{\"station\":{\"id\":\"32\",\"title\":\"Cup station\",\"is_station_head\":1},"
+        + "\"list\":[{\"user_id\":\"8\",\"nick_name\":\"Ann\"},{\"user_id\":\"9\",\"nick_name\":\"Bob\",\"is_mgr_user\":1}]}");
+    Ui.ok("app/Station/setAdministrator", "{}");
+    FragmentActivity manage = Robolectric.buildActivity(MyCircleManageActivity.class).setup().get();
+    ListView managed = manage.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CircleManagerFragment)
+        .findFirst().get().getView().findViewById(R.id.listview);
+    assertTrue(TestBackend.await(() -> managed.getAdapter().getCount() == 2));
+    managed.performItemClick(null, 1, 1);
+    FragmentActivity a = (FragmentActivity) Robolectric.buildActivity(MyCircleSetingActivity.class,
+        Ui.started(manage, MyCircleSetingActivity.class)).setup().get();
+    ListView list = a.getSupportFragmentManager().getFragments().stream().filter(f -> !(f instanceof CircleAuditFragment))
+        .findFirst().get().getView().findViewById(R.id.listview);
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("Bob") && list.getChildCount() == 2));
+    assertTrue(Ui.text(root(a)).contains("Cup station"));
+    assertNotNull(Ui.withText(list.getChildAt(1), "Bob"));
+    assertNotNull(Ui.withText(list.getChildAt(1), "管理员"));
+    assertNull(Ui.withText(list.getChildAt(0), "管理员"));
+    list.performItemClick(list.getChildAt(1), 1, 1);
+    assertTrue(Ui.awaitSent("Station/setAdministrator"));
+    assertEquals("9", Ui.sent("Station/setAdministrator").getString("target_user_id"));
+    assertEquals(32, Ui.sent("Station/setAdministrator").getInt("station_id"));
+  }
+
+  /** An intelligence item as the hall opens it: title, author and time, teams, price and content; no ids. */
+  @Test
+  public void overseaIntelligenceDetailShowsItsFields() throws Exception {
+    Ui.ok("app/oversea/newsDetail", "{\"id\":\"n5\",\"title\":\"Derby insider\",\"user_name\":\"OldWang\",\"create_time\":"
+        + "\"2024-01-01 10:00\",\"home_name\":\"Derby\",\"away_name\":\"Leeds\",\"price\":\"8\",\"content\":\"Keeper is out\"}");
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    IntelligenceDetailActivity3.show(host, "n5");
+    Activity a = Robolectric.buildActivity(IntelligenceDetailActivity3.class, Ui.started(host, IntelligenceDetailActivity3.class)).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("Keeper is out")));
+    String shown = Ui.text(root(a));
+    for (String s : new String[] {"Derby insider", "OldWang  2024-01-01 10:00", "Derby VS Leeds", "价格：8"}) assertTrue(shown, shown.contains(s));
+    assertFalse(shown, shown.contains("n5"));
+    assertEquals("n5", Ui.sent("oversea/newsDetail").getString("id"));
   }
 
   @Test

@@ -136,9 +136,9 @@ public class HomeTest {
     assertEquals("1", Ui.sentField("recommend/getList", "page"));
   }
 
-  /** Job 11: "my station" in the home header asks a logged-out user to log in first, else opens the station. */
+  /** Job 11: "my station" in the home header asks a logged-out user to log in first, else opens the station's posts, paged on pull-up. */
   @Test
-  public void myStationNeedsLogin() {
+  public void myStationNeedsLogin() throws Exception {
     TestBackend.put("app/IndexV5/dynamic", "{\"msg_code\":\"9004\",\"data\":{\"rank_menu\":[{\"id\":\"1\"}]}}");
     MainActivity main = Ui.main(null);
     View station = main.findViewById(R.id.rl_station);
@@ -149,7 +149,26 @@ public class HomeTest {
     assertNull(Ui.started(main, IntelligenceActivity.class));
 
     Ui.loggedIn("u1");
+    TestBackend.put("app/newStation/intelligence", "{\"msg_code\":\"9004\",\"data\":["
+        + "{\"id\":\"p1\",\"title\":\"Cup tip\",\"price\":\"0\",\"home_name\":\"Hull\",\"away_name\":\"Bury\"},"
+        + "{\"id\":\"p2\",\"title\":\"Derby tip\",\"user_name\":\"OldWang\",\"create_time\":\"2024-01-01 10:00\","
+        + "\"price\":\"8\",\"is_look\":\"1\",\"home_name\":\"Derby\",\"away_name\":\"Leeds\"}]}");
     station.performClick();
-    assertNotNull(Ui.started(main, IntelligenceActivity.class));
+    Intent open = Ui.started(main, IntelligenceActivity.class);
+    assertNotNull(open);
+    Activity posts = Ui.start(open);
+    View root = posts.getWindow().getDecorView();
+    android.widget.ListView list = ((com.tool.myview.pullrefresh.PullToRefreshListView) posts.findViewById(R.id.listview)).getRefreshableView();
+    assertTrue(TestBackend.await(() -> com.braravex.zqmf.market.Ui.text(root).contains("Derby tip") && list.getChildCount() == 2));
+    for (String shown : new String[] {"Derby tip", "Derby VS Leeds", "OldWang  2024-01-01 10:00", "价格：8", "已解锁"}) {
+      assertNotNull(shown, com.braravex.zqmf.market.Ui.withText(list.getChildAt(1), shown));
+    }
+    long t = android.os.SystemClock.uptimeMillis();
+    for (int[] e : new int[][] {{android.view.MotionEvent.ACTION_DOWN, 900}, {android.view.MotionEvent.ACTION_MOVE, 600},
+        {android.view.MotionEvent.ACTION_MOVE, 300}, {android.view.MotionEvent.ACTION_UP, 300}}) {
+      posts.findViewById(R.id.listview).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 500, e[1], 0));
+    }
+    assertTrue(TestBackend.await(() -> TestBackend.sent("newStation/intelligence").size() == 2));
+    assertEquals("2", new org.json.JSONObject(TestBackend.sent("newStation/intelligence").get(1).form.get("data")).optString("page"));
   }
 }

@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TabWidget;
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.TestBackend;
@@ -20,6 +21,7 @@ import com.braravex.zqmf.activity.mine.MinemypagenewsActivity;
 import com.braravex.zqmf.activity.mine.MyPushMesActivity;
 import com.braravex.zqmf.branch.util.NotificationHandler;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
+import com.braravex.zqmf.db.CacheDB;
 import java.util.Collections;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +51,36 @@ public class MineMessagesTest {
     assertShows(inbox, "Arsenal v Chelsea starts in 15 minutes");
   }
 
+  /** The inbox lists each message type with its newest text; a message opened is read and goes to MainActivity as its push. */
+  @Test
+  public void inboxTypeOpensItsMessagesAndAMessageOpensLikeItsPush() throws Exception {
+    PersonSharePreference.saveUserLogInId("77");
+    push("Derby tip posted", "{\"push_type\":5,\"post_id\":\"p9\"}");
+    push("Arsenal v Chelsea starts in 15 minutes", "{\"push_type\":13,\"match_id\":\"3\"}");
+    MainActivity main = openMine();
+    click(mine(main), R.id.ll_msg);
+    MyPushMesActivity inbox = follow(main);
+
+    assertShows(inbox, "赛事提醒", "情报消息", "最新一条消息内容:Derby tip posted");
+    ListView types = inbox.findViewById(R.id.listview);
+    types.performItemClick(types.getChildAt(1), 1, 1);
+    MyPushMesActivity tips = follow(inbox);
+    assertShows(tips, "情报消息", "Derby tip posted");
+    assertEquals(2, new CacheDB(app).selectMesUnRead(0));
+    ListView list = tips.findViewById(R.id.listview);
+    list.performItemClick(list.getChildAt(0), 0, 0);
+    assertEquals(1, new CacheDB(app).selectMesUnRead(0));
+    MainActivity routed = follow(tips);
+    assertTrue(TestBackend.await(() -> {
+      for (Intent i = shadowOf(routed).getNextStartedActivity(); i != null; i = shadowOf(routed).getNextStartedActivity()) {
+        if ("p9".equals(i.getStringExtra("post_id"))) return true;
+      }
+      return false;
+    }));
+    assertTrue(TestBackend.await(() -> !TestBackend.sent("score/saveMsgClickLog").isEmpty()));
+    assertEquals(5, data("score/saveMsgClickLog").getInt("push_type"));
+  }
+
   @Test
   public void newReplyCountsAddUpAndTheirLastIdsGoBack() throws Exception {
     PersonSharePreference.saveinter_new_num(3);
@@ -61,7 +93,7 @@ public class MineMessagesTest {
     main.findViewById(R.id.iv_right_menu).performClick();
     MinemypagenewsActivity news = follow(main);
 
-    assertShows(news, "7");
+    assertShows(news, "回复我的", "7", "引用我的", "评论我的", "收藏我的", "推送消息");
     assertEquals(40, data("personal/interactiveInfo").getInt("inter_last_id"));
     click(news.getWindow().getDecorView(), R.id.rl_reply);
     assertEquals(0, PersonSharePreference.getinter_new_num());
