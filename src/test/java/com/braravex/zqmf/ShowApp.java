@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -51,6 +53,7 @@ public class ShowApp {
       Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
       activity = Robolectric.buildActivity(cls, intent).setup().get();
       System.out.println("== " + cls.getName());
+      tapAgree(activity);
       intent = null;
       for (int i = 0; i < 120 && intent == null; i++) { // up to about 12 s of requests and timers
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
@@ -70,6 +73,16 @@ public class ShowApp {
     root.layout(0, 0, 1080, 1920);
     print(root);
     backend.stop();
+  }
+
+  /** A first start asks for the privacy agreement (LaunchActivity); the host agrees as a user would. */
+  private static void tapAgree(Activity activity) {
+    if (!(activity instanceof FragmentActivity)) return;
+    shadowOf(Looper.getMainLooper()).idle();
+    Fragment f = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("agreement");
+    if (f == null || f.getView() == null) return;
+    print(f.getView());
+    f.getView().findViewById(com.braravex.zqmf.R.id.btnConfirm).performClick();
   }
 
   /** The guide page's Enter button calls wst.closeCoverView(1); the JVM host runs no JavaScript, so it is called here. */

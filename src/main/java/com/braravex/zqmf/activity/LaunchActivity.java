@@ -1,7 +1,6 @@
 package com.braravex.zqmf.activity;
 
 import android.annotation.TargetApi;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -9,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
@@ -35,7 +35,11 @@ import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.branch.util.StrUtil;
 import com.braravex.zqmf.branch.util.Tools;
 import com.braravex.zqmf.config.AppIntefaceUrlConfig;
+import com.braravex.zqmf.config.UmInitConfig;
 import com.braravex.zqmf.db.CacheDB;
+import com.braravex.zqmf.dialog.UserAgreementBtn2Dialog;
+
+import cn.jiguang.api.utils.JCollectionAuth;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -43,7 +47,7 @@ import java.util.TimerTask;
 
 import org.json.JSONObject;
 
-public class LaunchActivity extends Activity{
+public class LaunchActivity extends FragmentActivity{
 	private PushMatchBean pushBean=null;
 	private boolean[] is_new={false,false};
 	private String versionMes="";
@@ -95,6 +99,30 @@ public class LaunchActivity extends Activity{
 		if (PersonSharePreference.firstEnter()==0) {
 			StrUtil.setMustStr();
 		}
+		// Until the privacy agreement is accepted, it is shown before anything is requested.
+		if (PersonSharePreference.getFlag(PersonSharePreference.USER_ARGEEMENT_BOOLEAN)) {
+			launch();
+		}else {
+			UserAgreementBtn2Dialog dialog=new UserAgreementBtn2Dialog();
+			dialog.setDialogInterface(new UserAgreementBtn2Dialog.DialogInterface() {
+				@Override
+				public void cancel() {
+					finish();
+				}
+
+				@Override
+				public void confirm() {
+					PersonSharePreference.setFlag(PersonSharePreference.USER_ARGEEMENT_BOOLEAN, true);
+					new UmInitConfig().UMinit(getApplicationContext());
+					JCollectionAuth.setAuth(LaunchActivity.this, true);
+					launch();
+				}
+			});
+			dialog.show(getSupportFragmentManager(), "agreement");
+		}
+	}
+
+	private void launch(){
 		// Starts the chain: channel tags, then after a delay ads, the version check and finally
 		// navigation.
 		flowLne();

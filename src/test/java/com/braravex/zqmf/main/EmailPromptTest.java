@@ -51,6 +51,11 @@ public class EmailPromptTest {
     minuteTick(main);
     Dialog prompt = ShadowDialog.getLatestDialog();
     assertTrue(prompt instanceof AddEmailDialog);
+    Ui.layout(prompt.getWindow().getDecorView());
+    for (String s : new String[] {"添加邮箱", "确定", "关闭"}) {
+      assertTrue(s, Ui.text(prompt.getWindow().getDecorView(), s).getHeight() > 0);
+    }
+    assertEquals("请输入您的邮箱地址", ((EditText) prompt.findViewById(R.id.cetEmail)).getHint().toString());
     ((EditText) prompt.findViewById(R.id.cetEmail)).setText("ann@");
     Ui.tap(prompt.findViewById(R.id.btnConfirm));
     assertTrue(ShadowToast.showedToast("您输入的邮箱不正确!"));

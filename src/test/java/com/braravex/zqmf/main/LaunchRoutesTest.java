@@ -31,6 +31,8 @@ public class LaunchRoutesTest {
   @Before
   public void setUp() {
     TestBackend.reset();
+    // the privacy agreement was accepted (PrivacyDialogTest)
+    PersonSharePreference.setFlag(PersonSharePreference.USER_ARGEEMENT_BOOLEAN, true);
     PersonSharePreference.savefirstEnter(1); // the guide was seen on an earlier run
     // the installed build's version (the generated manifest names none)
     PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())

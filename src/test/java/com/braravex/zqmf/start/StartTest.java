@@ -42,6 +42,8 @@ public class StartTest {
   @Before
   public void setUp() {
     TestBackend.reset();
+    // the privacy agreement was accepted (PrivacyDialogTest)
+    PersonSharePreference.setFlag(PersonSharePreference.USER_ARGEEMENT_BOOLEAN, true);
   }
 
   @Test
