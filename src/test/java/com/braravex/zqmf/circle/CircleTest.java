@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import backend.BackendStandIn;
 import com.braravex.zqmf.R;
@@ -20,6 +24,7 @@ import com.braravex.zqmf.activity.circle.CircleAddRecommendActivity;
 import com.braravex.zqmf.activity.circle.CirclefabuActivity;
 import com.braravex.zqmf.activity.circle.CirclemypageActivity;
 import com.braravex.zqmf.activity.circle.IntelligenceCommentDialog;
+import com.braravex.zqmf.activity.circle.IntelligenceDetailActivity;
 import com.braravex.zqmf.activity.circle.MyCircleManageActivity;
 import com.braravex.zqmf.activity.circle.bean.MyCommentSubmitBean;
 import com.braravex.zqmf.activity.hall.CIAHallActivity;
@@ -27,11 +32,14 @@ import com.braravex.zqmf.activity.hall.HallContentActivity;
 import com.braravex.zqmf.activity.hall.HallListActivity;
 import com.braravex.zqmf.activity.hall.bean.HallContentBean;
 import com.braravex.zqmf.bean.ShareDataBean;
+import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.dialog.ShareDialog;
 import com.braravex.zqmf.market.Ui;
 import com.braravex.zqmf.views.CommonTopView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -41,7 +49,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 49-54: posting, my circle lists, another user's page, comments, the hall, sharing. */
@@ -222,6 +234,59 @@ public class CircleTest {
     d3.findViewById(R.id.tv_submet).performClick();
     assertEquals(3, got[0].getCommentType());
     assertEquals(0, got[0].getAnonymous());
+  }
+
+  /** Job 52: a post's comment box shows Station's emoticons; the chosen one, or an uploaded photo, goes with the comment. */
+  @Test
+  public void commentSendsTheChosenEmoticonOrAnUploadedPhoto() throws Exception {
+    Ui.ok("app/Station/postShow", "{\"title\":\"Derby\"}");
+    Ui.ok("app/Comment/emoticon", "[{\"img\":\"http://img.example/t.png\",\"data_info\":["
+        + "{\"name\":\"笑\",\"img\":\"http://img.example/f1.gif\"},{\"name\":\"哭\",\"img\":\"http://img.example/f2.gif\"}]}]");
+    Ui.ok("app/Comment/addComment", "\"\"");
+    Ui.ok("app/Station/imgUpload", "\"img/c.jpg\"");
+    PersonSharePreference.setIs_phone(1);
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    IntelligenceDetailActivity.show(host, "p9");
+    FragmentActivity post = (FragmentActivity) Robolectric.buildActivity(IntelligenceDetailActivity.class,
+        shadowOf(host).getNextStartedActivity()).setup().get();
+    CommonTopView top = post.findViewById(R.id.topview);
+
+    top.getRightTextView().performClick();
+    Dialog box = ShadowDialog.getLatestDialog();
+    box.findViewById(R.id.im_pw_face).performClick();
+    ArrayList<View> cry = new ArrayList<>();
+    assertTrue(TestBackend.await(() -> {
+      Ui.text(box.getWindow().getDecorView()); // lays the box out
+      box.getWindow().getDecorView().findViewsWithText(cry, "哭", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+      return !cry.isEmpty() && cry.get(0).isShown() && cry.get(0).getWidth() > 0;
+    }));
+    ((GridView) cry.get(0).getParent()).performItemClick(cry.get(0), 1, 1);
+    assertTrue(Ui.awaitSent("Comment/addComment"));
+    assertEquals(2, Ui.sent("Comment/addComment").getInt("comment_type"));
+    assertEquals("http://img.example/f2.gif", Ui.sent("Comment/addComment").getString("img"));
+
+    top.getRightTextView().performClick();
+    Dialog box2 = ShadowDialog.getLatestDialog();
+    box2.findViewById(R.id.im_pw_print).performClick();
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 相册
+    ShadowLooper.idleMainLooper();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    ((android.support.v4.app.DialogFragment) post.getSupportFragmentManager().findFragmentByTag("11"))
+        .getView().findViewById(R.id.tvConfirm).performClick();
+    ShadowActivity.IntentForResult album = shadowOf(post).getNextStartedActivityForResult();
+    File photo = new File(post.getCacheDir(), "p.png");
+    ByteArrayOutputStream png = new ByteArrayOutputStream();
+    Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+    Files.write(photo.toPath(), png.toByteArray());
+    shadowOf(post).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    assertTrue(Ui.awaitSent("Station/imgUpload"));
+    long answered = System.currentTimeMillis() + 1000;
+    TestBackend.await(() -> System.currentTimeMillis() > answered);
+    ((EditText) box2.findViewById(R.id.content_edit)).setText("看图");
+    box2.findViewById(R.id.tv_submet).performClick();
+    assertTrue(TestBackend.await(() -> TestBackend.sent("Comment/addComment").size() == 2));
+    assertEquals("看图", Ui.sent("Comment/addComment").getString("content"));
+    assertEquals("img/c.jpg", Ui.sent("Comment/addComment").getString("img"));
   }
 
   @Test

@@ -2,9 +2,11 @@ package com.braravex.zqmf.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -17,6 +19,7 @@ import com.braravex.zqmf.bean.PushMatchBean;
 import com.braravex.zqmf.TestBackend;
 import com.braravex.zqmf.activity.MainActivity;
 import com.braravex.zqmf.activity.ScoreDetailActivity3;
+import com.braravex.zqmf.activity.circle.IntelligenceDetailActivity;
 import com.braravex.zqmf.receiver.MyJPushReceiver;
 import java.util.List;
 import org.json.JSONObject;
@@ -80,5 +83,30 @@ public class PushJumpTest {
     main = Ui.main(new Intent().putExtra("push_bean", link));
     Intent page = Ui.started(main, CommonWebViewActivity.class);
     assertEquals("https://news.example/a1", page.getStringExtra("url"));
+  }
+
+  /** Push 5 opens the post with its fields named; push 4 hands the match and its lottery id to the match detail. */
+  @Test
+  public void postAndMagicPushesOpenTheirScreens() {
+    TestBackend.put("app/Station/postShow", "{\"msg_code\":\"9004\",\"data\":{\"id\":\"p9\",\"user_id\":\"u31\","
+        + "\"title\":\"曼联首发出炉\",\"user_name\":\"老刘\",\"create_time\":\"05-01 10:00\",\"content\":\"拉什福德回归\","
+        + "\"price\":\"8\",\"is_look\":\"1\",\"home_name\":\"曼联\",\"away_name\":\"切尔西\"}}");
+    PushMatchBean post = new PushMatchBean();
+    post.setPush_type(5);
+    post.setPost_id("p9");
+    Activity detail = Ui.start(Ui.started(Ui.main(new Intent().putExtra("push_bean", post)), IntelligenceDetailActivity.class));
+    for (String s : new String[] {"曼联首发出炉", "作者：老刘", "时间：05-01 10:00", "价格：¥8 已解锁", "对阵：曼联 VS 切尔西", "拉什福德回归"}) {
+      assertTrue(s, Ui.awaitText(detail, s).getHeight() > 0);
+    }
+    assertNull(Ui.text(detail.getWindow().getDecorView(), "u31"));
+    assertEquals("p9", Ui.sentField("Station/postShow", "post_id"));
+
+    PushMatchBean magic = new PushMatchBean();
+    magic.setPush_type(4);
+    magic.setMatch_id("m5");
+    magic.setLottery_id("j7");
+    Intent match = Ui.started(Ui.main(new Intent().putExtra("push_bean", magic)), ScoreDetailActivity3.class);
+    assertEquals("m5", match.getStringExtra("match_id"));
+    assertEquals("j7", match.getStringExtra("lottery_id"));
   }
 }

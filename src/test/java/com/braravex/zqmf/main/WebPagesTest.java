@@ -2,11 +2,14 @@ package com.braravex.zqmf.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -16,8 +19,11 @@ import com.braravex.zqmf.activity.CommonWebViewActivity;
 import com.braravex.zqmf.activity.GameWebViewActivity;
 import com.braravex.zqmf.activity.GreenHandsActivity;
 import com.braravex.zqmf.activity.ScoreDetailActivity3;
+import com.braravex.zqmf.activity.magic.MyWebViewForumActivity;
+import com.braravex.zqmf.bean.PushMatchBean;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.views.LoadingView;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,5 +103,35 @@ public class WebPagesTest {
     list.performItemClick(row, 0, 0);
     Intent page = Ui.started(help, CommonWebViewActivity.class);
     assertEquals("https://help.example/a", page.getStringExtra("url"));
+  }
+
+  /**
+   * Job 55: a push's typed link (MainActivity turns 120 into 121) opens the forum page of that type with the
+   * link's ids; a page's bet link opens without the statistics name as its title.
+   */
+  @Test
+  public void typedLinkOpensItsForumPageAndBetLinkShowsNoStatisticsName() throws Exception {
+    PersonSharePreference.setStringMes(PersonSharePreference.forum_h5_url, "http://forum.example/h5");
+    PushMatchBean push = new PushMatchBean();
+    push.setPush_type(3);
+    push.setHref("{\"link_type\":\"120\",\"jumpInfo\":{\"id\":\"c8\",\"id2\":\"t2\"}}");
+    Activity forum = Ui.start(Ui.started(Ui.main(new Intent().putExtra("push_bean", push)), MyWebViewForumActivity.class));
+    String loaded = shadowOf(web(forum, R.id.web_myview)).getLastLoadedUrl();
+    JSONObject jump = new JSONObject(Uri.parse(loaded).getQueryParameter("jumpInfo"));
+    assertEquals("121", jump.getString("jumpType"));
+    assertEquals("c8", jump.getString("id"));
+    assertEquals("t2", jump.getString("topic_id"));
+
+    CommonWebViewActivity page = Ui.start(new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
+        .putExtra("url", "https://bet.example/home"));
+    Object bridge = shadowOf(web(page, R.id.web_myview)).getJavascriptInterface("AndroidBridge");
+    java.lang.reflect.Method send = bridge.getClass().getMethod("send", String.class); // the page's bridge
+    send.setAccessible(true);
+    send.invoke(bridge, "{\"handlerName\":\"sendMosaicGold\",\"data\":\"{\\\"jump_url\\\":\\\"https://bet.example/gold\\\"}\"}");
+    shadowOf(Looper.getMainLooper()).idle();
+    CommonWebViewActivity gold = Ui.start(Ui.started(page, CommonWebViewActivity.class));
+    Ui.layout(gold.getWindow().getDecorView());
+    assertNull(Ui.text(gold.getWindow().getDecorView(), "i_go_lai_bet"));
+    assertTrue(shadowOf(web(gold, R.id.web_myview)).getLastLoadedUrl().startsWith("https://bet.example/gold"));
   }
 }

@@ -68,7 +68,7 @@ public class PageShowRulesTest {
   public void anythingElseOpensNothing() {
     assertNull(open(""));
     assertNull(open("not a link"));
-    assertNull(open("{\"link_type\":\"8\",\"jumpInfo\":{}}"));
-    assertNull(open("{\"link_type\":\"8\"}"));
+    assertNull(open("{\"jumpInfo\":{}}"));
+    assertNull(open("{\"link_type\":\"\"}"));
   }
 }

@@ -17,6 +17,6 @@ public class MagicDetailActivity {
         if (TextUtils.isEmpty(matchId)) {
             matchId = bean.getGsm_id();
         }
-        ScoreDetailActivity3.show(activity, matchId);
+        ScoreDetailActivity3.show(activity, matchId, null, bean.getJc_match_id(), 0);
     }
 }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.braravex.zqmf.activity.CommonWebViewActivity;
 import com.braravex.zqmf.activity.ScoreDetailActivity3;
 import com.braravex.zqmf.activity.circle.IntelligenceDetailActivity;
+import com.braravex.zqmf.activity.magic.MyWebViewForumActivity;
 import com.braravex.zqmf.activity.market.bean.MyMarketBean;
 import com.braravex.zqmf.activity.mine.PersonalHomePageActivity;
 import com.braravex.zqmf.bean.AdvertJTBean;
@@ -33,7 +34,9 @@ import java.util.Map;
  * The link router and a few shared jobs. A link is either a web address (opened in
  * CommonWebViewActivity) or a jump object {link_type, jump_url, jumpInfo{…}}: a jump with a
  * jump_url opens that page with its jumpInfo; one whose jumpInfo names a match opens the match,
- * an intelligence post its detail, a user the user's home page.
+ * an intelligence post its detail, a user the user's home page; any other typed link opens the
+ * forum page of that type (MyWebViewForumActivity's jumpType: 1 channel intro, 2 topic, 3
+ * interaction, 5 bean exchange, …) with the jumpInfo's id and id2.
  */
 public class ClutterFunction {
 
@@ -52,7 +55,8 @@ public class ClutterFunction {
     }
 
     /**
-     * @param title       the page title (or the statistics name of the ad)
+     * @param title       the page title, or the statistics name of the ad ("i_go_lai_bet",
+     *                    "banner_…"), which a web page does not show
      * @param tag         statistics tag of the ad slot
      * @param userId      the logged in user
      * @param isShowClose a web page gets a close button beside back
@@ -66,7 +70,7 @@ public class ClutterFunction {
         if (link.startsWith("http://") || link.startsWith("https://") || link.startsWith("file://")) {
             if (isShowClose) {
                 CommonWebViewActivity.show(activity, link, true);
-            } else if (TextUtils.isEmpty(title)) {
+            } else if (TextUtils.isEmpty(title) || "i_go_lai_bet".equals(title) || title.startsWith("banner_")) {
                 CommonWebViewActivity.show(activity, link);
             } else {
                 CommonWebViewActivity.show(activity, title, link);
@@ -104,7 +108,7 @@ public class ClutterFunction {
             return;
         }
         Map<String, String> info = bean.getJumpInfo();
-        if (info == null) return;
+        if (info == null) info = new HashMap<>();
         String matchId = first(info, "match_id", "gsm_match_id");
         String postId = first(info, "post_id", "intelligence_id");
         String userId = first(info, "expert_user_id", "other_user_id");
@@ -114,6 +118,10 @@ public class ClutterFunction {
             IntelligenceDetailActivity.show(activity, postId);
         } else if (!TextUtils.isEmpty(userId)) {
             PersonalHomePageActivity.show(activity, userId, false);
+        } else if (!TextUtils.isEmpty(bean.getLink_type()) && TextUtils.isDigitsOnly(bean.getLink_type())) {
+            MyWebViewForumActivity.show(activity, PersonSharePreference.getStringMes(PersonSharePreference.forum_h5_url),
+                    Integer.parseInt(bean.getLink_type()), "", "", first(info, "id"), "1",
+                    PersonSharePreference.getUserLogInId(), first(info, "id2"));
         } else {
             Logger.i("info", "pageShow: no page for link_type " + bean.getLink_type());
         }

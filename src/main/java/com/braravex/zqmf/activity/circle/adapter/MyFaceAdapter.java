@@ -9,11 +9,12 @@ import android.widget.ImageView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.circle.bean.FaceBean;
+import com.braravex.zqmf.branch.util.GlideImageUtil;
 
 import java.util.ArrayList;
 
 /**
- * One page of the emoji grid: a square cell of the given width per emoji.
+ * One page of the emoji grid: a square cell of the given width per emoji, showing its image.
  */
 public class MyFaceAdapter extends BaseAdapter {
 
@@ -50,7 +51,9 @@ public class MyFaceAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView iv = convertView == null ? new ImageView(mActivity) : (ImageView) convertView;
         iv.setLayoutParams(new AbsListView.LayoutParams(itemWidth, itemWidth));
-        iv.setImageResource(R.drawable.face_default);
+        FaceBean.data_infoBean bean = mList.get(position);
+        iv.setContentDescription(bean.getName());
+        GlideImageUtil.getInstance().glideLoadImage(mActivity, bean.getImg(), iv, R.drawable.face_default);
         return iv;
     }
 }

@@ -21,6 +21,24 @@ public class FaceBean extends BaseBean {
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class data_infoBean implements Serializable {
         private static final long serialVersionUID = 1L;
+        private String name;
+        private String img;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
