@@ -148,9 +148,12 @@ public class IntelligenceDetailActivity extends BasicActivity {
         tv_title.setText(post.getTitle());
         tv_user_name.setText(getString(R.string.post_author, post.getUser_name()));
         tv_create_time.setText(getString(R.string.post_time, post.getCreate_time()));
-        String price = TextUtils.isEmpty(post.getPrice()) || "0".equals(post.getPrice())
-                ? getString(R.string.post_free) : getString(R.string.post_price, post.getPrice());
-        tv_price.setText(price + " " + getString("1".equals(post.getIs_look()) ? R.string.post_unlocked : R.string.post_locked));
+        if (TextUtils.isEmpty(post.getPrice()) || "0".equals(post.getPrice())) {
+            tv_price.setText(R.string.post_free);
+        } else {
+            tv_price.setText(getString(R.string.post_price, post.getPrice()) + " "
+                    + getString("1".equals(post.getIs_look()) ? R.string.post_unlocked : R.string.post_locked));
+        }
         if (TextUtils.isEmpty(post.getHome_name()) && TextUtils.isEmpty(post.getAway_name())) {
             tv_teams.setVisibility(View.GONE);
         } else {
