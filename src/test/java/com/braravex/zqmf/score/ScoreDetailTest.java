@@ -9,6 +9,7 @@ import android.widget.ExpandableListView;
 import com.braravex.zqmf.TestBackend;
 import com.braravex.zqmf.activity.MainActivity;
 import com.braravex.zqmf.activity.ScoreDetailActivity3;
+import com.braravex.zqmf.activity.score.ScoreStatusTopView;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,25 +22,32 @@ import org.robolectric.RobolectricTestRunner;
 public class ScoreDetailTest {
   static final String MATCH = "{\"gsm_match_id\":\"77\",\"status\":\"3\",\"match_time\":\"2026-12-16 20:00:00\","
       + "\"league_name\":\"LigaX\",\"home_name\":\"Reds\",\"away_name\":\"Blues\",\"score\":\"2:1\",\"minute\":\"55\"}";
+  static final String LATER = "{\"gsm_match_id\":\"78\",\"status\":\"1\",\"match_time\":\"2026-12-16 22:00:00\","
+      + "\"league_name\":\"LigaX\",\"home_name\":\"Greens\",\"away_name\":\"Greys\"}";
 
   @Before
   public void setUp() {
     TestBackend.reset();
   }
 
+  /** The header shows the score of a match in play (status 3) and the kick-off time of one not started (1). */
   @Test
   public void rowOpensDetailWithHeader() throws Exception {
-    TestBackend.put("app/score/match_base_detail", "{\"msg_code\":\"9004\",\"data\":" + MATCH.replace("}", ",\"banner\":[]}") + "}");
     MainActivity[] main = new MainActivity[1];
-    ExpandableListView list = Screens.inPlay(main, "", MATCH);
-    list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
-    Intent detail = shadowOf(main[0]).getNextStartedActivity();
-    assertEquals(ScoreDetailActivity3.class.getName(), detail.getComponent().getClassName());
-
-    ScoreDetailActivity3 screen = Robolectric.buildActivity(ScoreDetailActivity3.class, detail).setup().get();
-    TestBackend.await(() -> Screens.text(screen).contains("LigaX"));
-    String shown = Screens.text(screen);
-    assertTrue(shown, shown.contains("LigaX") && shown.contains("Reds") && shown.contains("2026-12-16 20:00:00"));
+    ExpandableListView list = Screens.inPlay(main, "", MATCH, LATER);
+    String[] details = {MATCH.replace("}", ",\"home_score\":\"2\",\"away_score\":\"1\",\"banner\":[]}"), LATER.replace("}", ",\"banner\":[]}")};
+    String[] shown = new String[2];
+    for (int row = 1; row <= 2; row++) {
+      TestBackend.put("app/score/match_base_detail", "{\"msg_code\":\"9004\",\"data\":" + details[row - 1] + "}");
+      list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row));
+      Intent detail = shadowOf(main[0]).getNextStartedActivity();
+      assertEquals(ScoreDetailActivity3.class.getName(), detail.getComponent().getClassName());
+      ScoreDetailActivity3 screen = Robolectric.buildActivity(ScoreDetailActivity3.class, detail).setup().get();
+      TestBackend.await(() -> Screens.text(screen).contains("LigaX"));
+      shown[row - 1] = Screens.text(Screens.find(screen.getWindow().getDecorView(), ScoreStatusTopView.class));
+    }
+    assertTrue(shown[0], shown[0].contains("Reds|2 - 1|Blues"));
+    assertTrue(shown[1], shown[1].contains("Greens|2026-12-16 22:00:00|Greys"));
     JSONObject sent = new JSONObject(TestBackend.sent("/score/match_base_detail").get(0).form.get("data"));
     assertEquals("77", sent.getString("match_id"));
   }

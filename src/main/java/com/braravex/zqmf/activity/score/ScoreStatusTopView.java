@@ -55,13 +55,13 @@ public class ScoreStatusTopView extends LinearLayout {
         fl_game.setVisibility(GONE);
     }
 
-    /** Status "1" is in play, "2" finished, others not started (the time is shown). */
+    /** Status "3" is in play, "2" finished (the score is shown), others not started (the time is shown). */
     public void setData(Activity activity, MatchBaseBean bean, String status) {
         tv_home_name.setText(bean.getHome_name());
         tv_away_name.setText(bean.getAway_name());
         GlideImageUtil.getInstance().glideLoadImage(activity, bean.getHome_img(), iv_home_img, R.drawable.home_team_ico);
         GlideImageUtil.getInstance().glideLoadImage(activity, bean.getAway_img(), iv_away_img, R.drawable.away_team_ico);
-        if ("1".equals(status) || "2".equals(status)) {
+        if ("3".equals(status) || "2".equals(status)) {
             tv_score.setText(bean.getHome_score() + " - " + bean.getAway_score());
         } else {
             tv_score.setText(bean.getMatch_time());
