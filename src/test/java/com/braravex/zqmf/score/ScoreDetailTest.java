@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ExpandableListView;
 import com.braravex.zqmf.TestBackend;
 import com.braravex.zqmf.activity.MainActivity;
 import com.braravex.zqmf.activity.ScoreDetailActivity3;
+import com.braravex.zqmf.activity.score.LiveFragmentNew1;
 import com.braravex.zqmf.activity.score.ScoreStatusTopView;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -50,5 +52,21 @@ public class ScoreDetailTest {
     assertTrue(shown[1], shown[1].contains("Greens|2026-12-16 22:00:00|Greys"));
     JSONObject sent = new JSONObject(TestBackend.sent("/score/match_base_detail").get(0).form.get("data"));
     assertEquals("77", sent.getString("match_id"));
+  }
+
+  /** The live page, as the detail's pager builds it for its page 2, lays out both teams' starters (scorev2/match_detail_new). */
+  @Test
+  public void livePageShowsLineups() throws Exception {
+    String player = "{\"person\":\"%s\",\"shirtnumber\":\"%s\",\"position_x\":\"%s\"}";
+    TestBackend.put("app/scorev2/match_detail_new", "{\"msg_code\":\"9004\",\"data\":{\"zhenrong\":{\"coach_team_a\":\"Kim\","
+        + "\"formations\":{\"home_id\":\"1\",\"away_id\":\"2\",\"player\":{\"home\":[" + String.format(player, "Ann", "9", "A") + ","
+        + String.format(player, "Bea", "1", "GK") + "],\"away\":[" + String.format(player, "Cid", "7", "M") + ","
+        + String.format(player, "Dan", "4", "D1") + "]}},\"lineups_bench\":[],\"suspensions_injury\":[]}}}");
+    FragmentActivity detail = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    detail.getSupportFragmentManager().beginTransaction().add(android.R.id.content, LiveFragmentNew1.newInstance(2, "77", "3", "55")).commitNow();
+    TestBackend.await(() -> Screens.text(detail).contains("Dan"));
+    String shown = Screens.text(detail);
+    assertTrue(shown, shown.contains("主队教练|Kim") && shown.contains("首发|9|Ann|前锋|1|Bea|门将|7|Cid|中场|4|Dan|后卫"));
+    assertEquals("77", new JSONObject(TestBackend.sent("/scorev2/match_detail_new").get(0).form.get("data")).getString("match_id"));
   }
 }
