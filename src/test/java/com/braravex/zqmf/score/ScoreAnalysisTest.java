@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ScoreAnalysisTest {
   static final String DETAIL = "{\"gsm_match_id\":\"77\",\"gsm_league_id\":\"8\",\"is_league\":\"1\",\"status\":\"1\","
-      + "\"league_name\":\"LigaX\",\"home_name\":\"Reds\",\"away_name\":\"Blues\",\"match_time\":\"2026-12-16 20:00:00\",\"banner\":[]}";
+      + "\"league_name\":\"LigaX\",\"home_name\":\"Reds\",\"away_name\":\"Blues\",\"home_team_id\":\"11\",\"away_team_id\":\"12\",\"match_time\":\"2026-12-16 20:00:00\",\"banner\":[]}";
   static final String TEAM = "{\"rank\":\"%s\",\"points\":\"%s\",\"matches_won\":\"12\",\"matches_draw\":\"4\",\"matches_lost\":\"2\"}";
 
   @Before
@@ -62,26 +62,33 @@ public class ScoreAnalysisTest {
     Screens.find(standings, EventPointSubHeadView.class).performClick();
     Intent next = shadowOf(detail).getNextStartedActivity();
     assertEquals(AnalysisFragmentActivity.class.getName(), next.getComponent().getClassName());
-    TestBackend.put("app/MfRanking/score", "{\"msg_code\":\"9004\",\"data\":[{\"rank\":\"1\",\"team\":\"Reds\",\"points\":\"40\"}]}");
+    String row = "{\"rank\":\"%s\",\"team_id\":\"%s\",\"team_name\":\"%s\",\"matches_total\":\"18\",\"matches_won\":\"%s\","
+        + "\"matches_draw\":\"2\",\"matches_lost\":\"1\",\"goals_pro\":\"30\",\"goals_against\":\"10\",\"points\":\"%s\"}";
+    TestBackend.put("app/MfRanking/score", "{\"msg_code\":\"9004\",\"data\":[" + String.format(row, "1", "10", "Condores", "16", "50") + ","
+        + String.format(row, "2", "11", "Reds", "12", "40") + "]}");
     AnalysisFragmentActivity table = Robolectric.buildActivity(AnalysisFragmentActivity.class, next).setup().get();
     TestBackend.await(() -> Screens.text(table).contains("Reds"));
-    assertTrue(Screens.text(table), Screens.text(table).contains("积分榜") && Screens.text(table).contains("Reds"));
+    String shown = Screens.text(table);
+    assertTrue(shown, shown.contains("积分榜") && shown.contains("排名|球队|场次|胜/平/负|进/失|积分|"));
+    assertTrue(shown, shown.contains("|1|Condores|18|16/2/1|30/10|50|2|Reds|主|18|12/2/1|30/10|40"));
     assertEquals("8", new JSONObject(TestBackend.sent("/MfRanking/score").get(0).form.get("data")).getString("season_id"));
   }
 
   /** A cup match (is_league not "1") opens its promotion path by match id; the tabs switch tables by season. */
   @Test
   public void cupMatchOpensPromotionPathAndTabsSwitchTables() throws Exception {
-    TestBackend.put("app/MfRanking/cupRanking", "{\"msg_code\":\"9004\",\"data\":[{\"round\":\"1/8\",\"team\":\"Reds\"}]}");
-    TestBackend.put("app/MfRanking/shooter", "{\"msg_code\":\"9004\",\"data\":[{\"player\":\"Ola\",\"goals\":\"9\"}]}");
+    TestBackend.put("app/MfRanking/cupRanking", "{\"msg_code\":\"9004\",\"data\":[{\"rank\":\"1\",\"team_id\":\"11\",\"team_name\":\"Reds\"}]}");
+    TestBackend.put("app/MfRanking/shooter", "{\"msg_code\":\"9004\",\"data\":[{\"rank\":\"1\",\"name\":\"Ola\",\"team_name\":\"Blues\","
+        + "\"team_id\":\"12\",\"count\":\"9\"},{\"rank\":\"2\",\"name\":\"Ivo\",\"team_name\":\"Condores\",\"team_id\":\"10\",\"count\":\"7\"}]}");
     AnalysisFragmentActivity table = Robolectric.buildActivity(AnalysisFragmentActivity.class, Screens.intentOf(
-        a -> AnalysisFragmentActivity.show(a, "77", "Reds", "Blues", 0, "CupX", "0", "8"))).setup().get();
+        a -> AnalysisFragmentActivity.show(a, "77", "11", "12", 0, "CupX", "0", "8"))).setup().get();
     TestBackend.await(() -> Screens.text(table).contains("Reds"));
     assertTrue(Screens.text(table), Screens.text(table).contains("晋级之路"));
     assertEquals("77", new JSONObject(TestBackend.sent("/MfRanking/cupRanking").get(0).form.get("data")).getString("match_id"));
     ((ViewGroup) Screens.find(table.getWindow().getDecorView(), TabsView.class)).getChildAt(2).performClick();
-    TestBackend.await(() -> Screens.text(table).contains("Ola"));
-    assertTrue(Screens.text(table), Screens.text(table).contains("Ola"));
+    TestBackend.await(() -> Screens.text(table).contains("Ivo"));
+    String shown = Screens.text(table);
+    assertTrue(shown, shown.contains("排名|球员|球队|进球|1|Ola|客|Blues|9|2|Ivo|Condores|7"));
     assertEquals("8", new JSONObject(TestBackend.sent("/MfRanking/shooter").get(0).form.get("data")).getString("season_id"));
   }
 }
