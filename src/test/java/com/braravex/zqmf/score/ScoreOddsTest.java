@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import com.braravex.zqmf.R;
@@ -17,6 +18,7 @@ import com.braravex.zqmf.activity.score.OddsActivity;
 import com.braravex.zqmf.activity.score.odds.AllOddsDetailActivity;
 import com.braravex.zqmf.bean.MatchBaseBean;
 import com.braravex.zqmf.views.CommonTopView;
+import com.braravex.zqmf.views.TabsView;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -97,5 +99,26 @@ public class ScoreOddsTest {
     companyHistory("2");
     assertEquals("比赛已经结束，不能发表解读", ShadowToast.getTextOfLatestToast());
     assertNull(ShadowDialog.getLatestDialog());
+  }
+
+  /** The Asian and over/under tabs list each company with its initial odds and, under them, its immediate odds. */
+  @Test
+  public void asianAndOverUnderTabsListCompanies() throws Exception {
+    String two = "[{\"company\":\"Bet365\",\"initial\":{\"o1\":0.9,\"o2\":\"0.5\",\"o3\":0.95},\"immediate\":{\"o1\":0.85,\"o2\":\"0.75\",\"o3\":1.0}},"
+        + "{\"company\":\"Macau\",\"initial\":{\"o1\":0.8,\"o2\":\"0.5\",\"o3\":1.05},\"immediate\":{\"o1\":0.82,\"o2\":\"0.25\",\"o3\":1.02}}]";
+    TestBackend.put("app/odds/yp", "{\"msg_code\":\"9004\",\"match_time\":1800000000,\"data\":" + two + "}");
+    TestBackend.put("app/odds/dxq", "{\"msg_code\":\"9004\",\"match_time\":1800000000,\"data\":" + two.replace("\"0.", "\"2.") + "}");
+    MatchBaseBean match = new ObjectMapper().readValue(ScoreAnalysisTest.DETAIL, MatchBaseBean.class);
+    OddsActivity odds = Robolectric.buildActivity(OddsActivity.class, Screens.intentOf(a -> OddsActivity.show(a, match))).setup().get();
+    ViewGroup tabs = Screens.find(odds.getWindow().getDecorView(), TabsView.class);
+    tabs.getChildAt(1).performClick();
+    ListView asian = Screens.find(odds.findViewById(R.id.asianodds_view), ListView.class);
+    TestBackend.await(() -> Screens.text(asian).contains("Macau"));
+    assertTrue(Screens.text(asian), Screens.text(asian).contains("|Macau  0.8  0.5  1.05\n  0.82  0.25  1.02"));
+    tabs.getChildAt(2).performClick();
+    ListView overUnder = Screens.find(odds.findViewById(R.id.sizeodds_view), ListView.class);
+    TestBackend.await(() -> Screens.text(overUnder).contains("Macau"));
+    assertTrue(Screens.text(overUnder), Screens.text(overUnder).contains("|Macau  0.8  2.5  1.05\n  0.82  2.25  1.02"));
+    assertEquals("77", new JSONObject(TestBackend.sent("/odds/dxq").get(0).form.get("data")).getString("matchid"));
   }
 }

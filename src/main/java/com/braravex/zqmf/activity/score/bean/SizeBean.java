@@ -6,7 +6,10 @@ import java.io.Serializable;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class SizeBean implements Serializable {
     private static final long serialVersionUID = 1L;
+    private String company;
     private boolean draw;
+    private ChildBean initial;
+    private ChildBean immediate;
 
     public boolean isDraw() {
         return draw;
@@ -14,5 +17,62 @@ public class SizeBean implements Serializable {
 
     public void setDraw(boolean draw) {
         this.draw = draw;
+    }
+
+    public String getCompany() {
+        return company;
+    }
+
+    public void setCompany(String company) {
+        this.company = company;
+    }
+
+    public ChildBean getInitial() {
+        return initial;
+    }
+
+    public void setInitial(ChildBean initial) {
+        this.initial = initial;
+    }
+
+    public ChildBean getImmediate() {
+        return immediate;
+    }
+
+    public void setImmediate(ChildBean immediate) {
+        this.immediate = immediate;
+    }
+
+    /** One set of a company's odds: o1 the over odds, o2 the goal line, o3 the under odds. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class ChildBean implements Serializable {
+        private static final long serialVersionUID = 1L;
+        private float o1;
+        private String o2;
+        private float o3;
+
+        public float getO1() {
+            return o1;
+        }
+
+        public void setO1(float o1) {
+            this.o1 = o1;
+        }
+
+        public String getO2() {
+            return o2;
+        }
+
+        public void setO2(String o2) {
+            this.o2 = o2;
+        }
+
+        public float getO3() {
+            return o3;
+        }
+
+        public void setO3(float o3) {
+            this.o3 = o3;
+        }
     }
 }

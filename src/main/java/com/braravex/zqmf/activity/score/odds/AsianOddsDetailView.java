@@ -23,6 +23,10 @@ public class AsianOddsDetailView extends OddsDetailListView {
     }
 
     public void setDataForView(Activity activity, ArrayList<AsianBean> list, String matchId, int index, long matchTime, Handler handler) {
-        showRows(activity, list, index);
+        ArrayList<String> rows = new ArrayList<>();
+        for (int i = 0; list != null && i < list.size(); i++) {
+            rows.add(AsianOddsViewAdapter.rowText(list.get(i)));
+        }
+        showRows(activity, rows, index);
     }
 }

@@ -16,4 +16,17 @@ public class AsianOddsViewAdapter extends OddsCompanyAdapter<AsianBean> {
     boolean isDraw(AsianBean bean) {
         return bean.isDraw();
     }
+
+    @Override
+    String text(AsianBean bean) {
+        return rowText(bean);
+    }
+
+    static String rowText(AsianBean bean) {
+        return line(bean.getCompany(), bean.getInitial()) + "\n" + line("", bean.getImmediate());
+    }
+
+    private static String line(String head, AsianBean.ChildBean c) {
+        return c == null ? head : line(head, c.getO1(), c.getO2(), c.getO3());
+    }
 }

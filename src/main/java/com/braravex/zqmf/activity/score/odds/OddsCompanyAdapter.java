@@ -10,13 +10,13 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
-import com.braravex.zqmf.activity.score.view.TitleTipsView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Company rows of an odds list (Asian handicap or over/under). Ticking a row sends its position to the
+ * Company rows of an odds list (Asian handicap or over/under): the company with its initial odds,
+ * and its immediate odds under them, as the European rows show theirs. Ticking a row sends its position to the
  * handler, which draws or hides that company's line.
  */
 abstract class OddsCompanyAdapter<T> extends BaseAdapter {
@@ -56,7 +56,7 @@ abstract class OddsCompanyAdapter<T> extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_odds_company, parent, false);
         }
         T bean = list.get(position);
-        ((TextView) convertView.findViewById(R.id.tv_odds)).setText(TitleTipsView.text(bean));
+        ((TextView) convertView.findViewById(R.id.tv_odds)).setText(text(bean));
         CheckBox cb_draw = (CheckBox) convertView.findViewById(R.id.cb_draw);
         cb_draw.setChecked(isDraw(bean));
         cb_draw.setOnClickListener(new View.OnClickListener() {
@@ -68,6 +68,14 @@ abstract class OddsCompanyAdapter<T> extends BaseAdapter {
             }
         });
         return convertView;
+    }
+
+    /** The row's text: company and initial odds, then the immediate odds. */
+    abstract String text(T bean);
+
+    /** One line of odds after head, like the European rows: o1, o2 (handicap or goal line), o3. */
+    static String line(String head, float o1, String o2, float o3) {
+        return head + "  " + o1 + "  " + o2 + "  " + o3;
     }
 
     /** Whether the company's line is drawn. */

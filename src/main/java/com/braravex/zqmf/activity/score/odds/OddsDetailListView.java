@@ -11,9 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.braravex.zqmf.R;
-import com.braravex.zqmf.activity.score.view.TitleTipsView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,13 +28,8 @@ class OddsDetailListView extends LinearLayout {
         listview.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
     }
 
-    void showRows(Activity activity, List<?> list, int index) {
-        ArrayList<String> rows = new ArrayList<>();
-        if (list != null) {
-            for (Object bean : list) {
-                rows.add(TitleTipsView.text(bean));
-            }
-        }
+    /** rows: each company's text as its company row shows it. */
+    void showRows(Activity activity, List<String> rows, int index) {
         listview.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_single_choice, rows));
         if (index >= 0 && index < rows.size()) {
             listview.setItemChecked(index, true);

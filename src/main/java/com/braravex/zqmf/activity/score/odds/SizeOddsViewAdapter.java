@@ -16,4 +16,17 @@ public class SizeOddsViewAdapter extends OddsCompanyAdapter<SizeBean> {
     boolean isDraw(SizeBean bean) {
         return bean.isDraw();
     }
+
+    @Override
+    String text(SizeBean bean) {
+        return rowText(bean);
+    }
+
+    static String rowText(SizeBean bean) {
+        return line(bean.getCompany(), bean.getInitial()) + "\n" + line("", bean.getImmediate());
+    }
+
+    private static String line(String head, SizeBean.ChildBean c) {
+        return c == null ? head : line(head, c.getO1(), c.getO2(), c.getO3());
+    }
 }
