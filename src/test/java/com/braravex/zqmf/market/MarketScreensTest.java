@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.TestBackend;
 import com.braravex.zqmf.activity.bigdatanew.DataAnalysisActivity;
+import com.braravex.zqmf.activity.bigdatanew.DataEventsDetailActivity;
 import com.braravex.zqmf.activity.bigdatanew.bean.DataSearchBean;
 import com.braravex.zqmf.activity.market.MarketOScreenActivity;
 import com.braravex.zqmf.activity.market.MyMarketTwoActivity;
@@ -130,7 +132,7 @@ public class MarketScreensTest {
 
   @Test
   public void bigDataAnalysisSendsTermsAndShowsResult() throws Exception {
-    Ui.ok("app//BigDataV2/analysis_result", "{\"teams_lv\":[{\"lv\":60}],\"teams_text\":\"Home side stronger\"}");
+    Ui.ok("app//BigDataV2/analysis_result", "{\"league_id\":\"8\",\"teams_lv\":[{\"lv\":60}],\"teams_text\":\"Home side stronger\"}");
     DataSearchBean bean = new ObjectMapper().readValue("{\"data\":{\"all\":{\"match_count\":\"20\",\"match_per\":\"50\","
         + "\"result_per\":{\"x1\":\"30\",\"x2\":\"25\",\"x4\":\"45\"}}}}", DataSearchBean.class);
     Intent i = new Intent().putExtra("match_bean", bean).putExtra("termsobj", "{\"odds\":\"1.8\"}").putExtra("typejson", "[\"1\"]");
@@ -142,6 +144,16 @@ public class MarketScreensTest {
     assertEquals("1.8", sent.getJSONObject("search_terms").getString("odds"));
     assertEquals("1", sent.getJSONArray("search_term_type").getString(0));
     assertEquals(2, sent.getInt("change_status"));
+
+    String match = "{\"league_name\":\"LigaX\",\"match_time\":\"%s\",\"home_name\":\"%s\",\"score\":\"%s\",\"away_name\":\"%s\"}";
+    Ui.ok("app//BigDataV2/result_league", "{\"list\":[" + String.format(match, "2026-11-01 20:00", "Reds", "2-1", "Blues") + ","
+        + String.format(match, "2026-11-08 20:00", "Greens", "0-0", "Greys") + "]}");
+    a.findViewById(R.id.data_events_layout).performClick();
+    Activity events = Robolectric.buildActivity(DataEventsDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(events)).contains("Greys")));
+    shown = Ui.text(root(events));
+    assertTrue(shown, shown.contains("|LigaX|2026-11-01 20:00|Reds|2-1|Blues|LigaX|2026-11-08 20:00|Greens|0-0|Greys|"));
+    assertEquals("8", Ui.sent("BigDataV2/result_league").getString("league_id"));
   }
 
   /** Receives the filter the screen posts. */

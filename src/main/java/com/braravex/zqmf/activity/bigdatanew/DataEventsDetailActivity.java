@@ -3,12 +3,16 @@ package com.braravex.zqmf.activity.bigdatanew;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ArrayAdapter;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.BasicActivity;
+import com.braravex.zqmf.activity.bigdatanew.bean.DataEventsBean;
 import com.braravex.zqmf.branch.task.DataTaskListener;
 import com.braravex.zqmf.branch.task.VolleyTask;
 import com.braravex.zqmf.branch.task.VolleyTaskError;
@@ -16,23 +20,24 @@ import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.config.AppIntefaceUrlConfig;
 import com.braravex.zqmf.views.CommonTopView;
 import com.braravex.zqmf.views.LoadingView;
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Matches of the league behind a big-data analysis (BigDataV2/result_league), for the same search
- * terms, one line per match.
+ * terms, one row per match: league and time, home team, score, away team.
  */
 public class DataEventsDetailActivity extends BasicActivity {
 
     private LoadingView loadingview;
-    private ArrayList<String> rows = new ArrayList<String>();
-    private ArrayAdapter<String> mAdapter;
+    private ArrayList<DataEventsBean> rows = new ArrayList<DataEventsBean>();
+    private EventsAdapter mAdapter;
 
     public static void show(Activity activity, String league_id, String termsobj, String typejson) {
         Intent intent = new Intent(activity, DataEventsDetailActivity.class);
@@ -51,7 +56,7 @@ public class DataEventsDetailActivity extends BasicActivity {
         setContentView(R.layout.data_events_detail_layout);
         ((CommonTopView) findViewById(R.id.topview)).setAppTitle("赛事详情");
         loadingview = (LoadingView) findViewById(R.id.loadingview);
-        mAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows);
+        mAdapter = new EventsAdapter();
         ((ListView) findViewById(R.id.listview)).setAdapter(mAdapter);
         loadData();
     }
@@ -73,15 +78,9 @@ public class DataEventsDetailActivity extends BasicActivity {
                 try {
                     Object json = new JSONTokener(response).nextValue();
                     JSONArray list = json instanceof JSONArray ? (JSONArray) json : ((JSONObject) json).optJSONArray("list");
-                    rows.clear();
-                    for (int i = 0; list != null && i < list.length(); i++) {
-                        JSONObject item = list.getJSONObject(i);
-                        StringBuilder row = new StringBuilder();
-                        for (Iterator<String> keys = item.keys(); keys.hasNext(); ) {
-                            row.append(item.optString(keys.next())).append("  ");
-                        }
-                        rows.add(row.toString().trim());
-                    }
+                    rows = list == null ? new ArrayList<DataEventsBean>() : new ObjectMapper().readValue(list.toString(),
+                            new TypeReference<ArrayList<DataEventsBean>>() {
+                            });
                     mAdapter.notifyDataSetChanged();
                     if (rows.isEmpty()) {
                         loadingview.showNoData();
@@ -99,5 +98,36 @@ public class DataEventsDetailActivity extends BasicActivity {
                 loadingview.loadingFail();
             }
         });
+    }
+
+    private class EventsAdapter extends BaseAdapter {
+
+        @Override
+        public int getCount() {
+            return rows.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return rows.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View item = convertView != null ? convertView
+                    : LayoutInflater.from(DataEventsDetailActivity.this).inflate(R.layout.item_data_events, parent, false);
+            DataEventsBean bean = rows.get(position);
+            ((TextView) item.findViewById(R.id.tv_league)).setText(bean.getLeague_name());
+            ((TextView) item.findViewById(R.id.tv_time)).setText(bean.getMatch_time());
+            ((TextView) item.findViewById(R.id.tv_home)).setText(bean.getHome_name());
+            ((TextView) item.findViewById(R.id.tv_score)).setText(bean.getScore());
+            ((TextView) item.findViewById(R.id.tv_away)).setText(bean.getAway_name());
+            return item;
+        }
     }
 }
