@@ -38,11 +38,13 @@ public class VideoPlayersTest {
   @Test
   public void programmeListOpensATappedVideoInAnOutsidePlayer() {
     TestBackend.put("app/score/xinyingVideo", "{\"msg_code\":\"9004\",\"data\":["
-        + "{\"end_url_rex\":\"http://static.example/tv/1.mp4\"},{\"end_url_rex\":\"http://static.example/tv/2.mp4\"}]}");
+        + "{\"title\":\"Cup preview\",\"time\":\"2026-12-01\",\"end_url_rex\":\"http://static.example/tv/1.mp4\"},"
+        + "{\"title\":\"Derby review\",\"time\":\"2026-12-08\",\"end_url_rex\":\"http://static.example/tv/2.mp4\"}]}");
     Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
     MagicTvPlayActivity.show(caller);
     Activity list = start(shadowOf(caller).getNextStartedActivity());
-    assertTrue(TestBackend.await(() -> texts(list).contains("http://static.example/tv/2.mp4")));
+    assertTrue(TestBackend.await(() -> texts(list).contains("Derby review")));
+    assertTrue(texts(list), texts(list).contains("Cup preview\n2026-12-01\nDerby review\n2026-12-08") && !texts(list).contains("http"));
     assertTrue(TestBackend.sent("/app/score/xinyingVideo").get(0).form.get("data").contains("\"page\":1"));
 
     ListView rows = list.findViewById(R.id.tvplaylistview);

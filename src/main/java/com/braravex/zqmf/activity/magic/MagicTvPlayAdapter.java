@@ -1,18 +1,19 @@
 package com.braravex.zqmf.activity.magic;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.magic.bean.MagicTvPlayBean;
-import com.braravex.zqmf.activity.score.view.TitleTipsView;
 
 import java.util.ArrayList;
 
 /**
- * Rows of the magic programme list, one programme video each.
+ * Rows of the magic programme list, one programme video each: its title and time.
  */
 public class MagicTvPlayAdapter extends BaseAdapter {
 
@@ -45,9 +46,10 @@ public class MagicTvPlayAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView tv = convertView instanceof TextView ? (TextView) convertView : new TextView(activity);
-        tv.setPadding(24, 24, 24, 24);
-        tv.setText(TitleTipsView.text(list.get(position)));
-        return tv;
+        View item = convertView != null ? convertView : LayoutInflater.from(activity).inflate(R.layout.item_magic_tv_play, parent, false);
+        MagicTvPlayBean.TvPlayBean bean = list.get(position);
+        ((TextView) item.findViewById(R.id.tv_title)).setText(bean.getTitle());
+        ((TextView) item.findViewById(R.id.tv_time)).setText(bean.getTime());
+        return item;
     }
 }

@@ -21,7 +21,25 @@ public class MagicTvPlayBean extends BaseBean {
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class TvPlayBean implements Serializable {
         private static final long serialVersionUID = 1L;
+        private String title;
+        private String time;
         private String end_url_rex;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public void setTime(String time) {
+            this.time = time;
+        }
 
         public String getEnd_url_rex() {
             return end_url_rex;
