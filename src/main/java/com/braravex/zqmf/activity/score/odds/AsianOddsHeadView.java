@@ -3,6 +3,7 @@ package com.braravex.zqmf.activity.score.odds;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.braravex.zqmf.activity.score.bean.AsianBean;
 import com.braravex.zqmf.activity.score.view.TitleTipsView;
 
 import java.util.List;
@@ -53,7 +54,7 @@ public class AsianOddsHeadView extends TitleTipsView {
         String title = (teams == null ? "" : teams + "  ") + (analyzeCount == null || !showCount ? "" : "解读 " + analyzeCount);
         Object chosen = null;
         if (data instanceof List && index >= 0 && index < ((List<?>) data).size()) {
-            chosen = ((List<?>) data).get(index);
+            chosen = AsianOddsViewAdapter.rowText((AsianBean) ((List<?>) data).get(index));
         }
         show(title, chosen);
     }
