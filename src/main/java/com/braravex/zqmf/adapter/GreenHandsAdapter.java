@@ -45,7 +45,7 @@ public class GreenHandsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.green_hands_item, parent, false);
         }
-        ((TextView) convertView.findViewById(R.id.tv_green_hands_title)).setText(list.get(position).getHref());
+        ((TextView) convertView.findViewById(R.id.tv_green_hands_title)).setText(list.get(position).getTitle());
         return convertView;
     }
 }

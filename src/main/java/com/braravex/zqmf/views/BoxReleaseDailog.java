@@ -165,7 +165,7 @@ public class BoxReleaseDailog extends Dialog implements View.OnClickListener {
                 dismiss();
                 break;
             // Formal passes 0 to step 1 and plan passes 1. With a matchid, both open step 2
-            // instead.
+            // instead, with the same type.
             case R.id.tv_formal:
                 Logger.i("----userInfoBean---->" + userInfoBean);
                 if (userInfoBean != null) {
@@ -186,7 +186,7 @@ public class BoxReleaseDailog extends Dialog implements View.OnClickListener {
                 if (userInfoBean != null) {
                     if (userInfoBean.getData() != null && userInfoBean.getData().getIs_box().equals("1")) {
                         if (!TextUtils.isEmpty(matchid)){
-                            SendMesBoxStep2Activity.show((Activity)context,matchid);
+                            SendMesBoxStep2Activity.show((Activity)context,matchid,1);
                         }else {
                             SendMesBoxStep1Activity.show((Activity) context, 1);
                         }

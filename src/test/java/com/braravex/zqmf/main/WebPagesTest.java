@@ -2,6 +2,7 @@ package com.braravex.zqmf.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,24 +79,29 @@ public class WebPagesTest {
     assertTrue(game.isFinishing());
   }
 
-  /** Job 59: the help list shows the entries station/helpList sends; an entry opens its page; a failure can be retried. */
+  /** Job 59: the help list shows each entry station/helpList sends by its title; an entry opens its page; a failure can be retried. */
   @Test
   public void helpListOpensEntryAndRetriesAfterFailure() {
     GreenHandsActivity help = Ui.start(new Intent(RuntimeEnvironment.getApplication(), GreenHandsActivity.class));
     assertTrue(TestBackend.await(() -> TestBackend.sent("station/helpList").size() == 1));
-    TestBackend.put("app/station/helpList", "{\"msg_code\":\"9004\",\"data\":{\"list\":[{\"href\":\"https://help.example/a\"}]}}");
+    TestBackend.put("app/station/helpList", "{\"msg_code\":\"9004\",\"data\":{\"list\":[{\"title\":\"How to read odds\","
+        + "\"href\":\"https://help.example/a\"},{\"title\":\"How to follow an order\",\"href\":\"https://help.example/b\"}]}}");
     View failed = Ui.awaitText(help, "加载失败");
     assertNotNull(failed);
     View panel = failed;
     while (!(panel instanceof LoadingView)) panel = (View) panel.getParent();
     panel.performClick(); // "tap to retry"
     ListView list = (ListView) help.findViewById(R.id.listview);
-    assertTrue(TestBackend.await(() -> list.getAdapter().getCount() == 1));
+    assertTrue(TestBackend.await(() -> list.getAdapter().getCount() == 2));
     assertEquals(2, TestBackend.sent("station/helpList").size());
-    View row = list.getAdapter().getView(0, null, list);
-    assertNotNull(Ui.text(row, "https://help.example/a"));
-    list.performItemClick(row, 0, 0);
+    View root = help.getWindow().getDecorView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    View row = list.getChildAt(1);
+    assertNotNull(Ui.text(row, "How to follow an order"));
+    assertNull(Ui.text(root, "https://"));
+    list.performItemClick(row, 1, 1);
     Intent page = Ui.started(help, CommonWebViewActivity.class);
-    assertEquals("https://help.example/a", page.getStringExtra("url"));
+    assertEquals("https://help.example/b", page.getStringExtra("url"));
   }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.braravex.zqmf.activity.market.OrderDetailActivity;
 import com.braravex.zqmf.activity.market.OrderFollowConfirmActivity;
 import com.braravex.zqmf.activity.mine.PersonalHomePageActivity;
 import com.braravex.zqmf.activity.score.RDMarketsVipActivity;
+import com.braravex.zqmf.activity.shidan.BillCartListActivity;
+import com.braravex.zqmf.activity.shidan.ShidanRecommendListActivity;
 import com.braravex.zqmf.activity.train.TrainActivity;
 import com.braravex.zqmf.activity.train.TrainClickListener;
 import com.braravex.zqmf.bean.eventbus.EventMarkOsScreenBean;
@@ -95,6 +98,52 @@ public class MarketScreensTest {
     assertEquals("add", follow.getString("status"));
     a.findViewById(R.id.tv_order_detail_share).performClick();
     assertEquals("o7", Ui.started(a, OrderFollowConfirmActivity.class).getStringExtra("order_id"));
+  }
+
+  /** Job 32: recommended orders show expert, play, matches, return and price per row; following one shows its matches, odds and price first. */
+  @Test
+  public void recommendedOrderRowLeadsToFollowShowingTheOrder() throws Exception {
+    String row = "{\"order_id\":\"%s\",\"nick_name\":\"%s\",\"title\":\"%s\",\"order_type\":\"Jingcai\",\"pass_the_betting\":\"%s\","
+        + "\"expected_return_multiple_min\":\"0\",\"expected_return_multiple_max\":\"%s\",\"each_price\":\"2\",\"left_follow_num\":5,"
+        + "\"deadline\":\"4102444800\",\"recommend_bonus\":\"120\",\"total_success\":\"7\"}";
+    Ui.ok("app/LaiBetRecommendOrder/index", "{\"followOrder\":[" + String.format(row, "ord9001", "RecLu", "Treble", "3串1", "6.5")
+        + "," + String.format(row, "ord9002", "MaxBet", "Sunday double", "2串1", "4.2") + "]}");
+    Ui.ok("app/LaiBetOrder/orderDetail", "{\"id\":\"ord9002\",\"title\":\"Sunday double\",\"nick_name\":\"MaxBet\",\"each_price\":\"2\","
+        + "\"pass_the_betting\":\"2串1\",\"match\":[{\"league_name\":\"EPL\",\"home_name\":\"A\",\"away_name\":\"B\",\"ot_type_name\":\"1X2\","
+        + "\"ot\":\"Home\",\"odds\":\"1.5\"},{\"league_name\":\"Liga\",\"home_name\":\"Betis\",\"away_name\":\"Celta\","
+        + "\"ot_type_name\":\"1X2\",\"ot\":\"Away\",\"odds\":\"3.1\"}]}");
+    Activity a = Robolectric.buildActivity(ShidanRecommendListActivity.class).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("Sunday double")));
+    View second = ((ViewGroup) a.findViewById(R.id.listview)).getChildAt(2); // after the list's blank header
+    String shown = Ui.text(second);
+    assertTrue(shown, shown.contains("MaxBet|跟单成交|120元|中奖|7次|") && shown.contains("Sunday double|Jingcai|") && shown.contains("过关|2串1|预期回报|4.2倍")
+        && shown.contains("每份:|2元|还剩:|5份|立即跟单"));
+    assertEquals(1, Ui.sent("LaiBetRecommendOrder/index").getInt("page"));
+    Ui.tap(second.findViewById(R.id.tv_follow_instant));
+    Intent follow = Ui.started(a, OrderFollowConfirmActivity.class);
+    Activity confirm = Robolectric.buildActivity(OrderFollowConfirmActivity.class, follow).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(confirm)).contains("Betis VS Celta")));
+    shown = Ui.text(root(confirm));
+    assertTrue(shown, shown.contains("Sunday double|MaxBet|") && shown.contains("第2场|Liga  Betis VS Celta|2串1|1X2：Away|赔率 3.1|每份|2元|倍数"));
+    assertEquals("ord9002", Ui.sent("LaiBetOrder/orderDetail").getString("order_id"));
+    ((TextView) confirm.findViewById(R.id.et_multiple)).setText("3");
+    Ui.tap(root(confirm), "立即跟单");
+    assertTrue(Ui.awaitSent("LaiBetOrder/followBet"));
+    assertEquals("ord9002", Ui.sent("LaiBetOrder/followBet").getString("order_id"));
+    assertEquals("3", Ui.sent("LaiBetOrder/followBet").getString("multiple"));
+  }
+
+  /** Job 32: the betting cart shows each chosen option's match, play and odds in its own row. */
+  @Test
+  public void cartRowsShowMatchPlayAndOdds() throws Exception {
+    Ui.ok("app/LaiBetApi/getCart", "[{\"league_name\":\"EPL\",\"home_name\":\"A\",\"away_name\":\"B\",\"ot_type_name\":\"1X2\","
+        + "\"ot\":\"Home\",\"odds\":\"1.5\"},{\"league_name\":\"Liga\",\"home_name\":\"Betis\",\"away_name\":\"Celta\","
+        + "\"ot_type_name\":\"Handicap\",\"ot\":\"Away +1\",\"odds\":\"3.1\"}]");
+    Activity a = Robolectric.buildActivity(BillCartListActivity.class, new Intent().putExtra("from", "me")).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("Betis VS Celta")));
+    assertEquals("Liga  Betis VS Celta|Handicap：Away +1|赔率 3.1|",
+        Ui.text(((ListView) a.findViewById(R.id.listview)).getChildAt(1)));
+    assertEquals("me", Ui.sent("LaiBetApi/getCart").getString("from"));
   }
 
   @Test

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.TestBackend;
 import com.braravex.zqmf.activity.WebProtocolActivity;
@@ -20,6 +21,8 @@ import com.braravex.zqmf.activity.mine.MemberClickDialog;
 import com.braravex.zqmf.bean.CheckBoxAccessBean;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.braravex.zqmf.activity.mine.MyMemberActivity;
+import com.braravex.zqmf.activity.mine.PayDetailActivity;
+import com.braravex.zqmf.activity.score.bean.VipListBean;
 import com.braravex.zqmf.activity.score.RDMarketsVipDetailsActivity;
 import com.braravex.zqmf.bean.MemberPayParamsModel;
 import com.braravex.zqmf.branch.util.Tools;
@@ -159,26 +162,41 @@ public class MembershipTest {
     assertTrue(TestBackend.sent("VipExpert/confirmBuy").isEmpty());
   }
 
+  /** Job 36: the plan screen, opened as its callers open it, buys through its status button; the server refuses. */
   @Test
-  public void vipPlanBuyConfirmsWithServerThatRefuses() throws Exception {
+  public void vipPlanBuyButtonWalksPurchaseThatServerRefuses() throws Exception {
     Ui.ok("app/VipExpert/vipDetail", "{\"id\":\"9\",\"expert_name\":\"Prof\",\"default_price\":\"88\",\"status\":2,"
         + "\"blockprice\":[{\"price\":\"60\",\"block_num\":\"3\"}]}");
     Ui.ok("app/VipExpert/roundShow", "{\"mobilephone\":\"13800000000\",\"amount\":\"0\","
-        + "\"blockprice\":[{\"id\":\"b1\",\"price\":60,\"block_num\":\"3\"}]}");
+        + "\"blockprice\":[{\"id\":\"b1\",\"price\":60,\"block_num\":\"3\"},{\"id\":\"b2\",\"price\":100,\"block_num\":\"6\"}]}");
     TestBackend.put("app/VipExpert/confirmBuy", "{\"msg_code\":\"0021\",\"msg\":\"Not enough balance\"}");
     Activity a = Robolectric.buildActivity(RDMarketsVipDetailsActivity.class,
-        new Intent().putExtra("expert_id", "9").putExtra("isBuy", true)).setup().get();
+        new Intent().putExtra("expert_id", "9").putExtra("isBuy", false)).setup().get();
     View root = a.getWindow().getDecorView();
     assertTrue(TestBackend.await(() -> Ui.text(root).contains("/3期")));
+    assertTrue(TestBackend.sent("VipExpert/roundShow").isEmpty());
+    Ui.tap(root, "立即购买");
     assertTrue(TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
     assertEquals("9", Ui.sent("VipExpert/roundShow").getString("expert_id"));
-    ShadowDialog.getLatestDialog().findViewById(R.id.ensure_btn).performClick();
+    Dialog d = ShadowDialog.getLatestDialog();
+    assertTrue(Ui.text(d.getWindow().getDecorView()).contains("购买Prof|"));
+    ListView prices = d.findViewById(R.id.re_listview);
+    assertEquals("6期|100.0|", Ui.text(prices.getChildAt(1)));
+    prices.performItemClick(prices.getChildAt(1), 1, 1);
+    d.findViewById(R.id.ensure_btn).performClick();
     assertTrue(TestBackend.await(() -> "Not enough balance".equals(ShadowToast.getTextOfLatestToast())));
     JSONObject sent = Ui.sent("VipExpert/confirmBuy");
-    assertEquals("b1", sent.getString("block_price_id"));
+    assertEquals("b2", sent.getString("block_price_id"));
     assertEquals(2, sent.getInt("type"));
     assertEquals("13800000000", sent.getString("phone"));
     assertTrue(TestBackend.sent("VipExpert/buyRound").isEmpty());
+
+    // the pay page shows the plan it is given
+    PayDetailActivity.show(a, 2, "9", "Prof plans", new ObjectMapper().readValue("{\"type\":\"Asian plan\","
+        + "\"default_price\":\"88\",\"start_time\":\"2026-05-01\",\"end_time\":\"2026-05-31\"}", VipListBean.DataBean.class));
+    Activity pay = Robolectric.buildActivity(PayDetailActivity.class, Ui.started(a, PayDetailActivity.class)).setup().get();
+    String shown = Ui.text(pay.getWindow().getDecorView());
+    assertTrue(shown, shown.contains("Prof plans|Asian plan|价格|88/期|服务期|2026-05-01 至 2026-05-31|"));
   }
 
   @Test

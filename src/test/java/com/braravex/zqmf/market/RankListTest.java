@@ -1,6 +1,7 @@
 package com.braravex.zqmf.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -187,6 +188,30 @@ public class RankListTest {
     box.performClick();
     assertTrue(TestBackend.await(() -> "Not for sale".equals(ShadowToast.getTextOfLatestToast())));
     assertNull(Ui.started(main, MsgBoxDetailActivity.class));
+  }
+
+  /** Job 28: an open box shows its expert, match, tip, odds and analysis under their labels, not its ids; a refusal its message. */
+  @Test
+  public void openBoxShowsItsTipUnderLabels() throws Exception {
+    Ui.login("5");
+    TestBackend.put("app/MyMarket/checkBoxAccess",
+        "{\"msg_code\":\"9004\",\"status\":2,\"user_box_info\":{\"had_buy_box\":1}}");
+    Ui.ok("app/MyMarket/boxDetail", "{\"box_id\":\"2684\",\"match_id\":\"7731\",\"user_id\":\"88\",\"league_name\":\"EPL\","
+        + "\"home_name\":\"A\",\"away_name\":\"B\",\"match_time\":\"05-01 20:00\",\"ot_type_name\":\"Asian\","
+        + "\"ot\":\"A -0.5\",\"odds\":\"1.95\",\"content\":\"A in form\",\"nick_name\":\"OldWang\"}");
+    openRankingTab();
+    Ui.byId(root, R.id.boxItem).performClick();
+    Intent open = Ui.started(main, MsgBoxDetailActivity.class);
+    View box = Robolectric.buildActivity(MsgBoxDetailActivity.class, open).setup().get().getWindow().getDecorView();
+    assertTrue(TestBackend.await(() -> Ui.text(box).contains("1.95")));
+    String shown = Ui.text(box);
+    assertTrue(shown, shown.contains("专家|OldWang|比赛|EPL  A VS B  05-01 20:00|推荐|Asian：A -0.5|赔率|1.95|分析|A in form|"));
+    assertFalse(shown, shown.contains("2684") || shown.contains("7731"));
+    assertEquals("2684", Ui.sent("MyMarket/boxDetail").getString("box_id"));
+
+    TestBackend.put("app/MyMarket/boxDetail", "{\"msg_code\":\"0012\",\"msg\":\"Box not bought\"}");
+    View refused = Robolectric.buildActivity(MsgBoxDetailActivity.class, open).setup().get().getWindow().getDecorView();
+    assertTrue(TestBackend.await(() -> Ui.text(refused).contains("Box not bought")));
   }
 
   @Test

@@ -63,6 +63,39 @@ public class PublishBoxTest {
     assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
   }
 
+  /** The plan option publishes a plan box: step 1 lists plan matches, step 2 saves through market/preSaveBox. */
+  @Test
+  public void expertPublishesAPlanBoxForTheSecondMatch() throws Exception {
+    TestBackend.put("app/myNewMarket/marketIndex", ok("{\"user\":{\"is_box\":\"1\"}}"));
+    TestBackend.put("app/market/cBoxStep1", ok("[{\"match_id\":\"901\",\"league_name\":\"EPL\",\"home_name\":\"Arsenal\","
+        + "\"away_name\":\"Chelsea\"},{\"match_id\":\"902\",\"league_name\":\"Liga\",\"home_name\":\"Betis\",\"away_name\":\"Celta\"}]"));
+    TestBackend.put("app/market/cBoxStep2New", ok("{\"league_name\":\"Liga\",\"home_name\":\"Betis\",\"away_name\":\"Celta\"}"));
+    TestBackend.put("app/market/preSaveBox", ok("{}"));
+    MainActivity main = openMine(USER.replace("\"verify_account\"", "\"expert_vest\":\"1\",\"verify_account\""));
+    TestBackend.await(() -> !TestBackend.sent("myNewMarket/marketIndex").isEmpty());
+    settle();
+    click(mine(main), R.id.llFbTj);
+    android.view.View chooser = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    assertShows(chooser, "竞猜策划");
+    click(chooser, R.id.tv_plan);
+    SendMesBoxStep1Activity step1 = follow(main);
+    TestBackend.await(() -> text(step1).contains("Celta"));
+    ListView matches = step1.findViewById(R.id.listview);
+    matches.performItemClick(matches.getChildAt(1), 1, 1);
+    SendMesBoxStep2Activity step2 = follow(step1);
+    TestBackend.await(() -> text(step2).contains("Liga  Betis VS Celta"));
+    ((EditText) step2.findViewById(R.id.et_content)).setText("Betis hold on");
+    click(step2.getWindow().getDecorView(), R.id.btn_submit);
+    TestBackend.await(step2::isFinishing);
+
+    assertEquals(1, data("market/cBoxStep1").getInt("type"));
+    JSONObject plan = data("market/preSaveBox");
+    assertEquals("902", plan.getString("match_id"));
+    assertEquals("Betis hold on", plan.getString("content"));
+    assertEquals(0, plan.getInt("page"));
+    assertTrue(TestBackend.sent("market/saveBox").isEmpty());
+  }
+
   @Test
   public void unverifiedAccountIsAskedToBindInsteadOfPublishing() {
     TestBackend.put("app/myNewMarket/marketIndex", ok("{\"user\":{\"is_box\":\"1\"}}"));

@@ -6,9 +6,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.BasicActivity;
+import com.braravex.zqmf.activity.market.bean.MyOrderDetailBean;
+import com.braravex.zqmf.activity.market.view.MarketsOrderItemView;
 import com.braravex.zqmf.bean.eventbus.GenDanCallBackEventBean;
 import com.braravex.zqmf.branch.task.DataTaskListener;
 import com.braravex.zqmf.branch.task.Tips;
@@ -23,8 +27,9 @@ import org.json.JSONObject;
 import de.greenrobot.event.EventBus;
 
 /**
- * Confirms following an expert's bet order: the user sets the multiple and the order goes to
- * LaiBetOrder/followBet. Success is posted as GenDanCallBackEventBean.
+ * Confirms following an expert's bet order: shows the order (LaiBetOrder/orderDetail: its title,
+ * expert, matches with their odds, and the price of one share), the user sets the multiple and the
+ * order goes to LaiBetOrder/followBet. Success is posted as GenDanCallBackEventBean.
  */
 public class OrderFollowConfirmActivity extends BasicActivity {
 
@@ -51,6 +56,43 @@ public class OrderFollowConfirmActivity extends BasicActivity {
             @Override
             public void onClick(View v) {
                 follow();
+            }
+        });
+        loadOrder();
+    }
+
+    private void loadOrder() {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("order_id", order_id);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        new VolleyTask(this, AppIntefaceUrlConfig.ORDER_DETAIL).initPOST(data, new DataTaskListener() {
+            @Override
+            public void success(String response) {
+                try {
+                    MyOrderDetailBean order = mapper.readValue(response, MyOrderDetailBean.class);
+                    ((TextView) findViewById(R.id.tv_order_title)).setText(order.getTitle());
+                    ((TextView) findViewById(R.id.tv_order_expert)).setText(order.getNick_name());
+                    ((TextView) findViewById(R.id.tv_order_each)).setText(order.getEach_price() + "元");
+                    LinearLayout matches = (LinearLayout) findViewById(R.id.ll_order_match);
+                    matches.removeAllViews();
+                    if (order.getMatch() != null) {
+                        for (MyOrderDetailBean.OrderMatch match : order.getMatch()) {
+                            MarketsOrderItemView row = new MarketsOrderItemView(OrderFollowConfirmActivity.this);
+                            row.setData(match, order);
+                            matches.addView(row);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void fail(VolleyTaskError error) {
+                Tips.showTips(OrderFollowConfirmActivity.this, error.getMessage());
             }
         });
     }

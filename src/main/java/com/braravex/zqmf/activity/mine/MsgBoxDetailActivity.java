@@ -16,12 +16,12 @@ import com.braravex.zqmf.config.AppIntefaceUrlConfig;
 import com.braravex.zqmf.views.CommonTopView;
 import com.braravex.zqmf.views.LoadingView;
 
+import com.braravex.zqmf.bean.MsgBoxDetailBean;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.json.JSONTokener;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Content of an expert's tip box (MyMarket/boxDetail). The request carries the chosen payment
@@ -31,7 +31,11 @@ import java.util.Iterator;
 public class MsgBoxDetailActivity extends BasicActivity {
 
     private LoadingView loadingview;
+    private TextView tv_box_match;
+    private TextView tv_box_tip;
+    private TextView tv_box_odds;
     private TextView tv_box_content;
+    private TextView tv_box_expert;
 
     public static void show(Activity activity, String user_id, String box_id, String gamble_type) {
         show(activity, user_id, box_id, gamble_type, false, null, 0, "");
@@ -82,7 +86,11 @@ public class MsgBoxDetailActivity extends BasicActivity {
         String expert_name = getIntent().getStringExtra("expert_name");
         ((CommonTopView) findViewById(R.id.topview)).setAppTitle(
                 expert_name == null || expert_name.length() == 0 ? "推荐详情" : expert_name);
+        tv_box_match = (TextView) findViewById(R.id.tv_box_match);
+        tv_box_tip = (TextView) findViewById(R.id.tv_box_tip);
+        tv_box_odds = (TextView) findViewById(R.id.tv_box_odds);
         tv_box_content = (TextView) findViewById(R.id.tv_box_content);
+        tv_box_expert = (TextView) findViewById(R.id.tv_box_expert);
         loadingview = (LoadingView) findViewById(R.id.loadingview);
         loadData();
     }
@@ -112,9 +120,13 @@ public class MsgBoxDetailActivity extends BasicActivity {
             @Override
             public void success(String response) {
                 try {
-                    StringBuilder text = new StringBuilder();
-                    append(new JSONTokener(response).nextValue(), text);
-                    tv_box_content.setText(text.toString().trim());
+                    MsgBoxDetailBean box = mapper.readValue(response, MsgBoxDetailBean.class);
+                    tv_box_match.setText(box.getLeague_name() + "  " + box.getHome_name() + " VS " + box.getAway_name()
+                            + "  " + box.getMatch_time());
+                    tv_box_tip.setText(box.getOt_type_name() + "：" + box.getOt());
+                    tv_box_odds.setText(box.getOdds());
+                    tv_box_content.setText(box.getContent());
+                    tv_box_expert.setText(box.getNick_name());
                     loadingview.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -128,21 +140,5 @@ public class MsgBoxDetailActivity extends BasicActivity {
                 loadingview.loadingFail();
             }
         });
-    }
-
-    private void append(Object value, StringBuilder text) throws Exception {
-        if (value instanceof JSONObject) {
-            JSONObject obj = (JSONObject) value;
-            for (Iterator<String> keys = obj.keys(); keys.hasNext(); ) {
-                append(obj.get(keys.next()), text);
-            }
-        } else if (value instanceof JSONArray) {
-            JSONArray arr = (JSONArray) value;
-            for (int i = 0; i < arr.length(); i++) {
-                append(arr.get(i), text);
-            }
-        } else if (value != null && value != JSONObject.NULL && value.toString().length() > 0) {
-            text.append(value).append('\n');
-        }
     }
 }

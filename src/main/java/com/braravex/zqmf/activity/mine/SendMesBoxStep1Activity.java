@@ -62,7 +62,7 @@ public class SendMesBoxStep1Activity extends BasicActivity {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SendMesBoxStep2Activity.show(SendMesBoxStep1Activity.this, matchIds.get(position));
+                SendMesBoxStep2Activity.show(SendMesBoxStep1Activity.this, matchIds.get(position), type);
                 finish();
             }
         });

@@ -22,8 +22,9 @@ import org.json.JSONObject;
 
 /**
  * Step 2 of publishing a tip box: the match (market/cBoxStep2New), then the recommendation text
- * and price. A new box is saved through market/saveBox; a booked plan box (box_id given) is
- * completed through market/updatePreBox.
+ * and price. A new box is saved through market/saveBox, a new plan box (type 1) through
+ * market/preSaveBox; a booked plan box (box_id given) is completed through market/updatePreBox.
+ * page is the page of the caller's list the box was picked from, sent on as the box detail does.
  */
 public class SendMesBoxStep2Activity extends BasicActivity {
 
@@ -34,11 +35,20 @@ public class SendMesBoxStep2Activity extends BasicActivity {
     private EditText et_price;
 
     public static void show(Activity activity, String match_id) {
-        show(activity, 0, match_id, "", 0, 0, 0);
+        show(activity, match_id, 0);
+    }
+
+    public static void show(Activity activity, String match_id, int type) {
+        activity.startActivity(intent(activity, 0, match_id, "", 0, 0, 0).putExtra("type", type));
     }
 
     public static void show(Activity activity, int page, String match_id, String box_id, int money, int box_type,
                             int is_pre) {
+        activity.startActivity(intent(activity, page, match_id, box_id, money, box_type, is_pre));
+    }
+
+    private static Intent intent(Activity activity, int page, String match_id, String box_id, int money, int box_type,
+                                 int is_pre) {
         Intent intent = new Intent(activity, SendMesBoxStep2Activity.class);
         intent.putExtra("page", page);
         intent.putExtra("match_id", match_id);
@@ -46,7 +56,7 @@ public class SendMesBoxStep2Activity extends BasicActivity {
         intent.putExtra("money", money);
         intent.putExtra("box_type", box_type);
         intent.putExtra("is_pre", is_pre);
-        activity.startActivity(intent);
+        return intent;
     }
 
     @Override
@@ -80,6 +90,7 @@ public class SendMesBoxStep2Activity extends BasicActivity {
         try {
             data.put("user_id", PersonSharePreference.getUserLogInId());
             data.put("match_id", match_id);
+            data.put("page", getIntent().getIntExtra("page", 0));
             if (!TextUtils.isEmpty(box_id)) {
                 data.put("box_id", box_id);
                 data.put("box_type", getIntent().getIntExtra("box_type", 0));
@@ -123,7 +134,8 @@ public class SendMesBoxStep2Activity extends BasicActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String url = TextUtils.isEmpty(box_id) ? AppIntefaceUrlConfig.MYMARKET_SAVEBOX : AppIntefaceUrlConfig.MARKET_UPDATEPREBOX;
+        String url = !TextUtils.isEmpty(box_id) ? AppIntefaceUrlConfig.MARKET_UPDATEPREBOX
+                : getIntent().getIntExtra("type", 0) == 1 ? AppIntefaceUrlConfig.MARKET_PRESAVEBOX : AppIntefaceUrlConfig.MYMARKET_SAVEBOX;
         new VolleyTask(this, url).initPOST(data, new DataTaskListener() {
             @Override
             public void success(String response) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,7 +30,8 @@ import org.json.JSONObject;
 
 /**
  * An expert's VIP plan (VIP_DETAIL): the expert, the plan's results, its price panel and the
- * service record. isBuy opens the purchase flow of the price panel at once.
+ * service record. The buy button, labelled by the plan's status (1/3/5 book the next period, 2 buy
+ * this one, 4/6 stopped), opens the purchase flow of the price panel; isBuy opens it at once.
  */
 public class RDMarketsVipDetailsActivity extends BasicActivity implements View.OnClickListener {
 
@@ -68,6 +70,7 @@ public class RDMarketsVipDetailsActivity extends BasicActivity implements View.O
         recordAdapter = new RecordVipRoiAdapter(this);
         listview.setAdapter(recordAdapter);
         findViewById(R.id.tv_vip_record).setOnClickListener(this);
+        findViewById(R.id.btn_vip_buy).setOnClickListener(this);
         getDataTask();
     }
 
@@ -106,6 +109,17 @@ public class RDMarketsVipDetailsActivity extends BasicActivity implements View.O
         ((TextView) findViewById(R.id.tv_vip_result)).setText(data.getWin_num() + "胜 " + data.getWin_ban_num() + "赢半 "
                 + data.getZou_num() + "走 " + data.getLose_ban_num() + "输半 " + data.getLose_num() + "负");
         GlideImageUtil.getInstance().glideLoadImage(this, data.getExpert_img(), (ImageView) findViewById(R.id.iv_expert_img), R.drawable.default_head);
+        buy(isBuy);
+        isBuy = false;
+        int status = data.getStatus();
+        Button btn_vip_buy = (Button) findViewById(R.id.btn_vip_buy);
+        btn_vip_buy.setText(status == 2 ? "立即购买" : status == 4 || status == 6 ? "停售中" : "预约下期");
+        btn_vip_buy.setVisibility(status >= 1 && status <= 6 ? View.VISIBLE : View.GONE);
+        recordAdapter.setList(data.getRecord());
+    }
+
+    /** Binds the price panel; with byshow it also starts the panel's book/buy flow for the status. */
+    private void buy(boolean byshow) {
         String price = "";
         String blockNum = "1";
         List<VipListBean.DataBean.blockpriceBean> prices = data.getBlockprice();
@@ -115,15 +129,15 @@ public class RDMarketsVipDetailsActivity extends BasicActivity implements View.O
         }
         ProductVipView product_vip_view = (ProductVipView) findViewById(R.id.product_vip_view);
         product_vip_view.setDataForView(data.getDefault_price(), price, blockNum, String.valueOf(data.getStatus()),
-                data.getId(), data.getExpert_name(), isBuy);
-        isBuy = false;
-        recordAdapter.setList(data.getRecord());
+                data.getId(), data.getExpert_name(), byshow);
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_vip_record && data != null) {
             RDMarketsVipRecordActivity.show(this, data.getExpert_name(), expert_id);
+        } else if (v.getId() == R.id.btn_vip_buy && data != null) {
+            buy(true);
         }
     }
 }

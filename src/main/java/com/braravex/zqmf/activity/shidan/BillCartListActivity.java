@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.BasicActivity;
+import com.braravex.zqmf.activity.market.bean.MyOrderDetailBean;
+import com.braravex.zqmf.activity.market.view.MarketsOrderItemView;
 import com.braravex.zqmf.branch.task.DataTaskListener;
 import com.braravex.zqmf.branch.task.VolleyTask;
 import com.braravex.zqmf.branch.task.VolleyTaskError;
@@ -17,23 +20,25 @@ import com.braravex.zqmf.config.AppIntefaceUrlConfig;
 import com.braravex.zqmf.views.CommonTopView;
 import com.braravex.zqmf.views.LoadingView;
 
+import com.fasterxml.jackson.core.type.TypeReference;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import java.util.ArrayList;
-import java.util.Iterator;
+import java.util.List;
 
 /**
- * The betting cart (LaiBetApi/getCart), one line per chosen option; "清空" empties it
- * (LaiBetApi/clearCart).
+ * The betting cart (LaiBetApi/getCart), one row per chosen option (its match, play, option and
+ * odds, as a bet order's match row shows them); "清空" empties it (LaiBetApi/clearCart).
  */
 public class BillCartListActivity extends BasicActivity {
 
     private String from;
     private LoadingView loadingview;
-    private ArrayList<String> rows = new ArrayList<String>();
-    private ArrayAdapter<String> mAdapter;
+    private ArrayList<MyOrderDetailBean.OrderMatch> rows = new ArrayList<MyOrderDetailBean.OrderMatch>();
+    private ArrayAdapter<MyOrderDetailBean.OrderMatch> mAdapter;
 
     public static void show(Activity activity, String from) {
         Intent intent = new Intent(activity, BillCartListActivity.class);
@@ -59,7 +64,15 @@ public class BillCartListActivity extends BasicActivity {
             }
         });
         loadingview = (LoadingView) findViewById(R.id.loadingview);
-        mAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows);
+        mAdapter = new ArrayAdapter<MyOrderDetailBean.OrderMatch>(this, 0, rows) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                MarketsOrderItemView row = convertView instanceof MarketsOrderItemView ? (MarketsOrderItemView) convertView
+                        : new MarketsOrderItemView(BillCartListActivity.this);
+                row.setData(getItem(position));
+                return row;
+            }
+        };
         ((ListView) findViewById(R.id.listview)).setAdapter(mAdapter);
         post(AppIntefaceUrlConfig.LAIBETAPI_GETCART);
     }
@@ -81,13 +94,10 @@ public class BillCartListActivity extends BasicActivity {
                     if (AppIntefaceUrlConfig.LAIBETAPI_GETCART.equals(url)) {
                         Object json = new JSONTokener(response).nextValue();
                         JSONArray list = json instanceof JSONArray ? (JSONArray) json : ((JSONObject) json).optJSONArray("list");
-                        for (int i = 0; list != null && i < list.length(); i++) {
-                            JSONObject item = list.getJSONObject(i);
-                            StringBuilder row = new StringBuilder();
-                            for (Iterator<String> keys = item.keys(); keys.hasNext(); ) {
-                                row.append(item.optString(keys.next())).append("  ");
-                            }
-                            rows.add(row.toString().trim());
+                        if (list != null) {
+                            List<MyOrderDetailBean.OrderMatch> items = mapper.readValue(list.toString(),
+                                    new TypeReference<List<MyOrderDetailBean.OrderMatch>>() {});
+                            rows.addAll(items);
                         }
                     }
                 } catch (Exception e) {

@@ -3,38 +3,33 @@ package com.braravex.zqmf.activity.shidan;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.BasicActivity;
-import com.braravex.zqmf.activity.market.OrderDetailActivity;
+import com.braravex.zqmf.activity.market.adapter.MyMarketOrdersAdapter;
+import com.braravex.zqmf.activity.market.bean.MyOrderlBean;
 import com.braravex.zqmf.branch.task.DataTaskListener;
 import com.braravex.zqmf.branch.task.VolleyTask;
 import com.braravex.zqmf.branch.task.VolleyTaskError;
+import com.braravex.zqmf.branch.util.JsonUtility;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.config.AppIntefaceUrlConfig;
 import com.braravex.zqmf.views.CommonTopView;
 import com.braravex.zqmf.views.LoadingView;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
-import org.json.JSONTokener;
-
-import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
- * Recommended real bet orders (LaiBetRecommendOrder/index). A row opens the order's detail.
+ * Recommended real bet orders (LaiBetRecommendOrder/index), in the order rows of other experts'
+ * orders (MyMarketOrdersAdapter type 4): a row opens the order's detail, its button the follow.
  */
 public class ShidanRecommendListActivity extends BasicActivity {
 
     private LoadingView loadingview;
-    private ArrayList<String> rows = new ArrayList<String>();
-    private ArrayList<String> orderIds = new ArrayList<String>();
-    private ArrayAdapter<String> mAdapter;
+    private MyMarketOrdersAdapter mAdapter;
 
     public static void show(Activity activity) {
         activity.startActivity(new Intent(activity, ShidanRecommendListActivity.class));
@@ -49,15 +44,10 @@ public class ShidanRecommendListActivity extends BasicActivity {
         setContentView(R.layout.shidan_recommend_list);
         ((CommonTopView) findViewById(R.id.topview)).setAppTitle("推荐单");
         loadingview = (LoadingView) findViewById(R.id.loadingview);
-        ListView listview = (ListView) findViewById(R.id.listview);
-        mAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows);
+        RecyclerView listview = (RecyclerView) findViewById(R.id.listview);
+        listview.setLayoutManager(new LinearLayoutManager(this));
+        mAdapter = new MyMarketOrdersAdapter(this, 4);
         listview.setAdapter(mAdapter);
-        listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                OrderDetailActivity.show(ShidanRecommendListActivity.this, orderIds.get(position));
-            }
-        });
         loadData();
     }
 
@@ -73,27 +63,12 @@ public class ShidanRecommendListActivity extends BasicActivity {
         new VolleyTask(this, AppIntefaceUrlConfig.SHIDAN_RECOMMEND).initPOST(data, new DataTaskListener() {
             @Override
             public void success(String response) {
-                try {
-                    Object json = new JSONTokener(response).nextValue();
-                    JSONArray list = json instanceof JSONArray ? (JSONArray) json : ((JSONObject) json).optJSONArray("list");
-                    for (int i = 0; list != null && i < list.length(); i++) {
-                        JSONObject order = list.getJSONObject(i);
-                        orderIds.add(order.optString("order_id"));
-                        StringBuilder row = new StringBuilder();
-                        for (Iterator<String> keys = order.keys(); keys.hasNext(); ) {
-                            row.append(order.optString(keys.next())).append("  ");
-                        }
-                        rows.add(row.toString().trim());
-                    }
-                    mAdapter.notifyDataSetChanged();
-                    if (rows.isEmpty()) {
-                        loadingview.showNoData();
-                    } else {
-                        loadingview.setVisibility(View.GONE);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    loadingview.loadingFail();
+                MyOrderlBean bean = JsonUtility.convertJS2Obj(response, MyOrderlBean.class);
+                if (bean == null || bean.getFollowOrder() == null || bean.getFollowOrder().isEmpty()) {
+                    loadingview.showNoData();
+                } else {
+                    mAdapter.setList(bean.getFollowOrder());
+                    loadingview.setVisibility(View.GONE);
                 }
             }
 

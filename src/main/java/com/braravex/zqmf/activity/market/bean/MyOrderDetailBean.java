@@ -358,5 +358,35 @@ public class MyOrderDetailBean implements Serializable {
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class OrderMatch implements Serializable {
         private static final long serialVersionUID = 1L;
+        private String league_name;
+        private String home_name;
+        private String away_name;
+        private String ot_type_name;//玩法
+        private String ot;//选项
+        private String odds;//赔率
+
+        public String getLeague_name() {
+            return league_name;
+        }
+
+        public String getHome_name() {
+            return home_name;
+        }
+
+        public String getAway_name() {
+            return away_name;
+        }
+
+        public String getOt_type_name() {
+            return ot_type_name;
+        }
+
+        public String getOt() {
+            return ot;
+        }
+
+        public String getOdds() {
+            return odds;
+        }
     }
 }
