@@ -52,7 +52,7 @@ public final class Ui {
     return TestBackend.await(() -> !TestBackend.sent(suffix).isEmpty());
   }
 
-  /** All visible text under root, joined by '|'; a list's rows are made from its adapter (a laid-out RecyclerView's are its children). */
+  /** All visible text under root, joined by '|'; a list's rows are made from its adapter. */
   public static String text(View root) {
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -98,10 +98,15 @@ public final class Ui {
         View f = find(a.getView(i, null, (ViewGroup) v), p);
         if (f != null) return f;
       }
-    } else if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getChildCount() == 0) {
+    } else if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
       RecyclerView.Adapter a = ((RecyclerView) v).getAdapter();
       for (int i = 0; i < a.getItemCount(); i++) {
-        RecyclerView.ViewHolder h = a.createViewHolder((ViewGroup) v, a.getItemViewType(i));
+        RecyclerView.ViewHolder h;
+        try {
+          h = a.createViewHolder((ViewGroup) v, a.getItemViewType(i));
+        } catch (IllegalStateException attachedHeader) { // an adapter that hands out one header view, now laid out
+          continue;
+        }
         a.bindViewHolder(h, i);
         View f = find(h.itemView, p);
         if (f != null) return f;
