@@ -101,7 +101,12 @@ public final class Ui {
     } else if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
       RecyclerView.Adapter a = ((RecyclerView) v).getAdapter();
       for (int i = 0; i < a.getItemCount(); i++) {
-        RecyclerView.ViewHolder h = a.createViewHolder((ViewGroup) v, a.getItemViewType(i));
+        RecyclerView.ViewHolder h;
+        try {
+          h = a.createViewHolder((ViewGroup) v, a.getItemViewType(i));
+        } catch (IllegalStateException attachedHeader) { // an adapter that hands out one header view, now laid out
+          continue;
+        }
         a.bindViewHolder(h, i);
         View f = find(h.itemView, p);
         if (f != null) return f;
