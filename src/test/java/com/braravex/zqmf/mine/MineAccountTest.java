@@ -75,7 +75,9 @@ public class MineAccountTest {
     click(mine(main), R.id.llSet);
     SettingActivity settings = follow(main);
     click(settings.getWindow().getDecorView(), R.id.rlLogout);
-    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_tv_ok);
+    Dialog ask = ShadowDialog.getLatestDialog();
+    assertEquals("确定退出登录吗？|取消|确定", text(ask.getWindow().getDecorView()));
+    click(ask.getWindow().getDecorView(), R.id.dialog_tv_ok);
 
     assertTrue(settings.isFinishing());
     assertFalse(PersonSharePreference.isLogInState(main));
