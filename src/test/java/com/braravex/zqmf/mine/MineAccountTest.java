@@ -137,6 +137,7 @@ public class MineAccountTest {
   public void deleteAccountSendsUnregAndLogsOut() throws Exception {
     TestBackend.put("app/userweb/unreg", ok("{}"));
     AccountSafeActivity safe = accountSafe();
+    assertEquals("确定注销账号吗？|取消|确定", text(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_tv_ok);
     TestBackend.await(safe::isFinishing);
 
