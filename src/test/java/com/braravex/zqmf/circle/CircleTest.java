@@ -229,6 +229,7 @@ public class CircleTest {
     ListView list = square.findViewById(R.id.listview);
     assertTrue(TestBackend.await(() -> Ui.text(root(square)).contains("Cup station") && list.getChildCount() == 2));
     for (String s : new String[] {"Cup station", "成员：7", "帖子：40", "Cup ties only"}) assertNotNull(s, Ui.withText(list.getChildAt(1), s));
+    assertFalse(Ui.text(list.getChildAt(0)).contains("null")); // a station without a post count
     list.performItemClick(list.getChildAt(1), 1, 1);
     assertTrue(Ui.awaitSent("Station/joinStation"));
     assertEquals("32", Ui.sent("Station/joinStation").getString("station_id"));

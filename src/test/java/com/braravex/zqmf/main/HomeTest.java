@@ -163,6 +163,7 @@ public class HomeTest {
     for (String shown : new String[] {"Derby tip", "Derby VS Leeds", "OldWang  2024-01-01 10:00", "价格：8", "已解锁"}) {
       assertNotNull(shown, com.braravex.zqmf.market.Ui.withText(list.getChildAt(1), shown));
     }
+    assertFalse(com.braravex.zqmf.market.Ui.text(list.getChildAt(0)).contains("null")); // a post without author or time
     long t = android.os.SystemClock.uptimeMillis();
     for (int[] e : new int[][] {{android.view.MotionEvent.ACTION_DOWN, 900}, {android.view.MotionEvent.ACTION_MOVE, 600},
         {android.view.MotionEvent.ACTION_MOVE, 300}, {android.view.MotionEvent.ACTION_UP, 300}}) {

@@ -29,6 +29,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * "My station": the intelligence posts of the user's stations (newStation/intelligence), page by
@@ -81,7 +82,7 @@ public class IntelligenceActivity extends BasicActivity {
                 ((TextView) convertView.findViewById(R.id.tv_title)).setText(post.getTitle());
                 ((TextView) convertView.findViewById(R.id.tv_match_name)).setText(
                         getString(R.string.intelligence_teams, post.getHome_name(), post.getAway_name()));
-                ((TextView) convertView.findViewById(R.id.tv_name)).setText(post.getUser_name() + "  " + post.getCreate_time());
+                ((TextView) convertView.findViewById(R.id.tv_name)).setText(Objects.toString(post.getUser_name(), "") + "  " + Objects.toString(post.getCreate_time(), ""));
                 // As the home dialog shows a post: a price of "0" is free; is_look "1" is already readable.
                 ((TextView) convertView.findViewById(R.id.tv_price)).setText("0".equals(post.getPrice())
                         ? getString(R.string.intelligence_free) : getString(R.string.intelligence_price, post.getPrice()));

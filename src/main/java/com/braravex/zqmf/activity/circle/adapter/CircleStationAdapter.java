@@ -50,6 +50,9 @@ public class CircleStationAdapter extends BaseAdapter {
                 mContext.getString(R.string.station_number, station.getStation_number()));
         ((TextView) convertView.findViewById(R.id.tv_station_posts_num)).setText(
                 mContext.getString(R.string.station_posts_num, station.getStation_posts_num()));
+        // a count the reply leaves out is not shown
+        convertView.findViewById(R.id.tv_station_number).setVisibility(station.getStation_number() == null ? View.GONE : View.VISIBLE);
+        convertView.findViewById(R.id.tv_station_posts_num).setVisibility(station.getStation_posts_num() == null ? View.GONE : View.VISIBLE);
         ((TextView) convertView.findViewById(R.id.tv_introduction)).setText(station.getIntroduction());
         return convertView;
     }
