@@ -347,6 +347,8 @@ public class CircleTest {
     IntelligenceDetailActivity.show(host, "p9");
     FragmentActivity post = (FragmentActivity) Robolectric.buildActivity(IntelligenceDetailActivity.class,
         shadowOf(host).getNextStartedActivity()).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(post)).contains("Derby|")));
+    assertFalse(Ui.text(root(post)).contains("null")); // a post without author or time
     CommonTopView top = post.findViewById(R.id.topview);
 
     top.getRightTextView().performClick();

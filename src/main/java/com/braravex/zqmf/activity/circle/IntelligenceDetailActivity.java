@@ -133,6 +133,9 @@ public class IntelligenceDetailActivity extends BasicActivity {
         tv_title.setText(post.getTitle());
         tv_user_name.setText(getString(R.string.post_author, post.getUser_name()));
         tv_create_time.setText(getString(R.string.post_time, post.getCreate_time()));
+        // a news flash may come without author or time
+        tv_user_name.setVisibility(TextUtils.isEmpty(post.getUser_name()) ? View.GONE : View.VISIBLE);
+        tv_create_time.setVisibility(TextUtils.isEmpty(post.getCreate_time()) ? View.GONE : View.VISIBLE);
         if (TextUtils.isEmpty(post.getPrice()) || "0".equals(post.getPrice())) {
             tv_price.setText(R.string.post_free);
         } else {
