@@ -229,6 +229,7 @@ public class CircleTest {
     ListView list = square.findViewById(R.id.listview);
     assertTrue(TestBackend.await(() -> Ui.text(root(square)).contains("Cup station") && list.getChildCount() == 2));
     for (String s : new String[] {"Cup station", "成员：7", "帖子：40", "Cup ties only"}) assertNotNull(s, Ui.withText(list.getChildAt(1), s));
+    assertFalse(Ui.text(list.getChildAt(0)).contains("null")); // a station without a post count
     list.performItemClick(list.getChildAt(1), 1, 1);
     assertTrue(Ui.awaitSent("Station/joinStation"));
     assertEquals("32", Ui.sent("Station/joinStation").getString("station_id"));
@@ -346,6 +347,8 @@ public class CircleTest {
     IntelligenceDetailActivity.show(host, "p9");
     FragmentActivity post = (FragmentActivity) Robolectric.buildActivity(IntelligenceDetailActivity.class,
         shadowOf(host).getNextStartedActivity()).setup().get();
+    assertTrue(TestBackend.await(() -> Ui.text(root(post)).contains("Derby|")));
+    assertFalse(Ui.text(root(post)).contains("null")); // a post without author or time
     CommonTopView top = post.findViewById(R.id.topview);
 
     top.getRightTextView().performClick();
