@@ -89,5 +89,6 @@ public class LiveMediaTest {
     assertEquals(View.VISIBLE, player.getVisibility());
     assertEquals("http://static.example/v/1.mp4", player.getCurrentUrl());
     assertEquals("Reds 1-0 Blues", player.titleTextView.getText().toString());
+    assertEquals(cn.jzvd.JZVideoPlayer.CURRENT_STATE_PREPARING, player.currentState);
   }
 }

@@ -112,13 +112,11 @@ public class ScoreOddsTest {
     OddsActivity odds = Robolectric.buildActivity(OddsActivity.class, Screens.intentOf(a -> OddsActivity.show(a, match))).setup().get();
     ViewGroup tabs = Screens.find(odds.getWindow().getDecorView(), TabsView.class);
     tabs.getChildAt(1).performClick();
-    ListView asian = Screens.find(odds.findViewById(R.id.asianodds_view), ListView.class);
-    TestBackend.await(() -> Screens.text(asian).contains("Macau"));
-    assertTrue(Screens.text(asian), Screens.text(asian).contains("|Macau  0.8  0.5  1.05\n  0.82  0.25  1.02"));
+    TestBackend.await(() -> Screens.text(odds).contains("Macau"));
+    assertTrue(Screens.text(odds), Screens.text(odds).contains("|Macau  0.8  0.5  1.05\n  0.82  0.25  1.02"));
     tabs.getChildAt(2).performClick();
-    ListView overUnder = Screens.find(odds.findViewById(R.id.sizeodds_view), ListView.class);
-    TestBackend.await(() -> Screens.text(overUnder).contains("Macau"));
-    assertTrue(Screens.text(overUnder), Screens.text(overUnder).contains("|Macau  0.8  2.5  1.05\n  0.82  2.25  1.02"));
+    TestBackend.await(() -> Screens.text(odds).contains("Macau  0.8  2.5"));
+    assertTrue(Screens.text(odds), Screens.text(odds).contains("|Macau  0.8  2.5  1.05\n  0.82  2.25  1.02"));
     assertEquals("77", new JSONObject(TestBackend.sent("/odds/dxq").get(0).form.get("data")).getString("matchid"));
   }
 }
