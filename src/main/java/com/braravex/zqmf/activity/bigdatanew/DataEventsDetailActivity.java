@@ -3,16 +3,15 @@ package com.braravex.zqmf.activity.bigdatanew;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.BasicActivity;
 import com.braravex.zqmf.activity.bigdatanew.bean.DataEventsBean;
+import com.braravex.zqmf.adapter.MyBaseAdapter;
 import com.braravex.zqmf.branch.task.DataTaskListener;
 import com.braravex.zqmf.branch.task.VolleyTask;
 import com.braravex.zqmf.branch.task.VolleyTaskError;
@@ -28,6 +27,7 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Matches of the league behind a big-data analysis (BigDataV2/result_league), for the same search
@@ -36,7 +36,6 @@ import java.util.ArrayList;
 public class DataEventsDetailActivity extends BasicActivity {
 
     private LoadingView loadingview;
-    private ArrayList<DataEventsBean> rows = new ArrayList<DataEventsBean>();
     private EventsAdapter mAdapter;
 
     public static void show(Activity activity, String league_id, String termsobj, String typejson) {
@@ -78,11 +77,11 @@ public class DataEventsDetailActivity extends BasicActivity {
                 try {
                     Object json = new JSONTokener(response).nextValue();
                     JSONArray list = json instanceof JSONArray ? (JSONArray) json : ((JSONObject) json).optJSONArray("list");
-                    rows = list == null ? new ArrayList<DataEventsBean>() : new ObjectMapper().readValue(list.toString(),
+                    List<DataEventsBean> rows = list == null ? null : new ObjectMapper().readValue(list.toString(),
                             new TypeReference<ArrayList<DataEventsBean>>() {
                             });
-                    mAdapter.notifyDataSetChanged();
-                    if (rows.isEmpty()) {
+                    mAdapter.setList(rows);
+                    if (mAdapter.getCount() == 0) {
                         loadingview.showNoData();
                     } else {
                         loadingview.setVisibility(View.GONE);
@@ -100,28 +99,16 @@ public class DataEventsDetailActivity extends BasicActivity {
         });
     }
 
-    private class EventsAdapter extends BaseAdapter {
-
-        @Override
-        public int getCount() {
-            return rows.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return rows.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+    private class EventsAdapter extends MyBaseAdapter<DataEventsBean> {
+        EventsAdapter() {
+            super(DataEventsDetailActivity.this);
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View item = convertView != null ? convertView
-                    : LayoutInflater.from(DataEventsDetailActivity.this).inflate(R.layout.item_data_events, parent, false);
-            DataEventsBean bean = rows.get(position);
+                    : mInflater.inflate(R.layout.item_data_events, parent, false);
+            DataEventsBean bean = mList.get(position);
             ((TextView) item.findViewById(R.id.tv_league)).setText(bean.getLeague_name());
             ((TextView) item.findViewById(R.id.tv_time)).setText(bean.getMatch_time());
             ((TextView) item.findViewById(R.id.tv_home)).setText(bean.getHome_name());

@@ -5,12 +5,13 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.content.Context;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.message.bean.RankTeamBean;
+import com.braravex.zqmf.adapter.MyBaseAdapter;
 import com.braravex.zqmf.branch.task.DataTaskListener;
 import com.braravex.zqmf.branch.task.VolleyTask;
 import com.braravex.zqmf.branch.task.VolleyTaskError;
@@ -89,7 +90,7 @@ public class RankFragmeng1 extends Fragment {
         View view = inflater.inflate(R.layout.rank_fragment, container, false);
         final LoadingView loadingview = (LoadingView) view.findViewById(R.id.loadingview);
         fill(view.findViewById(R.id.ll_rank_head), getResources().getStringArray(heads()));
-        final TableAdapter adapter = new TableAdapter(inflater);
+        final TableAdapter adapter = new TableAdapter(getActivity());
         ((ListView) view.findViewById(R.id.listview)).setAdapter(adapter);
         JSONObject object = new JSONObject();
         try {
@@ -102,9 +103,8 @@ public class RankFragmeng1 extends Fragment {
             @Override
             public void success(String result) {
                 try {
-                    adapter.rows = rows(result);
-                    adapter.notifyDataSetChanged();
-                    if (adapter.rows.isEmpty()) {
+                    adapter.setList(new ArrayList<Object>(rows(result)));
+                    if (adapter.getCount() == 0) {
                         loadingview.showNoData();
                     } else {
                         loadingview.hiddenLoadingView();
@@ -123,33 +123,15 @@ public class RankFragmeng1 extends Fragment {
         return view;
     }
 
-    private class TableAdapter extends BaseAdapter {
-        private final LayoutInflater inflater;
-        private List<?> rows = new ArrayList<>();
-
-        TableAdapter(LayoutInflater inflater) {
-            this.inflater = inflater;
-        }
-
-        @Override
-        public int getCount() {
-            return rows.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return rows.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+    private class TableAdapter extends MyBaseAdapter<Object> {
+        TableAdapter(Context context) {
+            super(context);
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View item = convertView != null ? convertView : inflater.inflate(R.layout.rank_table_item, parent, false);
-            Object row = rows.get(position);
+            View item = convertView != null ? convertView : mInflater.inflate(R.layout.rank_table_item, parent, false);
+            Object row = mList.get(position);
             fill(item, cells(row));
             String team = teamId(row);
             TextView tv_mark = (TextView) item.findViewById(R.id.tv_mark);

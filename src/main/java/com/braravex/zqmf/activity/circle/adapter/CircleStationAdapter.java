@@ -3,10 +3,10 @@ package com.braravex.zqmf.activity.circle.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.braravex.zqmf.R;
+import com.braravex.zqmf.adapter.MyBaseAdapter;
 import com.braravex.zqmf.bean.CircleHomeBean;
 
 import java.util.List;
@@ -14,29 +14,11 @@ import java.util.List;
 /**
  * Station rows: title, members, posts and introduction of each CircleHomeBean.StationInfoBean.
  */
-public class CircleStationAdapter extends BaseAdapter {
-
-    private Context mContext;
-    private List<CircleHomeBean.StationInfoBean> mList;
+public class CircleStationAdapter extends MyBaseAdapter<CircleHomeBean.StationInfoBean> {
 
     public CircleStationAdapter(Context context, List<CircleHomeBean.StationInfoBean> list) {
-        mContext = context;
+        super(context);
         mList = list;
-    }
-
-    @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
