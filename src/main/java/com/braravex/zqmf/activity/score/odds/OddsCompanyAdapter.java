@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Company rows of an odds list (Asian handicap or over/under): the company with its initial odds,
+ * Company rows of an odds list (European, Asian handicap or over/under): the company with its initial odds,
  * and its immediate odds under them, as the European rows show theirs. Ticking a row sends its position to the
  * handler, which draws or hides that company's line.
  */
