@@ -16,6 +16,8 @@ import android.widget.TabWidget;
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.TestBackend;
 import com.braravex.zqmf.activity.MainActivity;
+import com.braravex.zqmf.activity.circle.CircleAddRecommendActivity;
+import com.braravex.zqmf.activity.circle.IntelligenceDetailActivity;
 import com.braravex.zqmf.activity.mine.BetDetailActivity;
 import com.braravex.zqmf.activity.mine.MinemypagenewsActivity;
 import com.braravex.zqmf.activity.mine.MyPushMesActivity;
@@ -97,6 +99,26 @@ public class MineMessagesTest {
     assertEquals(40, data("personal/interactiveInfo").getInt("inter_last_id"));
     click(news.getWindow().getDecorView(), R.id.rl_reply);
     assertEquals(0, PersonSharePreference.getinter_new_num());
+  }
+
+  @Test
+  public void aSavedPostOpensItsDetail() {
+    TestBackend.put("app/PersonalV4/userCollect", ok("{\"intelligence\":["
+        + "{\"info\":{\"id\":\"p1\",\"title\":\"Derby preview\"}},{\"info\":{\"id\":\"p2\",\"title\":\"Cup final tip\"}}]}"));
+    MainActivity main = openMine();
+    find(main.getWindow().getDecorView(), TabWidget.class).getChildAt(2).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    main.findViewById(R.id.iv_right_menu).performClick();
+    MinemypagenewsActivity news = follow(main);
+    click(news.getWindow().getDecorView(), R.id.rl_collect);
+    CircleAddRecommendActivity saved = follow(news);
+    TestBackend.await(() -> text(saved).contains("Cup final tip"));
+    ListView list = saved.findViewById(R.id.lv_add);
+    list.performItemClick(list.getChildAt(1), 1, 1);
+
+    Intent open = shadowOf(saved).getNextStartedActivity();
+    assertEquals(IntelligenceDetailActivity.class.getName(), open.getComponent().getClassName());
+    assertEquals("p2", open.getStringExtra("post_id"));
   }
 
   @Test

@@ -508,7 +508,7 @@ public class Tools {
     /** Opens an intelligence message from the interaction list: its link, or its detail page. */
     public static void intelligenceSkip(Activity activity, CircleIntelligenceMsgBean info, CircleIntelligenceBean bean) {
         if (info == null) return;
-        ClutterFunction.jumpToIntellDetail(activity, info.getId(), "", "", false);
+        ClutterFunction.jumpToIntellDetail(activity, "", "", info.getId(), false);
     }
 
     /** Forgets a third-party login that the server refused. */
