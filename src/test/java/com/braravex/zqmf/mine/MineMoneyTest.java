@@ -62,14 +62,15 @@ public class MineMoneyTest {
   @Test
   public void membershipsShowTheMainCardAndTheOthers() throws Exception {
     TestBackend.put("app/user/memberList", ok("[{\"type\":\"1\",\"title\":\"Cube VIP\",\"desc\":\"all boxes\",\"endTimeStr\":\"30 days\"},"
-        + "{\"type\":\"2\",\"title\":\"Expert Lee\",\"desc\":\"his plans\",\"endTimeStr\":\"7 days\",\"user_id\":\"12\"}]"));
+        + "{\"type\":\"2\",\"title\":\"Expert Lee\",\"desc\":\"his plans\",\"endTimeStr\":\"7 days\",\"user_id\":\"12\"},"
+        + "{\"type\":\"2\",\"title\":\"Expert Kim\",\"desc\":\"her tips\",\"endTimeStr\":\"3 days\",\"user_id\":\"13\"}]"));
     MainActivity main = openMine();
     click(mine(main), R.id.llMyHy);
     MyMemberActivity members = follow(main);
     TestBackend.await(() -> text(members).contains("Expert Lee"));
 
     assertEquals("77", data("user/memberList").getString("login_id"));
-    assertShows(members, "Cube VIP", "all boxes", "30 days", "Expert Lee", "his plans", "7 days");
+    assertShows(members, "Cube VIP", "all boxes", "30 days", "Expert Lee", "his plans", "7 days", "Expert Kim", "3 days");
   }
 
   @Test

@@ -101,9 +101,15 @@ public class ScoreOddsTest {
     assertNull(ShadowDialog.getLatestDialog());
   }
 
-  /** The Asian and over/under tabs list each company with its initial odds and, under them, its immediate odds. */
+  /**
+   * Below 30 European companies the tabs stay on screen; the Asian and over/under tabs list each company with its
+   * initial odds and, under them, its immediate odds.
+   */
   @Test
   public void asianAndOverUnderTabsListCompanies() throws Exception {
+    StringBuilder many = new StringBuilder();
+    for (int i = 0; i < 30; i++) many.append(i == 0 ? "" : ",").append(ODDS.substring(ODDS.indexOf("[{") + 1, ODDS.length() - 2).replace("Bet365", "Co" + i));
+    TestBackend.put("app/odds/op", "{\"msg_code\":\"9004\"," + ODDS.substring(1, ODDS.indexOf("[{") + 1) + many + "]}");
     String two = "[{\"company\":\"Bet365\",\"initial\":{\"o1\":0.9,\"o2\":\"0.5\",\"o3\":0.95},\"immediate\":{\"o1\":0.85,\"o2\":\"0.75\",\"o3\":1.0}},"
         + "{\"company\":\"Macau\",\"initial\":{\"o1\":0.8,\"o2\":\"0.5\",\"o3\":1.05},\"immediate\":{\"o1\":0.82,\"o2\":\"0.25\",\"o3\":1.02}}]";
     TestBackend.put("app/odds/yp", "{\"msg_code\":\"9004\",\"match_time\":1800000000,\"data\":" + two + "}");
@@ -111,6 +117,10 @@ public class ScoreOddsTest {
     MatchBaseBean match = new ObjectMapper().readValue(ScoreAnalysisTest.DETAIL, MatchBaseBean.class);
     OddsActivity odds = Robolectric.buildActivity(OddsActivity.class, Screens.intentOf(a -> OddsActivity.show(a, match))).setup().get();
     ViewGroup tabs = Screens.find(odds.getWindow().getDecorView(), TabsView.class);
+    TestBackend.await(() -> Screens.text(odds).contains("Co2"));
+    int[] at = new int[2];
+    tabs.getLocationInWindow(at);
+    assertTrue(at[1] + " " + tabs.getHeight(), tabs.getHeight() > 0 && at[1] + tabs.getHeight() <= 1920);
     tabs.getChildAt(1).performClick();
     TestBackend.await(() -> Screens.text(odds).contains("Macau"));
     assertTrue(Screens.text(odds), Screens.text(odds).contains("|Macau  0.8  0.5  1.05\n  0.82  0.25  1.02"));

@@ -38,10 +38,14 @@ public class ScoreRulesTest {
         + "\"home_name\":\"" + home + "\",\"away_name\":\"Away" + id + "\"," + extra + "}";
   }
 
-  /** The row whose home team is home. */
+  /** The row whose home team is home, scrolling the list until it shows. */
   static View rowView(ExpandableListView list, String home) {
-    for (int i = 0; i < list.getChildCount(); i++) {
-      if (Screens.texts(list.getChildAt(i)).contains(home)) return list.getChildAt(i);
+    for (int top = 0; top < list.getCount(); top++) {
+      for (int i = 0; i < list.getChildCount(); i++) {
+        if (Screens.texts(list.getChildAt(i)).contains(home)) return list.getChildAt(i);
+      }
+      list.setSelection(top + 1);
+      Screens.text(list);
     }
     throw new AssertionError("no row " + home);
   }

@@ -108,27 +108,19 @@ final class Screens {
     return text(a.getWindow().getDecorView());
   }
 
-  /** Lays view out on a tall screen and joins its shown texts with "|". */
+  /** Lays view out on a 1080x1920 screen and joins its shown texts with "|". */
   static String text(View root) {
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 1080, 20000);
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
     return String.join("|", texts(root));
   }
 
-  /**
-   * Each row of a RecyclerView as its adapter builds and binds it (the generated row layouts fill
-   * their parent, so a laid-out list shows only its first row).
-   */
-  @SuppressWarnings("unchecked")
+  /** The rows a RecyclerView shows when laid out on a 1080x1920 screen. */
   static List<View> rows(RecyclerView list) {
+    text(list);
     List<View> out = new ArrayList<>();
-    RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-    for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-      RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-      adapter.bindViewHolder(holder, i);
-      out.add(holder.itemView);
-    }
+    for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
     return out;
   }
 
