@@ -20,6 +20,8 @@ import com.braravex.zqmf.bean.MatchBaseBean;
 import com.braravex.zqmf.views.CommonTopView;
 import com.braravex.zqmf.views.TabsView;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -107,9 +109,9 @@ public class ScoreOddsTest {
    */
   @Test
   public void asianAndOverUnderTabsListCompanies() throws Exception {
-    StringBuilder many = new StringBuilder();
-    for (int i = 0; i < 30; i++) many.append(i == 0 ? "" : ",").append(ODDS.substring(ODDS.indexOf("[{") + 1, ODDS.length() - 2).replace("Bet365", "Co" + i));
-    TestBackend.put("app/odds/op", "{\"msg_code\":\"9004\"," + ODDS.substring(1, ODDS.indexOf("[{") + 1) + many + "]}");
+    String company = ODDS.substring(ODDS.indexOf("[{") + 1, ODDS.length() - 2);
+    String many = IntStream.range(0, 30).mapToObj(i -> company.replace("Bet365", "Co" + i)).collect(Collectors.joining(","));
+    TestBackend.put("app/odds/op", "{\"msg_code\":\"9004\"," + ODDS.replace(company, many).substring(1));
     String two = "[{\"company\":\"Bet365\",\"initial\":{\"o1\":0.9,\"o2\":\"0.5\",\"o3\":0.95},\"immediate\":{\"o1\":0.85,\"o2\":\"0.75\",\"o3\":1.0}},"
         + "{\"company\":\"Macau\",\"initial\":{\"o1\":0.8,\"o2\":\"0.5\",\"o3\":1.05},\"immediate\":{\"o1\":0.82,\"o2\":\"0.25\",\"o3\":1.02}}]";
     TestBackend.put("app/odds/yp", "{\"msg_code\":\"9004\",\"match_time\":1800000000,\"data\":" + two + "}");
