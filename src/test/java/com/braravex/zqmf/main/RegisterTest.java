@@ -101,7 +101,9 @@ public class RegisterTest {
 
     type(reg, R.id.cetEmail, "ann@mail.example");
     Ui.tap(submit);
-    assertTrue(TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+    // the waiting tip is an alert dialog too; wait for the one after it
+    assertTrue(TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+        && !reg.getString(R.string.waiting_tips).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()))));
     assertEquals("Code expired", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     assertEquals("1", Ui.sentField("userweb/reg", "sub_daily_newsletter"));
     assertEquals("ann@mail.example", Ui.sentField("userweb/reg", "email"));
