@@ -104,8 +104,8 @@ public class ScoreOddsTest {
   }
 
   /**
-   * Below 30 European companies the tabs stay on screen; the Asian and over/under tabs list each company with its
-   * initial odds and, under them, its immediate odds.
+   * With a list of 30 European companies above them, the tabs stay on screen; the Asian and over/under tabs list
+   * each company with its initial odds and, under them, its immediate odds.
    */
   @Test
   public void asianAndOverUnderTabsListCompanies() throws Exception {
