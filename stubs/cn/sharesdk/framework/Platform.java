@@ -65,6 +65,7 @@ public class Platform {
 
     private final String name;
     private PlatformActionListener listener;
+    private boolean ssoDisabled;
 
     Platform(String name) {
         this.name = name;
@@ -72,6 +73,11 @@ public class Platform {
 
     public String getName() {
         return name;
+    }
+
+    /** Whether authorization may use the platform's own app (single sign-on); kept only, as nothing is authorized here. */
+    public void SSOSetting(boolean disabled) {
+        this.ssoDisabled = disabled;
     }
 
     public void setPlatformActionListener(PlatformActionListener listener) {

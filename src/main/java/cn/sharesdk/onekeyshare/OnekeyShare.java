@@ -70,6 +70,7 @@ public class OnekeyShare {
 		if (customizeCallback != null) {
 			customizeCallback.onShare(target, params);
 		}
+		target.SSOSetting(disableSSO);
 		target.setPlatformActionListener(callback);
 		target.share(params);
 	}
