@@ -209,8 +209,9 @@ public class LookBigPicActivity extends BaseDeepCubeActivity {
      */
     private void loadLargeImage(int position, PhotoView photoView, final RelativeLayout rl_loading) {
         String imageUrl = null;
-        if(mImageList != null && mImageList.size() > 0){
-            imageUrl = mImageList.get(position);
+        ImageUrlBean imageUrlBean = mImageUrlBeans.get(position);
+        if(imageUrlBean != null && !TextUtils.isEmpty(imageUrlBean.img)){
+            imageUrl = imageUrlBean.img;
         }
 
         if (imageUrl != null ) {

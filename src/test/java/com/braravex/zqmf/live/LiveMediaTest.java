@@ -66,16 +66,28 @@ public class LiveMediaTest {
     assertEquals("Goal of the week", player.titleTextView.getText().toString());
   }
 
-  @Test
-  public void aTappedPictureOpensTheViewerAtThatPicture() {
-    Activity room = room("{\"code\":2190,\"ssid\":7,\"data\":{\"title\":\"Line-ups\",\"link\":["
-        + "{\"img\":\"http://static.example/a.png\"},{\"img\":\"http://static.example/b.png\"}]}}");
+  /** Taps the second of the pictures given by links in the room and opens the viewer it starts. */
+  private Activity secondPictureOf(String links) {
+    Activity room = room("{\"code\":2190,\"ssid\":7,\"data\":{\"title\":\"Line-ups\",\"link\":[" + links + "]}}");
     assertTrue(TestBackend.await(() -> texts(room).contains("Line-ups")));
     ViewGroup grid = (ViewGroup) Screens.holding(room.getWindow().getDecorView(), "Line-ups").getParent();
     ViewGroup row = (ViewGroup) ((ViewGroup) grid.findViewById(R.id.multiImageView)).getChildAt(0);
     row.getChildAt(1).performClick();
     Activity viewer = start(shadowOf(room).getNextStartedActivity());
     assertEquals(LookBigPicActivity.class, viewer.getClass());
+    return viewer;
+  }
+
+  @Test
+  public void aTappedPictureOpensTheViewerAtThatPicture() {
+    Activity viewer = secondPictureOf("{\"img\":\"http://static.example/a.png\"},{\"img\":\"http://static.example/b.png\"}");
+    assertTrue(texts(viewer).contains("2/2"));
+  }
+
+  /** A picture with only its small image still opens at its place among the others. */
+  @Test
+  public void aPictureWithoutItsLargeImageOpensTheViewer() {
+    Activity viewer = secondPictureOf("{\"img\":\"http://static.example/a.png\"},{\"compress_img\":\"http://static.example/b.png\"}");
     assertTrue(texts(viewer).contains("2/2"));
   }
 
