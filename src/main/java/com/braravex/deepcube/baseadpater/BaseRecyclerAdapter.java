@@ -121,34 +121,43 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
             // without it the step is skipped.
             if (mRecyclerView != null
                     && mRecyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-                StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams)
-                        holder.itemView.getLayoutParams();
+                StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setFullSpan(true);
+                holder.itemView.setLayoutParams(layoutParams);
+            } else {
+                holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
             }
-            holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (viewType == ITEM_FOOTER) {
             if (mRecyclerView != null
                     && mRecyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-                StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams)
-                        holder.itemView.getLayoutParams();
+                StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setFullSpan(true);
+                holder.itemView.setLayoutParams(layoutParams);
+            } else {
+                holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
             }
-            holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (viewType == ITEM_LOADMORE) {
+            // The load-more row is full width and 50dp high.
             if (mRecyclerView != null
                     && mRecyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-                StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams)
-                        holder.itemView.getLayoutParams();
+                StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        DeviceUtil.dip2px(mContext, 50.0F));
                 layoutParams.setFullSpan(true);
+                holder.itemView.setLayoutParams(layoutParams);
+            } else {
+                holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        DeviceUtil.dip2px(mContext, 50.0F)));
             }
-            // The load-more row is full width and 50dp high.
-            holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    DeviceUtil.dip2px(mContext, 50.0F)));
         } else {
             // Shifts the index by the header so 0 is the first bean.
             onBindData(holder, position - getHeaderCount(), viewType);
