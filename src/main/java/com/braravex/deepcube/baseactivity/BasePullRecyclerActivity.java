@@ -82,7 +82,7 @@ public abstract class BasePullRecyclerActivity<T> extends BaseLoadingActivity {
     }
 
     public void addBeans(List<T> beans) {
-        if (beans != null) {
+        if (beans != null && this.beans != null) {
             this.beans.addAll(beans);
         }
     }

@@ -82,7 +82,7 @@ public abstract class BasePullRecyclerFragment<T> extends BaseLoadingFragment {
 	}
 
 	public void addBeans(List<T> beans) {
-		if(beans!=null){
+		if(beans!=null&&this.beans!=null){
 			this.beans.addAll(beans);
 		}
 	}
