@@ -99,6 +99,9 @@ public class AudioDialog extends Dialog {
      */
     public void dismissAudioDialog() {
         if (mDialog != null) {
+            if (mDialog.isShowing()) {
+                mAudioManager.setStreamVolume(AUDIO_STREAM_TYPE, mCurrentVolume, AudioManager.FLAG_PLAY_SOUND);
+            }
             mDialog.dismiss();
         }
     }
