@@ -60,6 +60,9 @@ public class DBManager {
     }
 
     public void onDestory() {
+        if (openHelper != null) {
+            openHelper.close();
+        }
         context = null;
         openHelper = null;
         mInstance = null;
