@@ -135,29 +135,29 @@ public class LiveAdapter extends BaseRecyclerAdapter<LiveBean> implements Speech
     }
 
     /**
-     * Puts the beans before all existing items in their given order. The notified range runs from
-     * 0 and is as long as the list passed in. When a load-more helper is set, its wrapping adapter
-     * gets the notification instead of this one.
+     * Puts the beans before all existing items in their given order. The notified range starts
+     * after the header rows and is as long as the list passed in. When a load-more helper is set,
+     * its wrapping adapter gets the notification instead of this one.
      */
     public synchronized void notifyItemRangeInsertedHead(List<LiveBean> beans) {
         mBeans.addAll(0, beans);
         if (mHelper != null) {
-            mHelper.getAdapter().notifyItemRangeInserted(0, beans.size());
+            mHelper.getAdapter().notifyItemRangeInserted(mHelper.getAdapter().getHeadersCount(), beans.size());
         } else {
-            notifyItemRangeInserted(0, beans.size());
+            notifyItemRangeInserted(getHeaderCount(), beans.size());
         }
     }
 
     /**
-     * Single-bean form of the head insert: one item at position 0.
+     * Single-bean form of the head insert: one item right after the header rows.
      */
     public synchronized void notifyItemInsertedHead(LiveBean bean) {
         mBeans.add(0, bean);
         if (mHelper != null) {
-            mHelper.getAdapter().notifyItemRangeInserted(0,1);
+            mHelper.getAdapter().notifyItemRangeInserted(mHelper.getAdapter().getHeadersCount(), 1);
         } else {
 
-            notifyItemRangeInserted(0, 1);
+            notifyItemRangeInserted(getHeaderCount(), 1);
         }
     }
 
