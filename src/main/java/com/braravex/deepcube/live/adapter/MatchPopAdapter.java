@@ -125,8 +125,8 @@ public class MatchPopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         public void bindViewHolder(List<MatchBean> dataList, int position, MatchBean matchBean) {
-            // For a status other than 3 or 1, the time views and tag keep whatever a previous bind
-            // set on this recycled holder.
+            // For a status other than 3 or 1, the start time and ":" tag are shown and the minute
+            // is hidden.
             if (matchBean.status == 3) {//正在比赛中
                 mTvStartTime.setVisibility(View.INVISIBLE);
                 mTvTime.setVisibility(View.VISIBLE);
@@ -137,6 +137,11 @@ public class MatchPopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 mTvTime.setVisibility(View.INVISIBLE);
                 mTvStartTime.setText(matchBean.getStartTime());
                 mTvTag.setText("VS");
+            } else {
+                mTvStartTime.setVisibility(View.VISIBLE);
+                mTvTime.setVisibility(View.INVISIBLE);
+                mTvStartTime.setText(matchBean.getStartTime());
+                mTvTag.setText(":");
             }
             mTvTitle.setText(matchBean.league_name);
             mTvLeftTeam.setText(matchBean.home_name);
@@ -157,6 +162,9 @@ public class MatchPopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onClick(View v) {
             int id = v.getId();
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // isCare is the requested new state: true when the match is not yet a favourite. fav
             // is not changed here; setAttentionChange does the toggle.
             if (id == R.id.ivStar) {
