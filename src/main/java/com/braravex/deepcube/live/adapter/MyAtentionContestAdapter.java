@@ -111,9 +111,11 @@ public class MyAtentionContestAdapter extends RecyclerView.Adapter<RecyclerView.
         holder.mRl_attention.setSelected(dataModel.isSelected);
         holder.tv_team.setText(dataModel.home_name + "\n" + dataModel.away_name);
         String[] scores = getScores(dataModel.score);
-        // Without two score parts, tv_score is not set and keeps any text from an earlier bind.
+        // Without two score parts, tv_score is cleared.
         if (scores != null && scores.length >= 2) {
             holder.tv_score.setText(scores[0] + "\n" + scores[1]);
+        } else {
+            holder.tv_score.setText("");
         }
         holder.checkBox.setChecked(dataModel.fav == 1);
     }
