@@ -95,6 +95,19 @@ public class LiveRoomTest {
     assertTrue(ws(280).get(0).body.contains("\"param\":{\"msg\":\"today's matches\"}"));
   }
 
+  /** A welcome reply without a message list leaves the hall's quick commands working. */
+  @Test
+  public void hallWelcomeWithoutListKeepsTheHallWorking() {
+    TestBackend.put("api/v2/app/welcome", "{\"code\":\"100\",\"data\":{}}");
+    TestBackend.put("api/fast/instruction", "{\"code\":\"100\",\"data\":{\"point\":\"p\",\"imageUrl\":\"http://static.example/\","
+        + "\"list\":[{\"classify\":\"Matches\",\"icon\":\"i.png\",\"items\":[{\"title\":\"Today\",\"content\":\"today's matches\",\"type\":1}]}]}}");
+    Activity hall = start(new Intent(RuntimeEnvironment.getApplication(), LiveHallActivity.class));
+    assertTrue(TestBackend.await(() -> !TestBackend.sent("/api/v2/app/welcome").isEmpty()));
+    hall.findViewById(R.id.iv_fast_command).performClick();
+    Activity commands = start(shadowOf(hall).getNextStartedActivityForResult().intent);
+    assertTrue(TestBackend.await(() -> texts(commands).contains("today's matches")));
+  }
+
   private Activity room() {
     LiveActivity.show(RuntimeEnvironment.getApplication(), 7);
     return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -94,7 +94,7 @@ public class AiBallLiveHallPresenter extends AiBallPresenterImpl {
                 try {
                     JSONObject json = new JSONObject(s);
                     JSONArray jarray = json.optJSONArray("list");
-                    for (int i = 0; i < jarray.length(); i++) {
+                    for (int i = 0; jarray != null && i < jarray.length(); i++) {
                         String lbStr = jarray.getString(i);
                         LiveBean liveBean = LiveDataSplit.getServerToLiveData(mContext, lbStr);
                         jsonToBean(liveBean);
