@@ -127,7 +127,7 @@ public class AiBallLiveViewPresenter extends AiBallLivePresenter {
             if (beans != null && beans.size() > 0) {
                 mCurrentMatchState = 3;
             }
-            mView.showNoStartLayout(true);
+            mView.showNoStartLayout(mCurrentMatchState == 1);
         }
     }
 
