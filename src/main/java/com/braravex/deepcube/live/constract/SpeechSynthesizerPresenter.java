@@ -182,12 +182,11 @@ public class SpeechSynthesizerPresenter {
             super.handleMessage(msg);
             switch (msg.what) {
                 case WHAT_START_SPEAK://自动播报...
-                    isStartSpeak = true;
                     // With speech turned off, the whole queue is handed to the listener once and
                     // then dropped.
                     if (PersonSharePreference.isSpeech(mContext)) {
                         //开始检查一次...
-                        if (speakList != null && speakList.size() > 0) {
+                        if (isStartSpeak && speakList != null && speakList.size() > 0) {
                             sortSpeech();
                         }
                     } else {
@@ -347,6 +346,7 @@ public class SpeechSynthesizerPresenter {
      */
     public void stopSpeech() {
         isStartSpeak = true;
+        speakNewsListBean = null;
         mSpeechSynthesizerUtil.stop();
         if (speakList != null && speakList.size() > 0) {
             Message msg = mHandler.obtainMessage(WHAT_REFRESH_UI, speakList);
