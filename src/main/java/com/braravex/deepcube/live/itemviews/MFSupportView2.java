@@ -63,6 +63,7 @@ public class MFSupportView2 extends RelativeLayout {
             setVisibility(GONE);
             return;
         }else{
+            setVisibility(VISIBLE);
             title.setText(support.getTitle());
 
             leftCount.setText(support.getShome_fav()+"%");
@@ -97,7 +98,7 @@ public class MFSupportView2 extends RelativeLayout {
                     // needs at least as many entries as c.
                     if ( listBeans.get(0).getHref()!=null&& listBeans.get(0).getHref().length>0) {
                         SpannableString spannableString = new SpannableString(leftBuffer.toString());
-                        // testBuffer rebuilds the items without the blank-line separators. Its
+                        // testBuffer rebuilds the items with the same blank-line separators. Its
                         // length after item i is where that item's click span ends, and the
                         // previous end is where it starts. For example, "1、A" gives the span
                         // [0,3).
@@ -110,7 +111,7 @@ public class MFSupportView2 extends RelativeLayout {
                                 href_txt_tag2 = href_txt[i];
                             testBuffer.append(href_txt_tag2);
                             if (i < str.length - 1) {
-                                leftBuffer.append("\n\n");
+                                testBuffer.append("\n\n");
                                 if(!TextUtils.isEmpty(href_txt_tag))
                                     href_txt_tag2+="\n\n";
                             }
@@ -164,8 +165,8 @@ public class MFSupportView2 extends RelativeLayout {
                                 href_txt_tag2 = href_txt_right[i];
                             testBuffer2.append(href_txt_tag2);
                             if (i < str.length - 1) {
-                                leftBuffer.append("\n\n");
-                                if(!TextUtils.isEmpty(href_txt_tag))
+                                testBuffer2.append("\n\n");
+                                if(!TextUtils.isEmpty(href_txt_tag_right))
                                     href_txt_tag2+="\n\n";
                             }
                             Logger.i("info", "====str_length=" + str_length + ";;leftBuffer.length()=" + testBuffer2.length()+"===jump——url="+strCheck[i]);
