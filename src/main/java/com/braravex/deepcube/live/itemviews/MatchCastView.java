@@ -84,8 +84,8 @@ public class MatchCastView extends LinearLayout {
         rb_shoppingLp.width = deviceW;
         layoutMatch.setLayoutParams(rb_shoppingLp);
 
-        // The screen y of llMatch is read once, at inflation time, and every MatchView built later
-        // gets that same value.
+        // The screen y of llMatch is read here as a start value, and read again in setData for each
+        // new MatchView.
         int[] location = new int[2];
         llMatch.getLocationOnScreen(location);
 
@@ -106,7 +106,10 @@ public class MatchCastView extends LinearLayout {
             llMatch.removeAllViews();
             mMatchView = new MatchView(getContext());
 
-            // The pitch size and offsets from onFinishInflate are handed to the new MatchView.
+            int[] location = new int[2];
+            llMatch.getLocationOnScreen(location);
+            yHeight = location[1];
+            // The pitch size and offsets are handed to the new MatchView.
             mMatchView.setLocationValue(yHeight, margeLeft, rb_H, deviceW);
             // isHome picks which side's coach, formation, bench and substitutions fill the view.
             if (mFormationBean.isHome) {
