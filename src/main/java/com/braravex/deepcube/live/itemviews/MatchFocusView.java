@@ -89,9 +89,9 @@ public class MatchFocusView extends LinearLayout {
             if (matchFocusBean != null) {
                 refreshDiagram(matchFocusBean);
             }
-            Log.i("info","===matchFocusBean.info.="+matchFocusBean.info.size());
+            Log.i("info","===matchFocusBean.info.="+(matchFocusBean != null && matchFocusBean.info != null ? matchFocusBean.info.size() : 0));
 
-            setSLZYFun(matchFocusBean.info);
+            setSLZYFun(matchFocusBean != null ? matchFocusBean.info : null);
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -149,7 +149,7 @@ public class MatchFocusView extends LinearLayout {
         try {
             llContainer.removeAllViews();
 
-            for (int i = 0; i < infos.size(); i++) {
+            for (int i = 0; infos != null && i < infos.size(); i++) {
                 MFSupportView2 view = new MFSupportView2(getContext());
                 InfoBean info = infos.get(i);
                 view.setViewState(info);
