@@ -94,6 +94,9 @@ public class QAButtonViewGroup extends LinearLayout {
                         }
                     });
                 }
+                for (int i = options.size(); i < mButtons.size(); i++) {
+                    mButtons.get(i).setVisibility(GONE);
+                }
                 // An answered type 2 question is redrawn from the stored choices. For example,
                 // user_choice 1 and correct_choice 3 mark button 1 as false and button 3 as
                 // correct. Equal choices mark a single button as correct.
@@ -120,6 +123,9 @@ public class QAButtonViewGroup extends LinearLayout {
      */
     private void requestData() {
         final QARequest request = interactiveBean.request;
+        final QAInteractiveBean qaBean = interactiveBean;
+        final LiveBean qaLiveBean = liveBean;
+        final int qaIndex = index;
         if(request!=null){
             RequestTask mTask = new RequestTask(getContext(),"http://api.service.example"+request.url);
             HashMap<String,String> map = new HashMap<>();
@@ -132,10 +138,10 @@ public class QAButtonViewGroup extends LinearLayout {
                         // Type 1: the answer is accepted and the reply is posted on EventBus as a
                         // new live item. It is stamped with the current time and cached unless
                         // scene is 1.
-                        interactiveBean.type = mLiveBean.type;
+                        qaBean.type = mLiveBean.type;
                         switch (mLiveBean.type){
                             case 1:
-                                interactiveBean.isQA = true;
+                                qaBean.isQA = true;
                                 EventBus.getDefault().post(mLiveBean);
                                 if(mLiveBean.scene!=1){
                                     mLiveBean.cacheTime = System.currentTimeMillis();
@@ -146,22 +152,24 @@ public class QAButtonViewGroup extends LinearLayout {
                             // drawables as in setData, so a later rebind from stored data looks
                             // the same.
                             case 2:
-                                interactiveBean.isQA = true;
-                                interactiveBean.user_choice = index;
-                                interactiveBean.correct_choice = mLiveBean.correct_choice;
-                                if(index==mLiveBean.correct_choice){
-                                    mButtons.get(index).setBackgroundResource(R.drawable.layer_list_button_correct);
-                                    mButtons.get(index).setSelected(true);
+                                qaBean.isQA = true;
+                                qaBean.user_choice = qaIndex;
+                                qaBean.correct_choice = mLiveBean.correct_choice;
+                                if(interactiveBean!=qaBean){
+                                    // The view now shows another question, so its buttons are left alone.
+                                }else if(qaIndex==mLiveBean.correct_choice){
+                                    mButtons.get(qaIndex).setBackgroundResource(R.drawable.layer_list_button_correct);
+                                    mButtons.get(qaIndex).setSelected(true);
                                 }else{
-                                    mButtons.get(index).setBackgroundResource(R.drawable.layer_list_button_false);
-                                    mButtons.get(index).setSelected(true);
+                                    mButtons.get(qaIndex).setBackgroundResource(R.drawable.layer_list_button_false);
+                                    mButtons.get(qaIndex).setSelected(true);
                                     mButtons.get( mLiveBean.correct_choice).setBackgroundResource(R.drawable.layer_list_button_correct);
                                     mButtons.get( mLiveBean.correct_choice).setSelected(true);
                                 }
-                                // interactiveBean is the same object as liveBean.data, so the row
-                                // stored under liveBean.cacheTime carries the new isQA and
+                                // qaBean is the same object as qaLiveBean.data, so the row
+                                // stored under qaLiveBean.cacheTime carries the new isQA and
                                 // choices.
-                                DBManager.getInstance(getContext().getApplicationContext()).updateMatchMsg(liveBean.cacheTime, liveBean);
+                                DBManager.getInstance(getContext().getApplicationContext()).updateMatchMsg(qaLiveBean.cacheTime, qaLiveBean);
                                 break;
                         }
 
