@@ -37,6 +37,7 @@ import com.braravex.deepcube.views.loadmore.OnLoadMoreListener;
 import com.braravex.xiaoning.R;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Embeddable live-match view that lists live items through AiBallLiveViewPresenter and forwards
@@ -59,6 +60,7 @@ public class AIBallViewLayout extends FrameLayout implements AiBallConstract.IAi
 
     private HeadLoadMoreHelper mLoadMoreHelper;
     private AiBallLiveViewPresenter mPresenter;
+    private boolean mPaused, mStopped;
 
 
     public AIBallViewLayout(@NonNull Context context) {
@@ -261,9 +263,9 @@ public class AIBallViewLayout extends FrameLayout implements AiBallConstract.IAi
      * 联赛不在已提示列表中时显示联赛提示
      */
     private void isLeagueNote(MatchBean matchBean) {
-        // The stored league ids form one string, and the league id is searched for in it as text.
+        // The stored league ids form one string, and the league id is searched for in it as a whole id.
         String leagueNoteIds = PersonSharePreference.getLeagueNote(getContext());
-        if (!leagueNoteIds.contains("" + matchBean.gsm_league_id)) {
+        if (!leagueNoteIds.matches("(?s).*(?<!\\d)" + Pattern.quote("" + matchBean.gsm_league_id) + "(?!\\d).*")) {
             String note = PersonSharePreference.getLeagueNoteStr(getContext());
             showTips(note);
         }
@@ -281,6 +283,7 @@ public class AIBallViewLayout extends FrameLayout implements AiBallConstract.IAi
 
 
     public void onStart() {
+        mStopped = false;
         mPresenter.onStart();
         // Refreshes the voice icon from the stored speech setting each time the view starts.
         mIvVoice.setImageResource(PersonSharePreference.isSpeech(getContext()) ?
@@ -288,21 +291,28 @@ public class AIBallViewLayout extends FrameLayout implements AiBallConstract.IAi
     }
 
     public void onResume() {
+        mPaused = false;
         mPresenter.onResume();
     }
 
     public void onPause() {
+        mPaused = true;
         mPresenter.onPause();
     }
 
     public void onStop() {
+        mStopped = true;
         mPresenter.onStop();
     }
 
     public void onDestory() {
-        // Pause and stop first, so the presenter sees the usual order before it is torn down.
-        onPause();
-        onStop();
+        // Pause and stop first unless already done, so the presenter sees the usual order before it is torn down.
+        if (!mPaused) {
+            onPause();
+        }
+        if (!mStopped) {
+            onStop();
+        }
         // Runs before the presenter's onDestory.
         AiBallManager.getInstance(getContext().getApplicationContext()).socketActivitysAutoReduce();
         mPresenter.onDestory();
