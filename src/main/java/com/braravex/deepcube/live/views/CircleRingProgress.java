@@ -133,6 +133,9 @@ public class CircleRingProgress extends View {
         mDrawProgress = drawProgress;
         mLoseProgress = loseProgress;
         // Full size at once; setProgressByAnim is the path that grows the sectors from zero.
+        if(mValueAnimator!=null&&mValueAnimator.isRunning()){
+            mValueAnimator.cancel();
+        }
         animPercent=1f;
         setMax(mWinProgress + mDrawProgress + mLoseProgress);
         invalidate();
@@ -183,6 +186,9 @@ public class CircleRingProgress extends View {
      * every frame.
      */
     public void startAnim(){
+        if(mValueAnimator!=null&&mValueAnimator.isRunning()){
+            mValueAnimator.cancel();
+        }
         animPercent=0f;
         mValueAnimator=ValueAnimator.ofFloat(0f,1f);
         mValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
