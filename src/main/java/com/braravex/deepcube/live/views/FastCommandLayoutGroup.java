@@ -102,7 +102,8 @@ public class FastCommandLayoutGroup extends FrameLayout implements View.OnClickL
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    setVisibility(View.GONE);
+                    if(mFastCommand==null)
+                        setVisibility(View.GONE);
                 }
             });
 
