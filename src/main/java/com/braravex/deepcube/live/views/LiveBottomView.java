@@ -277,8 +277,8 @@ public class LiveBottomView extends LinearLayout implements View.OnClickListener
     public void openInput() {
         InputMethodManager inputMethodManager = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null && mActivity.getCurrentFocus() != null) {
-            // toggleSoftInput flips the keyboard state, so a keyboard already shown is hidden.
-            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            // showSoftInput only shows the keyboard, so a keyboard already shown stays open.
+            inputMethodManager.showSoftInput(mActivity.getCurrentFocus(), 0);
         }
     }
     /**
