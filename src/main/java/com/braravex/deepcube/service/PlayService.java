@@ -76,6 +76,12 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
         } catch (IOException | IllegalArgumentException | IllegalStateException e) {
             e.printStackTrace();
             mState = STATE_IDLE;
+            mHandler.removeCallbacks(mPublishRunnable);
+            // The listener reads the playing item in onCompletion, so it is cleared afterwards.
+            if (mListener != null) {
+                mListener.onCompletion();
+            }
+            mPlayingMusic = null;
         }
     }
 
