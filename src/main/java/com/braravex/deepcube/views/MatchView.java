@@ -148,7 +148,7 @@ public class MatchView extends View {
         if (isHome) {
             drawLeft(canvas, leftList);
         } else {
-            drawRight(canvas, leftList);
+            drawRight(canvas, rightList);
         }
     }
 
