@@ -73,6 +73,6 @@ public class PhotoView extends ImageView {
         if (mScaleDetector.isInProgress() || event.getPointerCount() > 1) {
             return true;
         }
-        return super.onTouchEvent(event);
+        return super.onTouchEvent(event) || event.getActionMasked() == MotionEvent.ACTION_DOWN;
     }
 }
