@@ -21,6 +21,7 @@ public class CountUtils {
                 if (callBack != null) {
                     callBack.onFinished();
                 }
+                return;
             } else {
                 handler.postDelayed(this, mReconnectInterval[connectCount - 1] * period);
             }
