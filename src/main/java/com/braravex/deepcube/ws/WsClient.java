@@ -45,8 +45,8 @@ public class WsClient {
     private ScheduledExecutorService mScheduledExecutorService;
     private CountUtils reConnectUtils;
 
-    private boolean isDisConnect = false;
-    private boolean shouldReConnect = false;
+    private volatile boolean isDisConnect = true;
+    private volatile boolean shouldReConnect = false;
 
     private WsClientCallBack wsClientCallBack;
 
@@ -141,9 +141,9 @@ public class WsClient {
             CookieStore cookieStore = cookieJar.getCookieStore();
             Logger.i("WsClient", "===cookies=" + cookieStore.getAllCookie().size());
             mOkHttpClient = build
-                    .readTimeout(3000, TimeUnit.SECONDS)
-                    .writeTimeout(5000, TimeUnit.SECONDS)
-                    .connectTimeout(10000, TimeUnit.SECONDS)
+                    .readTimeout(3000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(5000, TimeUnit.MILLISECONDS)
+                    .connectTimeout(10000, TimeUnit.MILLISECONDS)
                     .retryOnConnectionFailure(true)
                     .cookieJar(cookieJar)
                     .pingInterval(10, TimeUnit.SECONDS)
@@ -332,7 +332,12 @@ public class WsClient {
             isDisConnect = false;
             mWebSocket = webSocket;
             handShake(10001);
-            reConnectUtils.doCancel();
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    reConnectUtils.doCancel();
+                }
+            });
             startObserver();
             if (wsClientCallBack != null) {
                 wsClientCallBack.onOpen();
@@ -377,12 +382,17 @@ public class WsClient {
             Logger.d(TAG, "==== WsClient =>> WebSocketListener =>> onFailure() =>> response=" + response + " =====");
             isDisConnect = true;
             shouldReConnect = false;
-            reConnectUtils.startCounting();
             stopObserver();
-            // 连接失败
-            if (wsClientCallBack != null && reConnectUtils.getConnectCount() != 1) {
-                wsClientCallBack.onError(new ConnectException("连接断开"));
-            }
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    reConnectUtils.startCounting();
+                    // 连接失败
+                    if (wsClientCallBack != null && reConnectUtils.getConnectCount() != 1) {
+                        wsClientCallBack.onError(new ConnectException("连接断开"));
+                    }
+                }
+            });
         }
     };
 }
