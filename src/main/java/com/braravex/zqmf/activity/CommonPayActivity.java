@@ -808,7 +808,7 @@ public class CommonPayActivity extends BasicActivity implements View.OnClickList
 							try {
 								if (StrUtil.isNotEmpty(conpon)&&Double.parseDouble(conpon)>0){
 									isUseCoupon=true;
-									coupon=block_price.getCoupon_money();
+									coupon=block_price != null ? block_price.getCoupon_money() : cbaBean.getCouponMoney();
 								}else {
 									isUseCoupon=false;
 								}
@@ -917,6 +917,9 @@ public class CommonPayActivity extends BasicActivity implements View.OnClickList
 		case R.id.layout_coupon:
 			if(!Tools.isFastDoubleClick())
 				return;
+			if (null!=mCouponRecevier){
+				mActivity.unregisterReceiver(mCouponRecevier);
+			}
 			mCouponRecevier = new CouponRecevier();
 			IntentFilter filter=new IntentFilter();
 			filter.addAction(flag);
