@@ -188,7 +188,7 @@ public class CommonWebViewActivity extends BasicActivity{
         webSetting.setAllowFileAccess(true);// 可以读取文件缓存(manifest生效)
         webSetting.setAppCacheEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         web_myview.setWebChromeClient(new WebChromeClient() {
 
@@ -445,7 +445,8 @@ public class CommonWebViewActivity extends BasicActivity{
             shareDataBean.setShare_status_type("4");
             shareDataBean.setShare_status_user_id("");
         } catch (Exception e) {
-
+            e.printStackTrace();
+            return;
         }
         ShareActivity.show(CommonWebViewActivity.this, shareDataBean);
     }
@@ -598,7 +599,13 @@ public class CommonWebViewActivity extends BasicActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (web_myview != null && web_myview.canGoBack()) {
+                web_myview.goBack();
+                return true;
+            }
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
