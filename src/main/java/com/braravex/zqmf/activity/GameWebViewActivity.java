@@ -132,7 +132,7 @@ public class GameWebViewActivity extends BasicActivity {
 
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            web_myview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            web_myview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         web_myview.setWebChromeClient(new WebChromeClient() {
@@ -166,7 +166,15 @@ public class GameWebViewActivity extends BasicActivity {
                     }
                     return true;
                 } else if (url.startsWith("http") || url.startsWith("https")) {
-                    view.loadUrl(url);
+                    if (isGameHost(url)) {
+                        view.loadUrl(url);
+                    } else {
+                        try {
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                     return true;
                 }
                 return true;
@@ -245,10 +253,11 @@ public class GameWebViewActivity extends BasicActivity {
                     break;
                 case MSG_SHARE:
                     if (SDKUtil.hasMashroom()) {
+                        final Message shareMsg = Message.obtain(msg);
                         XPermissionUtils.requestPermissions(GameWebViewActivity.this, 10001, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new XPermissionUtils.OnPermissionListener() {
                             @Override
                             public void onPermissionGranted() {
-                                share(msg);
+                                share(shareMsg);
                             }
 
                             @Override
@@ -309,6 +318,8 @@ public class GameWebViewActivity extends BasicActivity {
             shareDataBean.setShare_status_type("4");
             shareDataBean.setShare_status_user_id("");
         } catch (Exception e) {
+            e.printStackTrace();
+            return;
         }
 
         ShareActivity.show(GameWebViewActivity.this, shareDataBean);
