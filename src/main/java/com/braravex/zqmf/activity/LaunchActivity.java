@@ -53,6 +53,7 @@ public class LaunchActivity extends FragmentActivity{
 	private String versionMes="";
 	private TimerTask task;
 	private Timer mTimer;
+	private boolean destroyed=false;
 	private String adsTitle,adsImgPath,adsHref;
 	CacheDB cacDB;
 	private String page_type="";
@@ -198,13 +199,13 @@ public class LaunchActivity extends FragmentActivity{
 						String force=bean.getAndroid().getForce();
 						versionMes=bean.getAndroid().getUpdate_content();
 						if (!TextUtils.isEmpty(bean.getAndroid().getVersion())) {
-							// Versions compare as decimals, so "2.10" parses to 2.1 and ranks
-							// below "2.9"; a value such as "1.2.3" throws and the catch treats it
-							// as no update.
-							double ser_ver=Double.parseDouble(bean.getAndroid().getVersion());
-							double local_ver=Double.parseDouble(version);
+							// Versions compare part by part as whole numbers, so "2.10" ranks
+							// above "2.9"; a part that is not a number throws and the catch treats
+							// it as no update.
+							String ser_ver=bean.getAndroid().getVersion();
+							String local_ver=version;
 							Logger.i("info", "服务器版本版本号="+ser_ver+"本地版本号="+local_ver);
-							if (local_ver<ser_ver) {
+							if (compareVersion(local_ver, ser_ver)<0) {
 								// is_new[0] means a newer server version exists and is_new[1]
 								// means it is forced; is_new[1] keeps its previous value when no
 								// update is found.
@@ -512,10 +513,12 @@ public class LaunchActivity extends FragmentActivity{
 							}
 						}
 					};
-					mTimer = new Timer();
-					// One-shot delay; onDestroy cancels it so a closed screen does not continue
-					// the chain.
-					mTimer.schedule(task, 1500);
+					if (!destroyed) {
+						mTimer = new Timer();
+						// One-shot delay; onDestroy cancels it so a closed screen does not continue
+						// the chain.
+						mTimer.schedule(task, 1500);
+					}
 				}
 			}
 
@@ -532,8 +535,10 @@ public class LaunchActivity extends FragmentActivity{
 						}
 					}
 				};
-				mTimer = new Timer();
-				mTimer.schedule(task, 1500);
+				if (!destroyed) {
+					mTimer = new Timer();
+					mTimer.schedule(task, 1500);
+				}
 			}
 		});
 
@@ -575,8 +580,22 @@ public class LaunchActivity extends FragmentActivity{
 		return version;
 	}
 
+	private int compareVersion(String a, String b) {
+		String[] pa = a.trim().split("\\.");
+		String[] pb = b.trim().split("\\.");
+		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+			int va = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
+			int vb = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
+			if (va != vb) {
+				return va < vb ? -1 : 1;
+			}
+		}
+		return 0;
+	}
+
 	@Override
 	protected void onDestroy() {
+		destroyed=true;
 		try {
 			// mTimer is still null if the screen closes before the tag request answers; the catch
 			// absorbs that case.
