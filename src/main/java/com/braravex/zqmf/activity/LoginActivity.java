@@ -179,10 +179,10 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 
 	@Override
 	protected void gobackButtonClick() {
-		if (callback != null) {
-			callback.onFail();
-		}
 		if(isLoginCode==1){
+			if (callback != null) {
+				callback.onFail();
+			}
 			super.gobackButtonClick();
 		}else{
 			setLoginType(1);
@@ -490,7 +490,7 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 			MobclickAgent.onEvent(this, "wx授权");
 			if(UMShareAPI.get(this).isInstall(this,SHARE_MEDIA.WEIXIN)){
 				loginType="wx";
-				userWq = "wb";
+				userWq = "wx";
 				UMShareAPI.get(this).getPlatformInfo(LoginActivity.this, SHARE_MEDIA.WEIXIN, authListener);
 			}else{
 				Tips.showTips("您的微信版本过低或未安装微信，需要安装微信后才能使用！");
@@ -796,7 +796,7 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 						    
                         	Tips.hiddenWaitingTips();
                         	Tips.showTips(LoginActivity.this, "登录成功");
-                        	Tools.loginEvent(LoginActivity.this, false, nameEdit.getText().toString());
+                        	Tools.loginEvent(LoginActivity.this, false, nameEditA.getText().toString());
                         	showErrorHint(true, "");
                         	
                         	if(mark==0){
