@@ -478,6 +478,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	@Override
 	protected void onDestroy() {
 		EventBus.getDefault().unregister(this);
+		unregisterReceiver(timeChangeReceiver);
 		super.onDestroy();
 	}
 
@@ -672,7 +673,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 					if (PersonSharePreference.getIntmes(PersonSharePreference.down_version) < dversion) {
 
 						Logger.i("kaka", "======啦啦啦啦啦啦啦啦=downloader=dversion=" + dversion);
-						PersonSharePreference.setIntmes(PersonSharePreference.down_version, dversion);
+						pendingDownVersion = dversion;
 						getFile(uriString);
 					}
 
@@ -689,6 +690,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 	}
 
+	private int pendingDownVersion;
+
 	private void getFile(String url) {
 		String filepath = DeviceUtil.getFileDirData() + "/zqmf" + FSManager.my_js_file;
 
@@ -698,6 +701,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				String parh = DeviceUtil.getFileDirData() + "/zqmf" + FSManager.my_js_file + "/";
 				try {
 					FSManager.upZipFile(response.body(), parh);
+					PersonSharePreference.setIntmes(PersonSharePreference.down_version, pendingDownVersion);
 				} catch (ZipException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
@@ -794,7 +798,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			Logger.i("kaka",
 					"===mian==EventTimeChangeReceiverBean=onEvent= time=" + time + "time/1000/60=" + time / 1000 / 60);
 			if ((time / 1000 / 60) >= (24 * 60)) {
-				showDialog();
+				if (addEmailDialog == null || !addEmailDialog.isShowing()) {
+					showDialog();
+				}
 			}
 
 		} catch (Exception e) {
