@@ -207,7 +207,7 @@ public class PayMagicDialog extends Dialog implements View.OnClickListener {
             params.leftMargin = DeviceUtil.dip2px(25f);
         }
 
-        tv_box_netprice.setText(Tools.reserve2f(Tools.computeCouponPrice(mBean.getOriginal_price(), vipCouponPrice, activityPrice, mBean.getCouponMoney())));
+        tv_box_netprice.setText(Tools.reserve2f(Tools.computeCouponPrice(mBean.getOriginal_price(), activityPrice > 0 ? 0 : vipCouponPrice, activityPrice, activityPrice > 0 ? 0 : mBean.getCouponMoney())));
         priceView.returnCurrentValue(tv_box_balance, tv_box_netprice);
     }
 
@@ -242,10 +242,12 @@ public class PayMagicDialog extends Dialog implements View.OnClickListener {
             break;
             case R.id.layout_coupon: {
                 //选择优惠券
-                mCouponRecevier = new CouponRecevier();
-                IntentFilter appStatusIntentFilter = new IntentFilter();
-                appStatusIntentFilter.addAction(flag);
-                mActivity.registerReceiver(mCouponRecevier, appStatusIntentFilter);
+                if (mCouponRecevier == null) {
+                    mCouponRecevier = new CouponRecevier();
+                    IntentFilter appStatusIntentFilter = new IntentFilter();
+                    appStatusIntentFilter.addAction(flag);
+                    mActivity.registerReceiver(mCouponRecevier, appStatusIntentFilter);
+                }
                 AccountSeletorCouponActivity.show(mActivity, flag, gsmLeagueId, "32", mBean.getPrice() + "", mBean.getCoupon_ids(), mBean.getOriginal_price());
             }
             break;
@@ -285,6 +287,7 @@ public class PayMagicDialog extends Dialog implements View.OnClickListener {
                 priceView.returnCurrentValue(tv_box_balance, tv_box_netprice);
                 couponShowNumber(false, mAccountBean.getAllCouponPrice());
                 mBean.setCoupon_ids(mAccountBean.getCouponIds());
+                mBean.setCouponMoney(mAccountBean.getAllCouponPrice());
                 layout_vip.setVisibility(vipCouponPrice == 0 ? View.GONE : View.VISIBLE);
                 tv_box_vip_price.setText(Tools.reserve2f(vipCouponPrice));
             } else {
@@ -372,6 +375,7 @@ public class PayMagicDialog extends Dialog implements View.OnClickListener {
         super.dismiss();
         if (mCouponRecevier != null) {
             mActivity.unregisterReceiver(mCouponRecevier);
+            mCouponRecevier = null;
         }
         if (llPayMagicType != null) {
             llPayMagicType.removeAllViews();
