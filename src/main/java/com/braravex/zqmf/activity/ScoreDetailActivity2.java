@@ -288,8 +288,8 @@ public class ScoreDetailActivity2 extends BasicActivity implements View.OnClickL
                 switch (position % tabBarRes.length) {
                     case 0: {//直播
                         MobclickAgent.onEvent(mContext, "foot_zhibo");
-                        // liveFragment and magicFragment are built once and keep the arguments
-                        // from their first creation. A later reload does not rebuild them.
+                        // liveFragment and magicFragment keep the arguments from their
+                        // creation. An event reload clears them so they are rebuilt here.
                         if (liveFragment == null)
                             liveFragment = LiveFragmentNew.newInstance(position, mMatchID, mStatus, minute);
                         fragment = liveFragment;
@@ -352,6 +352,13 @@ public class ScoreDetailActivity2 extends BasicActivity implements View.OnClickL
             @Override
             public int getCount() {
                 return tabBarRes.length;
+            }
+
+            @Override
+            public long getItemId(int position) {
+                if (position <= 1)
+                    return ((long) mMatchID.hashCode() << 32) | position;
+                return position;
             }
         });
         smart_tab.setViewPager(view_pager);
@@ -494,8 +501,8 @@ public class ScoreDetailActivity2 extends BasicActivity implements View.OnClickL
             task.initPOST(obj, true, new DataTaskListener() {
                 @Override
                 public void success(String soap) {
-                    // Any exception in this block, such as a null data object, is only logged. The
-                    // pager, bottom menu and initial tab are then never set up.
+                    // Any exception in this block, such as a null data object, is logged and a tip
+                    // is shown. The pager, bottom menu and initial tab are then never set up.
                     try {
                         // Unknown fields are ignored, empty strings map to null objects, and
                         // unknown enum values map to null, so server additions do not fail the
@@ -540,13 +547,17 @@ public class ScoreDetailActivity2 extends BasicActivity implements View.OnClickL
                             }
                         }
 
+                        if (isEvent) {
+                            liveFragment = null;
+                            magicFragment = null;
+                        }
                         setViewPagerData();
                         setBottomMenu();
                         //路由处理
                         initPushTypeData();
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        Tips.showTips("暂无数据!");
                     }
                 }
 
