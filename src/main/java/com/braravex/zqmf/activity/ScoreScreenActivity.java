@@ -82,6 +82,7 @@ public class ScoreScreenActivity extends BasicActivity implements View.OnClickLi
 	private CommonTopView topview;
 	private TabsView tab_view;
 	private String item_type = "0";
+	private int request_seq = 0;
 
 	private void initHead() {
 		topview = (CommonTopView) findViewById(R.id.topview);
@@ -250,6 +251,7 @@ public class ScoreScreenActivity extends BasicActivity implements View.OnClickLi
 	 * whichever request set it last.
 	 */
 	private void getDataTask(final int type, int lottery, int hot) {
+		final int seq = ++request_seq;
 		VolleyTask task = new VolleyTask(this, "http://app.example/app/score/league_name");
 		JSONObject arg = new JSONObject();
 		try {
@@ -283,6 +285,8 @@ public class ScoreScreenActivity extends BasicActivity implements View.OnClickLi
 		task.initPOST(arg, new DataTaskListener() {
 			@Override
 			public void success(String data) {
+				if (seq != request_seq)
+					return;
 				try {
 					ObjectMapper mapper = new ObjectMapper();
 					// The response body must be a JSON array of string arrays.
@@ -301,6 +305,7 @@ public class ScoreScreenActivity extends BasicActivity implements View.OnClickLi
 					}
 					loadingview.setVisibility(View.GONE);
 				} catch (Exception e) {
+					loadingview.setResultText("数据解析失败");
 					e.printStackTrace();
 				}
 			}
