@@ -244,6 +244,7 @@ public class ScoreScreenActivity_bf extends BasicActivity implements View.OnClic
 					}
 					loadingview.setVisibility(View.GONE);
 				} catch (Exception e) {
+					loadingview.setResultText("数据解析失败");
 					e.printStackTrace();
 				}
 			}
