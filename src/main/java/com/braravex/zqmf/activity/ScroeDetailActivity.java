@@ -269,6 +269,9 @@ public class ScroeDetailActivity extends BasicActivity implements
 					MobclickAgent.onEvent(ScroeDetailActivity.this,
 							"foot_kuaixunAll");
 					// saFragment is assigned only in initData's success callback.
+					if (saFragment == null) {
+						return;
+					}
 					mContent = saFragment;
 					break;
 				case 3:
@@ -896,6 +899,7 @@ public class ScroeDetailActivity extends BasicActivity implements
 			Logger.i("info", "===onResume() 。mLottery_id==" + mLottery_id);
 			magicFragment = MagicClubFragment.newInstance(mLottery_id,
 					iv_share_auto);
+			magicFragment.setHandler(magicHandler);
 			initPushTypeData();
 			eventBean = null;
 		}
