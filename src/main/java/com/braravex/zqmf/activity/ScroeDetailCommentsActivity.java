@@ -69,6 +69,8 @@ import com.umeng.analytics.MobclickAgent;
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -436,6 +438,9 @@ public class ScroeDetailCommentsActivity extends BasicActivity implements View.O
             @Override
             public void fail(VolleyTaskError error) {
                 refreshImg.clearAnimation();
+                if (isFirstLoading) {
+                    loadingview.loadingFail();
+                }
                 Tips.hiddenWaitingTips(ScroeDetailCommentsActivity.this);
                 Tips.showTips(ScroeDetailCommentsActivity.this, error.getMessage());
             }
@@ -608,7 +613,7 @@ public class ScroeDetailCommentsActivity extends BasicActivity implements View.O
         } catch (Exception e) {
             e.printStackTrace();
         }
-        VolleyTask task = new VolleyTask(context, AppIntefaceUrlConfig.SCORE_INTEREST_URL);
+        VolleyTask task = new VolleyTask(ScroeDetailCommentsActivity.this, AppIntefaceUrlConfig.SCORE_INTEREST_URL);
         task.initPOST(obj, true, new DataTaskListener() {
 
             @Override
@@ -743,7 +748,7 @@ public class ScroeDetailCommentsActivity extends BasicActivity implements View.O
             if (isDelete != 1) {//判断是置顶
                 String stop = bean.getStop();
                 String is_top;
-                if (stop.equals("0") || TextUtils.isEmpty(stop)) {
+                if (TextUtils.isEmpty(stop) || stop.equals("0")) {
                     is_top = "1";
                 } else {
                     is_top = "2";
@@ -937,8 +942,10 @@ public class ScroeDetailCommentsActivity extends BasicActivity implements View.O
         } else if (resultCode == Activity.RESULT_OK && requestCode == 2) {//相册
             Uri uri = data.getData();
             ContentResolver cr = getContentResolver();
+            InputStream in = null;
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                in = cr.openInputStream(uri);
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 bitmap = Tools.comp(bitmap);
                 image.setImageBitmap(bitmap);
                 imgWidth = bitmap.getWidth();
@@ -946,6 +953,14 @@ public class ScroeDetailCommentsActivity extends BasicActivity implements View.O
                 imgData = Tools.bitmapToBase64(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else if (requestCode == AppConfig.retCod_PeopleMian || requestCode == AppConfig.retCod_TeamMian) {
             try {
@@ -1246,7 +1261,7 @@ public class ScroeDetailCommentsActivity extends BasicActivity implements View.O
             } else {
                 rl_advertising.setVisibility(View.VISIBLE);
                 String img_url = banBean.getImage();
-                GlideImageUtil.getInstance().glideLoadImage(context, img_url, iv_advertising, R.drawable.guangao);
+                GlideImageUtil.getInstance().glideLoadImage(ScroeDetailCommentsActivity.this, img_url, iv_advertising, R.drawable.guangao);
                 iv_advertising.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1275,7 +1290,7 @@ public class ScroeDetailCommentsActivity extends BasicActivity implements View.O
                 if (!TextUtils.isEmpty(banBean.getShow()) && banBean.getShow().equals("1")) {
                     rl_advertising.setVisibility(View.VISIBLE);
                     String img_url = banBean.getImage();
-                    GlideImageUtil.getInstance().glideLoadImage(context, img_url, iv_advertising, R.drawable.guangao);
+                    GlideImageUtil.getInstance().glideLoadImage(ScroeDetailCommentsActivity.this, img_url, iv_advertising, R.drawable.guangao);
                     iv_advertising.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
