@@ -37,6 +37,8 @@ import com.braravex.zqmf.config.AppIntefaceUrlConfig;
 import com.braravex.zqmf.views.CommonTopView;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 
 import org.json.JSONObject;
@@ -199,8 +201,10 @@ public class ScroeDetailviAReplyActivity extends BasicActivity implements OnClic
 			Uri uri = data.getData();
 			ContentResolver cr = this.getContentResolver();
 
+			InputStream in = null;
 			try {
-				Bitmap photo = BitmapFactory.decodeStream(cr.openInputStream(uri));
+				in = cr.openInputStream(uri);
+				Bitmap photo = BitmapFactory.decodeStream(in);
 				Bitmap bitmap = Tools.comp(photo);
 
 				plusImg.setImageBitmap(bitmap);
@@ -210,6 +214,14 @@ public class ScroeDetailviAReplyActivity extends BasicActivity implements OnClic
 				closeImg.setVisibility(View.VISIBLE);
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 
 		} else if (requestCode == 100&&data!=null) {
