@@ -113,12 +113,12 @@ public class WebviewActivity extends BasicActivity implements View.OnClickListen
             topview.getRightTextView().setOnClickListener(this);
         }
         topview.getRightTextView().setVisibility(View.GONE);
-        if (isShow) {
+        if (isShow && StrUtil.isNotEmpty(shareTitle) && StrUtil.isNotEmpty(shareContent) && StrUtil.isNotEmpty(shareImage)) {
             topview.getRightTextView().setVisibility(View.VISIBLE);
         } else {
             topview.getRightTextView().setVisibility(View.GONE);
         }
-        if (TextUtils.isEmpty(weburl)) {
+        if (TextUtils.isEmpty(weburl) && TextUtils.isEmpty(webContent)) {
             Tips.showTips(this, "网页加载有误");
             return;
         }
@@ -244,7 +244,8 @@ public class WebviewActivity extends BasicActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        webview.loadData("about:blank", "text/html", "utf-8");
+        webview.loadUrl("about:blank");
+        webview.destroy();
     }
 
     @Override
