@@ -206,6 +206,17 @@ public class MarketScreensTest {
     assertEquals("8", Ui.sent("BigDataV2/result_league").getString("league_id"));
   }
 
+  /** A search with no result percentages hides the chart, and the analysis still shows. */
+  @Test
+  public void bigDataAnalysisWithoutResultsHidesTheChart() throws Exception {
+    Ui.ok("app//BigDataV2/analysis_result", "{\"league_id\":\"8\",\"teams_lv\":[{\"lv\":60}],\"teams_text\":\"Home side stronger\"}");
+    DataSearchBean bean = new ObjectMapper().readValue("{\"data\":{}}", DataSearchBean.class);
+    Intent i = new Intent().putExtra("match_bean", bean).putExtra("termsobj", "{\"odds\":\"1.8\"}").putExtra("typejson", "[\"1\"]");
+    Activity a = Robolectric.buildActivity(DataAnalysisActivity.class, i).setup().get();
+    assertEquals(View.GONE, a.findViewById(R.id.layout_data_big_view).getVisibility());
+    assertTrue(TestBackend.await(() -> Ui.text(root(a)).contains("Home side stronger")));
+  }
+
   /** Receives the filter the screen posts. */
   public static class Catcher {
     public EventMarkOsScreenBean got;

@@ -161,9 +161,9 @@ public class DataAnalysisActivity extends BasicActivity implements View.OnClickL
                         // A tie for the largest value, or X2 being largest, leaves m null, and the
                         // third line is hidden.
                         if (num1 > num2 && num1 > num3) {
-                            m = "主胜";
-                        } else if (num3 > num1 && num3 > num2) {
                             m = "客胜";
+                        } else if (num3 > num1 && num3 > num2) {
+                            m = "主胜";
                         }
                         if (m == null) {
                             tv_data_3.setVisibility(View.GONE);
@@ -188,8 +188,13 @@ public class DataAnalysisActivity extends BasicActivity implements View.OnClickL
             } catch (Exception e) {
             }
 
-            // This block is outside the try, so getData(), getAll() and getResult_per() must be
-            // non-null here, or the exception propagates out of initView.
+            // This block is outside the try, so the chart area is hidden when getData(), getAll()
+            // or getResult_per() is null.
+            if (match_bean.getData() == null || match_bean.getData().getAll() == null
+                    || match_bean.getData().getAll().getResult_per() == null) {
+                layout_data_big_view.setVisibility(View.GONE);
+                return;
+            }
             ArrayList<PagerHomeUserBean.LeagueBean> piedata = new ArrayList<>();
             //3个圈
             int pieSize = 3;
