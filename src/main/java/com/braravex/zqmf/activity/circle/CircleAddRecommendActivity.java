@@ -92,8 +92,8 @@ public class CircleAddRecommendActivity extends BasicActivity implements
 	 */
 	private int pageNO = 1;
 	/**
-	 * Cleared once a page after the first comes back empty. From then on, scrolling to the end
-	 * requests nothing more.
+	 * Cleared once a page after the first comes back empty. From then on, until onEvent refreshes,
+	 * scrolling to the end requests nothing more.
 	 */
 	private boolean isCanLoading = true;
 
@@ -583,6 +583,7 @@ public class CircleAddRecommendActivity extends BasicActivity implements
 					if (fromCircle == 1) {
 						CircleChoosBean choosbean = om.readValue(s,
 								CircleChoosBean.class);
+						Tips.hiddenWaitingTips(CircleAddRecommendActivity.this);
 						// For types 1, 2, 8, 10 and 11, a response is applied only when msg_code
 						// is "9004". Types 3, 4, 44 and 9 use the data without checking the code.
 						if ("9004".equals(choosbean.getMsg_code())) {
@@ -602,6 +603,7 @@ public class CircleAddRecommendActivity extends BasicActivity implements
 					} else if (fromCircle == 2) {
 						ScoreDetailBean bean = om.readValue(s,
 								ScoreDetailBean.class);
+						Tips.hiddenWaitingTips(CircleAddRecommendActivity.this);
 						if ("9004".equals(bean.getMsg_code())) {
 							if (bean.getData().size() < 1) {
 								Tips.showTips(CircleAddRecommendActivity.this,
@@ -718,6 +720,7 @@ public class CircleAddRecommendActivity extends BasicActivity implements
 							|| fromCircle == 8) {
 						MycommentsBean bean = om
 								.readValue(s, MycommentsBean.class);
+						Tips.hiddenWaitingTips(CircleAddRecommendActivity.this);
 						if ("9004".equals(bean.getMsg_code())) {
 							if (bean.getData().size() < 1 && pageNO == 1) {
 								isCanLoading = false;
@@ -843,6 +846,9 @@ public class CircleAddRecommendActivity extends BasicActivity implements
 	 */
 	public void onEvent(String messageContent) {
 		pageNO = 1;
+		isCanLoading = true;
+		intellis.clear();
+		newAdapter.setData(intellis, 1);
 		getAddR();// 刷新我的帖子
 	}
 
