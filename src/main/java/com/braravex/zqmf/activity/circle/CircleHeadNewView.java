@@ -522,7 +522,7 @@ public class CircleHeadNewView extends LinearLayout implements View.OnClickListe
                 }
                 // The member entry needs login. It opens only after a successful login, and a
                 // failed login does nothing.
-                if (imgBean.getTitle().equals("会员")) {
+                if ("会员".equals(imgBean.getTitle())) {
                     if (!PersonSharePreference.isLogInState(myActivity)) {
                         LoginActivity.show(myActivity, new LoginActivity.LoginCallback() {
                             @Override
