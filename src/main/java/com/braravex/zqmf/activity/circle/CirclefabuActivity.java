@@ -191,16 +191,10 @@ public class CirclefabuActivity extends BasicActivity implements View.OnClickLis
                 // tap also resets last_time, so repeated fast tapping keeps restarting the window.
                 if (Tools.LongSpace(System.currentTimeMillis(), last_time)) {
                     last_time = System.currentTimeMillis();
-                    // These flags are only ever set to 1 here, from whether votes or boxes exist
-                    // at the moment of tapping.
-                    if (addvotes.size()>0){
-
-                        is_vote=1;
-                    }
-                    if (box_data.size()>0){
-
-                        is_box=1;
-                    }
+                    // These flags are set here from whether votes or boxes exist at the moment of
+                    // tapping.
+                    is_vote = addvotes.size()>0 ? 1 : 0;
+                    is_box = box_data.size()>0 ? 1 : 0;
 
                     // Checks run in this order: empty title, empty body, then the length limits
                     // (body at most 1000, title at most 25 chars), then station, then pending
@@ -246,6 +240,7 @@ public class CirclefabuActivity extends BasicActivity implements View.OnClickLis
             plus_image.setOnClickListener(null);
             Bitmap bitmaps= BitmapFactory.decodeByteArray(bitmap,0,bitmap.length);
             plus_image.setImageBitmap(bitmaps);
+            tupian=false;
             uploadImag(Tools.bitmapToBase64(bitmaps));
         }
 
@@ -320,6 +315,7 @@ public class CirclefabuActivity extends BasicActivity implements View.OnClickLis
              temp = lable.split(" ");
              for (int j = 0; j < temp.length; j++) {
                  JSONObject chanages = new JSONObject();
+                 if (temp[j].length() == 0) continue;
                  chanages.put("tag_name", temp[j]);
                  chanages.put("color", j);
                  jsonregion.put(chanages);
@@ -559,8 +555,13 @@ public class CirclefabuActivity extends BasicActivity implements View.OnClickLis
      private void startPhotoZoom1(Uri uri) {
          // imgnum is advanced before placing the image, so it names the slot the new image fills.
          // For example, with one image shown, the next pick goes to slot 2.
+         Bitmap bmp = Tools.getimage(ImageUtils.getPath(CirclefabuActivity.this, uri));
+         if (bmp == null) {
+             tupian = true;
+             return;
+         }
          imgnum++;
-         setPicToView(Tools.getimage(ImageUtils.getPath(CirclefabuActivity.this, uri)), imgnum);
+         setPicToView(bmp, imgnum);
 
      }
 
