@@ -145,6 +145,9 @@ public class IntelligenceActivity extends BasicActivity {
 
             @Override
             public void fail(VolleyTaskError error) {
+                if (page > 1) {
+                    page--;
+                }
                 listview.onRefreshComplete();
                 loadingview.loadingFail();
             }
