@@ -295,7 +295,9 @@ public class MyFollowLeagueActivity extends BasicActivity implements android.vie
 						}
 						myFollowLeagueAdapter.setList(list);
 					}
-					loadingview.setVisibility(View.GONE);
+					if (list==null||list.size()>0) {
+						loadingview.setVisibility(View.GONE);
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					loadingview.showNoData();
@@ -370,6 +372,9 @@ public class MyFollowLeagueActivity extends BasicActivity implements android.vie
 				// no new request. Following all sets the count to the list size, and cancelling
 				// sets it to 0.
 				try {
+					if (list==null) {
+						list=new ArrayList<MyFollwSearchBean>();
+					}
 					if (action.equals("1")) {
 						//关注
 						Tips.showTips(MyFollowLeagueActivity.this, "已关注成功");
