@@ -50,6 +50,10 @@ public class CircleIndexAdapter extends BaseAdapter {
             ((TextView) convertView.findViewById(R.id.tv_title)).setText(info.getTitle());
             ((TextView) convertView.findViewById(R.id.tv_user_name)).setText(info.getUser_name());
             ((TextView) convertView.findViewById(R.id.tv_create_time)).setText(info.getCreate_time());
+        } else {
+            ((TextView) convertView.findViewById(R.id.tv_title)).setText("");
+            ((TextView) convertView.findViewById(R.id.tv_user_name)).setText("");
+            ((TextView) convertView.findViewById(R.id.tv_create_time)).setText("");
         }
         return convertView;
     }
