@@ -160,7 +160,7 @@ public class CircleguanzhuAdapter extends BaseAdapter {
 					if(PersonSharePreference.isLogInState(context)){
 						FocusMatch(listBean.getUser_id() + "", "del", position);
 						// The local flag flips when the request is sent, not when the server
-						// replies. The list redraws only after a success reply.
+						// replies. A rejected or failed request restores it and redraws.
 						listBean.setIs_guanzhu(0);
 					}else{
 						// A logged-out user must log in first. The same action then runs from
@@ -247,6 +247,7 @@ public class CircleguanzhuAdapter extends BaseAdapter {
 	 * @param gz_user_id 关注用户id
 	 */
 	private void FocusMatch(String gz_user_id, final String status, final int position) {
+		final RDmarketsIndexBean.ListBean bean = ListBeans.get(position);
 		// The body carries gz_user_id, fans_id and status ("add" or "del"). Empty values are left
 		// out of the body.
 		JSONObject obj = new JSONObject();
@@ -286,6 +287,8 @@ public class CircleguanzhuAdapter extends BaseAdapter {
 						// row.
 						notifyDataSetChanged();
 					}else{
+						bean.setIs_guanzhu("del".equals(status) ? 1 : 0);
+						notifyDataSetChanged();
 						if("del".equals(status)){
 							Tips.showTips(context, context.getResources().getString(R.string.focus_fail_cancel));
 						}else{
@@ -300,8 +303,10 @@ public class CircleguanzhuAdapter extends BaseAdapter {
 			
 			@Override
 			public void fail(VolleyTaskError error) {
-				// A network failure is only logged. No tip is shown.
+				// A network failure is logged and the local flag is restored. No tip is shown.
 				error.printStackTrace();
+				bean.setIs_guanzhu("del".equals(status) ? 1 : 0);
+				notifyDataSetChanged();
 
 			}
 		});
