@@ -249,6 +249,12 @@ public class HomeBoxAdapter extends BaseAdapter {
                             PersonalHomePageActivity.show(mActivity, userInfo.getUser_id(), boxType, 0);
                         }
                     });
+                } else {
+                    ivUserHeard.setImageResource(R.drawable.error_heard2);
+                    tvExpertsName.setText("");
+                    tvExpertsDes.setText("");
+                    ll_user.setOnClickListener(null);
+                    tvExpertsDes.setOnClickListener(null);
                 }
 
 
