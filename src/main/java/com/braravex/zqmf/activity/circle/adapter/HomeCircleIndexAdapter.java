@@ -213,6 +213,7 @@ public class HomeCircleIndexAdapter extends BaseAdapter {
                 } else {
                     tvHomeName.setText("");
                     tvAwayName.setText("");
+                    tvLabel.setText("");
                 }
                 // box_info is assumed non-null here and for the price and buy state below.
                 tvBoxType.setText(bean.getBox_info().getBox_desc());
