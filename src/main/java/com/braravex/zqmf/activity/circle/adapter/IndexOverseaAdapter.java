@@ -158,7 +158,7 @@ public class IndexOverseaAdapter extends PagerAdapter {
                     // The tapped title is matched by contains() against each des in the same
                     // order, and the first match wins. A des that is a substring of a later tab's
                     // title therefore captures that tab.
-                    if (title.contains(training.getDes())) {
+                    if (training != null && title.contains(training.getDes())) {
                         ClutterFunction.pageShow(mContext, training.getJump_href(), "", 0,
                                 "", true);
                     } else if (title.contains(box.getDes())) {
@@ -173,7 +173,7 @@ public class IndexOverseaAdapter extends PagerAdapter {
                                 @Override
                                 public void success() {
                                     PersonalHomePageActivity.show(mContext, mBean.getUser_id(),
-                                            "", 0, false,
+                                            box.getOt_type(), 0, false,
                                             0, true);
                                 }
 
