@@ -98,7 +98,7 @@ public class MyFollowSearchAdapter extends BaseAdapter {
     /**
      * 关注联赛或取消关注
      */
-    private void FocusMatch(final String action, MyFollwSearchBean bean) {
+    private void FocusMatch(final String action, final MyFollwSearchBean bean) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("action", action);
@@ -116,6 +116,16 @@ public class MyFollowSearchAdapter extends BaseAdapter {
             @Override
             public void fail(VolleyTaskError error) {
                 error.printStackTrace();
+                bean.is_fav = action.equals("1") ? 0 : 1;
+                int count = 0;
+                for (MyFollwSearchBean b : mList) {
+                    if (b.is_fav == 1) {
+                        count++;
+                    }
+                }
+                tv_follows.setText("已选:" + count);
+                mHandler.sendEmptyMessage(count == mList.size() ? 1 : 0);
+                notifyDataSetChanged();
                 Tips.showTips(mActivity, error.getMessage());
             }
         });
