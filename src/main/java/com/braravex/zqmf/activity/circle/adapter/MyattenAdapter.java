@@ -173,16 +173,15 @@ public class MyattenAdapter extends BaseAdapter {
             Map<String, String> map2 = new LinkedHashMap<String, String>();
             // Two passes put flags equal to "1" first and the rest after, each keeping its order.
             // Example: open=0, vip=1, jc=0, tc=1, tz=0 gives vip, tc, open, jc, tz. A null flag
-            // throws here, before any icon is added, and the catch below leaves the row without
-            // icons.
+            // counts as not set and sorts with the rest.
             for (String keys : bd.keySet()) {
-                if (bd.get(keys).equals("1")) {
+                if ("1".equals(bd.get(keys))) {
                     map2.put(keys, bd.get(keys));
                 }
             }
 
             for (String keys : bd.keySet()) {
-                if (!bd.get(keys).equals("1")) {
+                if (!"1".equals(bd.get(keys))) {
                     map2.put(keys, bd.get(keys));
                 }
             }
@@ -191,31 +190,31 @@ public class MyattenAdapter extends BaseAdapter {
             for (String keys2 : map2.keySet()) {
                 ImageView im = new ImageView(Myactivity);
                 if (keys2.equals("im_open")) {
-                    if (map2.get(keys2).equals("1")) {
+                    if ("1".equals(map2.get(keys2))) {
                         im.setImageResource(R.drawable.im_open1);
                     } else {
                         im.setImageResource(ThemeSwitchUtils.getim_open0());
                     }
                 } else if (keys2.equals("im_vip")) {
-                    if (map2.get(keys2).equals("1")) {
+                    if ("1".equals(map2.get(keys2))) {
                         im.setImageResource(R.drawable.vip_icon1);
                     } else {
                         im.setImageResource(ThemeSwitchUtils.getvip_icon0());
                     }
                 } else if (keys2.equals("im_jc")) {
-                    if (map2.get(keys2).equals("1")) {
+                    if ("1".equals(map2.get(keys2))) {
                         im.setImageResource(R.drawable.jinccai_icon1);
                     } else {
                         im.setImageResource(ThemeSwitchUtils.getjinccai_icon0());
                     }
                 } else if (keys2.equals("im_tc")) {
-                    if (map2.get(keys2).equals("1")) {
+                    if ("1".equals(map2.get(keys2))) {
                         im.setImageResource(R.drawable.train_teacher1);
                     } else {
                         im.setImageResource(ThemeSwitchUtils.gettrain_teacher0());
                     }
                 } else if (keys2.equals("im_tz")) {
-                    if (map2.get(keys2).equals("1")) {
+                    if ("1".equals(map2.get(keys2))) {
                         im.setImageResource(R.drawable.touzhu_icon1);
                     } else {
                         im.setImageResource(ThemeSwitchUtils.gettouzhu_icon0());
