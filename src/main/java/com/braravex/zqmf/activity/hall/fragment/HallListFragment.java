@@ -102,9 +102,9 @@ public class HallListFragment extends LazyFragment implements HallSelectorCallBa
                 }
 
                 public void onPullUpToRefresh(final PullToRefreshBase<ListView> refreshView) {
-                    // page is raised before the request and is not lowered when the request fails
-                    // or returns nothing. After a failed pull on page 3, the next pull asks for
-                    // page 4.
+                    // page is raised before the request and lowered again when the request fails
+                    // or cannot be parsed, but not when it returns nothing. After a failed pull on
+                    // page 3, the next pull asks for page 3 again.
                     page++;
                     getDataList();
                 }
@@ -150,8 +150,10 @@ public class HallListFragment extends LazyFragment implements HallSelectorCallBa
                                 });
                         // The list is cleared before the empty check. An empty first page
                         // therefore ends with no rows and shows the no-data view.
-                        if (page == 1)
+                        if (page == 1) {
                             hallContentBeens.clear();
+                            contentAdapter.notifyDataSetChanged();
+                        }
                         if (circleItems != null && circleItems.size() > 0) {
 
                             //按列表类型决定item的显示样式
@@ -190,6 +192,8 @@ public class HallListFragment extends LazyFragment implements HallSelectorCallBa
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (page > 1)
+                        page--;
                     loadingView.showNoData();
                 } finally {
                     // This runs on every success path, including parse errors and a finishing
@@ -202,6 +206,8 @@ public class HallListFragment extends LazyFragment implements HallSelectorCallBa
             public void fail(VolleyTaskError volleyError) {
                 // Existing rows are kept on failure. The failure view appears only when nothing
                 // has loaded yet.
+                if (page > 1)
+                    page--;
                 if (hallContentBeens.size() == 0)
                     loadingView.loadingFail();
                 lv_alerts_circle_hot.onRefreshComplete();
