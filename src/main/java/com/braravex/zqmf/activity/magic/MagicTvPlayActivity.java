@@ -37,7 +37,7 @@ public class MagicTvPlayActivity extends BasicActivity {
     private ListView TvPlaylistview;
     private MagicTvPlayAdapter tvPlayAdapter;
     /**
-     * Page number sent with each request. It starts at 1 and only grows.
+     * Page number sent with each request. It starts at 1 and grows, stepping back after a failed request.
      */
     private int pageNO=1;
     /**
@@ -160,6 +160,8 @@ public class MagicTvPlayActivity extends BasicActivity {
                         // passed to the adapter again.
                         TvplayBeans.addAll((tvPlayBean.getData()));
                         tvPlayAdapter.setList(TvplayBeans);
+                    } else {
+                        Tips.hiddenWaitingTips(MagicTvPlayActivity.this);
                     }
 
                 } catch (Exception e) {
@@ -172,6 +174,9 @@ public class MagicTvPlayActivity extends BasicActivity {
 
             @Override
             public void fail(VolleyTaskError msg) {
+                if (pageNO > 1) {
+                    pageNO--;
+                }
                 msg.printStackTrace();
                 Tips.showTips(MagicTvPlayActivity.this, msg.getMessage());
                 Tips.hiddenWaitingTips(MagicTvPlayActivity.this);
