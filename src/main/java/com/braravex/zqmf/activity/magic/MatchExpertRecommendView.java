@@ -58,11 +58,11 @@ public class MatchExpertRecommendView extends LinearLayout implements View.OnCli
 
             // Groups are added in this order: 1 expert, 2 finance, 4 official (items tagged 5), 3
             // forum. A header is added only when its group has items.
-            if(expertRecommendBean.getExpert_box() != null && expertRecommendBean.getExpert_box().size()>0){
+            if(expertRecommendBean != null && expertRecommendBean.getExpert_box() != null && expertRecommendBean.getExpert_box().size()>0){
                 list.add(new ExpertItemBean(1));
                 list.addAll(expertRecommendBean.getExpert_box());
             }
-            if(expertRecommendBean.getFinance_box() != null && expertRecommendBean.getFinance_box().size()>0){
+            if(expertRecommendBean != null && expertRecommendBean.getFinance_box() != null && expertRecommendBean.getFinance_box().size()>0){
                 list.add(new ExpertItemBean(2));
                 list.addAll(expertRecommendBean.getFinance_box());
             }
@@ -82,7 +82,7 @@ public class MatchExpertRecommendView extends LinearLayout implements View.OnCli
             }
 
             //论坛推荐
-            if(recommendNormalBean.getDefault_rank() != null && recommendNormalBean.getDefault_rank().getData() != null && recommendNormalBean.getDefault_rank().getData().size() > 0){
+            if(recommendNormalBean != null && recommendNormalBean.getDefault_rank() != null && recommendNormalBean.getDefault_rank().getData() != null && recommendNormalBean.getDefault_rank().getData().size() > 0){
                 list.add(new ExpertItemBean(3, recommendNormalBean.getNormal_title()));
 
                 list.addAll(recommendNormalBean.getDefault_rank().getData());
