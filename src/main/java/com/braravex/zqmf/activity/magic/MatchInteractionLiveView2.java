@@ -87,7 +87,9 @@ public class MatchInteractionLiveView2 extends LinearLayout implements View.OnCl
         try {
             if (liveHomeListBean == null) {
                 setVisibility(GONE);
+                return;
             }
+            setVisibility(VISIBLE);
 
             //更多直播
             if(liveHomeListBean.getMoreNum()>0) {
@@ -122,6 +124,7 @@ public class MatchInteractionLiveView2 extends LinearLayout implements View.OnCl
             if(liveHomeListBean.getLive_top4() != null && liveHomeListBean.getLive_top4().size()>0)
             list.addAll(liveHomeListBean.getLive_top4());
             tvLiveTitle.setText(title);
+            tvLiveRightTitle.setText(right);
             MatchLiveAdapter2 matchLiveAdapter = new MatchLiveAdapter2(context, list, isDetail);
             // Two columns per row.
             GridLayoutManager layoutManager = new GridLayoutManager(context,2);

@@ -83,12 +83,12 @@ public class MatchInteractionLiveViewHome extends LinearLayout implements View.O
 
     public void setData(LiveHomeBean bean, String title, String rightTitle, final int type, final String matchId) {
         try {
-            // Nothing in this method sets the view VISIBLE again. A caller reusing this view after
-            // a null bean must restore visibility itself.
+            // A null bean hides the view, and any later bean shows it again.
             if (bean == null) {
                 setVisibility(GONE);
                 return;
             }
+            setVisibility(VISIBLE);
             // A count of zero or below hides the badge.
             if (bean.getMoreNum() > 0) {
                 tvLiveMoreCount.setVisibility(VISIBLE);
@@ -126,6 +126,7 @@ public class MatchInteractionLiveViewHome extends LinearLayout implements View.O
             }
 
             tvLiveTitle.setText(title);
+            tvLiveRightTitle.setText(rightTitle);
 
             // Every call builds a new adapter and layout manager. isDetail is read now, not later.
             MatchLiveHomeAdapter adapter = new MatchLiveHomeAdapter(context, mlist, isDetail);
