@@ -57,9 +57,9 @@ public class TeamFormationListView extends LinearLayout {
 			setVisibility(View.GONE);
 			return;
 		}
-		// Both columns are built from getPlayer().getHome().
+		// The left column is built from getPlayer().getHome(), the right one from getPlayer().getAway().
 		initLeftShow(formations.getPlayer().getHome());
-		initRightShow(formations.getPlayer().getHome());
+		initRightShow(formations.getPlayer().getAway());
 	}
 
 	/**

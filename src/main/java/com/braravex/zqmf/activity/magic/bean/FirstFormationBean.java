@@ -26,6 +26,7 @@ public class FirstFormationBean implements Serializable {
         public static class PlayerBean implements Serializable {
             private static final long serialVersionUID = 1L;
             private List<LiveFMPlayerBean> home;
+            private List<LiveFMPlayerBean> away;
 
             public List<LiveFMPlayerBean> getHome() {
                 return home;
@@ -33,6 +34,14 @@ public class FirstFormationBean implements Serializable {
 
             public void setHome(List<LiveFMPlayerBean> home) {
                 this.home = home;
+            }
+
+            public List<LiveFMPlayerBean> getAway() {
+                return away;
+            }
+
+            public void setAway(List<LiveFMPlayerBean> away) {
+                this.away = away;
             }
         }
     }
