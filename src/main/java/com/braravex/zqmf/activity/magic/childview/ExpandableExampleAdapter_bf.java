@@ -201,20 +201,25 @@ class ExpandableExampleAdapter_bf
     /**
      * Produces the count shown in the header. List modules (trainer, new_info, news,
      * big_data_model) add one per data entry, and every other module adds 1. Example: trainer with
-     * 3 entries plus odd gives 4, so the title reads "Title(4)".
+     * 3 entries plus odd gives 4, so the title reads "Title(4)". A list module whose bean is
+     * missing adds 0.
      */
     private int getchildSize(List<EPConfigBean.EventPointBasic> modules) {
         int number = 0;
 
         for (int i = 0; i < modules.size(); i++) {
             if ("trainer".equals(modules.get(i).getKey())) {
-                number += epBasicBean.getTrainer().getData().size();
+                if (epBasicBean.getTrainer() != null)
+                    number += epBasicBean.getTrainer().getData().size();
             } else if ("new_info".equals(modules.get(i).getKey())) {
-                number += epBasicBean.getNew_info().getData().size();
+                if (epBasicBean.getNew_info() != null)
+                    number += epBasicBean.getNew_info().getData().size();
             } else if ("news".equals(modules.get(i).getKey())) {
-                number += epBasicBean.getNews().getData().size();
+                if (epBasicBean.getNews() != null)
+                    number += epBasicBean.getNews().getData().size();
             } else if ("big_data_model".equals(modules.get(i).getKey())) {
-                number += epBasicBean.getBig_data_model().getData().size();
+                if (epBasicBean.getBig_data_model() != null)
+                    number += epBasicBean.getBig_data_model().getData().size();
             } else {
                 number += 1;
             }
@@ -304,6 +309,7 @@ class ExpandableExampleAdapter_bf
             }
 
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
