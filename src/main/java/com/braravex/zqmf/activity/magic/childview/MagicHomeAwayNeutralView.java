@@ -411,9 +411,10 @@ public class MagicHomeAwayNeutralView extends LinearLayout implements View.OnCli
 						jumpTips = jump_href_tips.get(i);
 					}
 					leftBuffer.append(jumpTips);
+					int underlineLength = jumpTips.length();
 					if(i < list.size()- 1) {
 						leftBuffer.append("\n");
-						jumpTips = jumpTips + "\n";
+						underlineLength++;
 					}
 					Logger.i("info", "====str_length=" + str_length + ";;leftBuffer.length()="+leftBuffer.length()+"===jump——url=" + url.get(i));
 					// The span receives all text up to and including this line, not just this
@@ -421,7 +422,7 @@ public class MagicHomeAwayNeutralView extends LinearLayout implements View.OnCli
 					TVClickableSpan span = new TVClickableSpan(context, leftBuffer.toString(), url.get(i), ThemeSwitchUtils.getFontColor2());
 					ss.setSpan(span, str_length, leftBuffer.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 					UnderlineSpan underlineSpan2 = new UnderlineSpan();
-					str_length = leftBuffer.length() - jumpTips.length();
+					str_length = leftBuffer.length() - underlineLength;
 					int urlLength = leftBuffer.length();
 					ss.setSpan(underlineSpan2, str_length, urlLength, 0);
 					str_length = leftBuffer.length();
