@@ -31,6 +31,7 @@ public class MagicInternalAddLayout extends LinearLayout {
 	 */
 	private Context mContext;
 	private Handler mLineHandler;
+	private final List<Runnable> mLineRunnables = new ArrayList<Runnable>();
 	/**
 	 * The "New" lists hold beans whose is_fee is "0", and the "NewPay" lists hold all the others.
 	 */
@@ -66,6 +67,10 @@ public class MagicInternalAddLayout extends LinearLayout {
 	 */
 	public void setBean(EPMatchManualBean.HaTipsBean haTipsBean){
 		if(haTipsBean != null){
+			if (mLineHandler != null) {
+				mLineHandler.removeCallbacksAndMessages(null);
+			}
+			mLineRunnables.clear();
 			removeAllViews();
 			this.haTipsBean = haTipsBean;
 			mediumNewPay.clear();
@@ -111,8 +116,8 @@ public class MagicInternalAddLayout extends LinearLayout {
 		if(mediumNew.size() > 0){
 			addMediumLayout(mediumNew);
 		}
-		// isFree becomes true when any item is paid. isPay holds the content check of the last
-		// paid item only, so a blank last item selects the summary layout.
+		// isFree becomes true when any item is paid. isPay becomes true when any paid item has
+		// content, so only paid items that are all blank select the summary layout.
 		if(isFree&& !isPay) {  //如果只有付费的
 			addPayLayout();
 		}else if(isPay){
@@ -206,16 +211,20 @@ public class MagicInternalAddLayout extends LinearLayout {
 		lp2.leftMargin = marg10;
 		lp2.rightMargin = marg10;
 		mFreeViewLine.setLayoutParams(lp2);
-		mLineHandler = new Handler();
-		mLineHandler.postDelayed(new Runnable() {
+		if (mLineHandler == null) {
+			mLineHandler = new Handler();
+		}
+		Runnable lineRunnable = new Runnable() {
 
 			@Override
 			public void run() {
 				lp2.height = freeLayout.getHeight();
 				mFreeViewLine.setLayoutParams(lp2);
-				mLineHandler = null;
+				mLineRunnables.remove(this);
 			}
-		}, 300);
+		};
+		mLineRunnables.add(lineRunnable);
+		mLineHandler.postDelayed(lineRunnable, 300);
 		mFreeViewLine.setBackgroundResource(R.color.common_line_color_new);
 
 		freeLayout.addView(lvleft);
@@ -236,8 +245,22 @@ public class MagicInternalAddLayout extends LinearLayout {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mLineHandler != null) {
+			mLineHandler.removeCallbacksAndMessages(null);
+			for (Runnable runnable : mLineRunnables) {
+				mLineHandler.postDelayed(runnable, 300);
+			}
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
+		if (mLineHandler != null) {
+			mLineHandler.removeCallbacksAndMessages(null);
+		}
 	}
 
 	/**
@@ -266,11 +289,8 @@ public class MagicInternalAddLayout extends LinearLayout {
 					if (mPayList==null){
 						mPayList = new ArrayList<PayMagicInternalBean >();
 					}
-					// Each paid item overwrites isPay. The final value comes from the last paid
-					// item in medium, home, away order.
-					if (TextUtils.isEmpty(bean.getContent())||bean.getContent().trim().equals("")){
-						isPay = false;
-					}else {
+					// Any paid item with content sets isPay; setBean resets it beforehand.
+					if (!TextUtils.isEmpty(bean.getContent())&&!bean.getContent().trim().equals("")){
 						isPay = true;
 					}
 					mPayList.add(bean);
