@@ -97,6 +97,7 @@ public class MatchHisRecyclerAdapter extends RecyclerView.Adapter<MatchHisRecycl
                 scoreMatch(score, holder.tv_analysis_result_home, 1);
             } else {
                 holder.tv_analysis_result_home.setText("");
+                holder.tv_analysis_result_team.setText("");
             }
         }
 
@@ -194,8 +195,8 @@ public class MatchHisRecyclerAdapter extends RecyclerView.Adapter<MatchHisRecycl
             tv_analysis_result_time = (TextView) itemView.findViewById(R.id.tv_analysis_result_time);
             tv_analysis_result_match = (TextView) itemView.findViewById(R.id.tv_analysis_result_match);
             tv_analysis_result_home = (TextView) itemView.findViewById(R.id.tv_analysis_result_home);
-            tv_analysis_result_team = (TextView) itemView.findViewById(R.id.tv_analysis_result_score);
-            tv_analysis_result_score = (TextView) itemView.findViewById(R.id.tv_analysis_result_team);
+            tv_analysis_result_team = (TextView) itemView.findViewById(R.id.tv_analysis_result_team);
+            tv_analysis_result_score = (TextView) itemView.findViewById(R.id.tv_analysis_result_score);
 
             tv_analysis_result_rate = (TextView) itemView.findViewById(R.id.tv_analysis_result_rate);
 
