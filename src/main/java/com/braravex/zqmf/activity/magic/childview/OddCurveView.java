@@ -438,6 +438,9 @@ public class OddCurveView extends LinearLayout{
 			listview.setVisibility(View.GONE);
 			listview_size.setVisibility(View.GONE);
 			values.clear();
+			if(list==null||maxBean==null||gaussianben==null){
+				break;
+			}
 			europeDeal();
 			// Only the first row marked as drawn is plotted. europeDeal has just marked the rows
 			// of the first row's company.
