@@ -367,9 +367,10 @@ public class CubeMemberOrderActivity extends BasicActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    accountPrice = "0";
                 }
                 // Coupons are requested even when the user-info body could not be read. In that
-                // case accountPrice keeps its starting value.
+                // case accountPrice falls back to "0".
                 loadCouponData();
             }
             @Override
@@ -641,8 +642,8 @@ public class CubeMemberOrderActivity extends BasicActivity {
             JSONObject json = new JSONObject(string);
             PayReq req = new PayReq();
             IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
-            // getString throws JSONException when a key is missing. The catch below only logs it,
-            // so the user sees no tip in that case.
+            // getString throws JSONException when a key is missing. The catch below logs it and
+            // shows a tip to the user.
             String prepay_id = json.getString("prepay_id");
 
             if (!TextUtils.isEmpty(prepay_id)) {// 创建订单成功--跳转到微信支付界面
@@ -680,6 +681,7 @@ public class CubeMemberOrderActivity extends BasicActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Tips.showTips(CubeMemberOrderActivity.this, "数据解析错误");
         }
     }
     /**
