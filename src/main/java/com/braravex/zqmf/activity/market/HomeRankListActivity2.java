@@ -240,6 +240,7 @@ public class HomeRankListActivity2 extends BasicActivity {
                 pageNo = 1;
                 isCanLoading = true;
                 allList.clear();
+                adapter.notifyDataSetChanged();
                 getData();
 
             }
@@ -295,6 +296,7 @@ public class HomeRankListActivity2 extends BasicActivity {
                         if (list.getBet_list()!=null&&list.getBet_list().size()>0){
                             rankRoiBeans=list.getBet_list();
                             mRoiType=rankRoiBeans.get(0).getId();
+                            adapter.setBoxType(mRoiType);
                             rankRoiAdapter.setmList(rankRoiBeans,mRoiType);
                         }if (list.getLeague_list()!=null&&list.getLeague_list().size()>0){
                             LeagueBeans=list.getLeague_list();
@@ -387,6 +389,7 @@ public class HomeRankListActivity2 extends BasicActivity {
                     if (list == null) {
                         adapter.notifyDataSetChanged();
                         Tips.hiddenWaitingTips(HomeRankListActivity2.this);
+                        pr_listview.onRefreshComplete();
                         return;
                     }else {
                         allList.addAll(list);
