@@ -205,6 +205,7 @@ public class MarketOScreenActivity extends BaseLoadingActivity implements View.O
                 } catch (Exception e) {
                     e.printStackTrace();
                     Tips.hiddenWaitingTips(MarketOScreenActivity.this);
+                    showLoadingFail();
                 }
             }
             @Override
