@@ -224,6 +224,8 @@ public class MyDetailRecommendActivity extends BasicActivity {
 				// them back on their defaults.
 				pageNo = 1;
 				isCanLoading = true;
+				allList.clear();
+				adapter.notifyDataSetChanged();
 				getData();
 			}
 
@@ -277,10 +279,15 @@ public class MyDetailRecommendActivity extends BasicActivity {
 						} else {
 							mTopType = matchTypeBeans.get(0).getMatch_type();
 						}
+						if (mRecommendNormalBean.getTop_type_list() != null && mRecommendNormalBean.getTop_type_list().size() > 0) {
+							mRoiType = mRecommendNormalBean.getTop_type_list().get(0).getTop_type();
+						}
 						getNextData(mRecommendNormalBean);
 					} catch (Exception e) {
 						e.printStackTrace();
 						Tips.showTips(MyDetailRecommendActivity.this, "数据解析错误");
+						Tips.hiddenWaitingTips(MyDetailRecommendActivity.this);
+						recyclerview.refreshComplete();
 					}
 				}
 			}
@@ -388,6 +395,8 @@ public class MyDetailRecommendActivity extends BasicActivity {
 				} catch (Exception e) {
 					e.printStackTrace();
 					Tips.showTips(MyDetailRecommendActivity.this, "数据解析错误");
+					Tips.hiddenWaitingTips(MyDetailRecommendActivity.this);
+					recyclerview.refreshComplete();
 				}
 			}
 
