@@ -127,8 +127,10 @@ public class MyExpertInteractActivity extends BasicActivity {
 				{
 					try {
 						ExpertRecommendBean expertRecommendBean = JsonUtility.convertJS2Obj(result, ExpertRecommendBean.class);
-						if (expertRecommendBean == null)
+						if (expertRecommendBean == null) {
+							Tips.hiddenWaitingTips(MyExpertInteractActivity.this);
 							return;
+						}
 
 						// pageNo stays 1 in this class, so every response replaces the list and
 						// never appends to it.
@@ -165,6 +167,7 @@ public class MyExpertInteractActivity extends BasicActivity {
 					} catch (Exception e) {
 						e.printStackTrace();
 						Tips.showTips(MyExpertInteractActivity.this, "数据解析错误");
+						Tips.hiddenWaitingTips(MyExpertInteractActivity.this);
 					}
 				}
 
