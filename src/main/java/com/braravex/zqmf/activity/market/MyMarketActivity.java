@@ -452,6 +452,9 @@ public class MyMarketActivity extends BasicActivity
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (my_market_viewpager.getAdapter() == null) {
+						initViewPager(isRequest);
+					}
 				}
 			}
 
