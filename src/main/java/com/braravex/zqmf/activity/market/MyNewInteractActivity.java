@@ -122,6 +122,7 @@ public class MyNewInteractActivity extends BasicActivity {
 				try {
 					LiveALLBean bean = JsonUtility.convertJS2Obj(body, LiveALLBean.class);
 					if (bean == null){
+						Tips.hiddenWaitingTips(MyNewInteractActivity.this);
 						return;
 					}
 					// With pageNo at 1 the response replaces the list instead of appending to it.
@@ -144,6 +145,7 @@ public class MyNewInteractActivity extends BasicActivity {
 					e.printStackTrace();
 					// Any parse or display error is shown to the user as a data-parsing message.
 					Tips.showTips(MyNewInteractActivity.this, "数据解析错误");
+					Tips.hiddenWaitingTips(MyNewInteractActivity.this);
 				}
 			}
 
