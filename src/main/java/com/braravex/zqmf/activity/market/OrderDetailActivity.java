@@ -273,14 +273,18 @@ public class OrderDetailActivity extends BasicActivity implements
 								
 								@Override
 								public void success() {
-									String time = Tools.headLineTime(Long.parseLong(detailBean.getDeadline())*1000);
-									if(Tools.isFastDoubleClick()){
-										if(StrUtil.isNotEmpty(time)){
-											setLockorLinear(true,"");
+									try {
+										String time = Tools.headLineTime(Long.parseLong(detailBean.getDeadline())*1000);
+										if(Tools.isFastDoubleClick()){
+											if(StrUtil.isNotEmpty(time)){
+												setLockorLinear(true,"");
+											}
+											String da = Tools.bitmapToBase64(ImageUtils
+													.snapShotWithStatusBar(OrderDetailActivity.this));
+											uploadImag(da);
 										}
-										String da = Tools.bitmapToBase64(ImageUtils
-												.snapShotWithStatusBar(OrderDetailActivity.this));
-										uploadImag(da);
+									} catch (Exception e) {
+										e.printStackTrace();
 									}
 								}
 								
@@ -425,6 +429,13 @@ public class OrderDetailActivity extends BasicActivity implements
 		}else{
 			rl_detail_item_lock.setVisibility(View.GONE);
 			ll_order_detail_chuan.setVisibility(View.VISIBLE);
+			if(detailBean!=null&&detailBean.getIs_optimized()>0
+					&&detailBean.getIs_show_match()!=1&&detailBean.getIs_show_match()!=2){
+				v_line.setVisibility(View.VISIBLE);
+				if(StrUtil.isNotEmpty(detailBean.getOptimized_txt())){
+					order_detail_optimized.setVisibility(View.VISIBLE);
+				}
+			}
 		}
 	}
 
@@ -731,6 +742,7 @@ public class OrderDetailActivity extends BasicActivity implements
 
 			@Override
 			public void fail(VolleyTaskError error) {
+				Tips.hiddenWaitingTips(OrderDetailActivity.this);
 				Logger.i("info", "======sss="+error.getMessage());
 				error.printStackTrace();
 			}
