@@ -87,6 +87,8 @@ public class OrderFollowConfirmActivity extends BasicActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    findViewById(R.id.btn_follow_confirm).setEnabled(false);
+                    Tips.showTips(OrderFollowConfirmActivity.this, "订单加载失败");
                 }
             }
 
