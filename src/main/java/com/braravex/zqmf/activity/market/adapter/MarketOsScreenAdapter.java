@@ -158,10 +158,12 @@ public class MarketOsScreenAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         MarkOSScreenBean bean = list.get(i);
-        // With an empty name the text is left as it was, so a recycled view keeps its earlier
+        // With an empty name the text is cleared, so a recycled view does not keep its earlier
         // text. For example, name "A" with num 12 shows "A(12)".
         if (!TextUtils.isEmpty(bean.getLeague_name())) {
             holder.content.setText(bean.getLeague_name() + "(" + bean.getNum() + ")");
+        } else {
+            holder.content.setText("");
         }
 
         // Both branches set background and colour, so a recycled view always matches the current
