@@ -38,7 +38,7 @@ public class MatchTopRoiAdapter extends RecyclerView.Adapter<MatchTopRoiAdapter.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_match_roi_detail_recommend, parent, false);
         MatchTopRoiAdapter.ViewHolder holder = new MatchTopRoiAdapter.ViewHolder(view);
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
-        // Width is fixed once per holder from the list size at creation time. For example, if the
+        // Width is set from the list size at creation time and again at each bind. For example, if the
         // screen is 1080 px and dip2px(40.0F) returns 120, four items each get 240 px.
         layoutParams.width = (DeviceUtil.getScreenPixelsWidth() - DeviceUtil.dip2px(40.0F)) / mList.size();
         holder.itemView.setLayoutParams(layoutParams);
@@ -48,6 +48,9 @@ public class MatchTopRoiAdapter extends RecyclerView.Adapter<MatchTopRoiAdapter.
     @Override
     public void onBindViewHolder(MatchTopRoiAdapter.ViewHolder holder, final int position) {
         final TopTypeBean bean = mList.get(position);
+        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+        layoutParams.width = (DeviceUtil.getScreenPixelsWidth() - DeviceUtil.dip2px(40.0F)) / mList.size();
+        holder.itemView.setLayoutParams(layoutParams);
         // The adapter never changes isSel itself. The click listener must update the beans and
         // refresh.
         holder.tvName.setSelected(bean.isSel());
