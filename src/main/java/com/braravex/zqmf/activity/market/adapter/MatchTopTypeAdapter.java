@@ -41,7 +41,7 @@ public class MatchTopTypeAdapter extends RecyclerView.Adapter<MatchTopTypeAdapte
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_match_type_detail_recommend, parent, false);
         ViewHolder holder = new ViewHolder(view);
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
-        // Width is fixed once per holder from the list size at creation time. For example, a 1080
+        // Width is set from the list size at creation time and again on each bind. For example, a 1080
         // px screen with dip2px(40.0F) returning 120 and three items gives 320 px each.
         layoutParams.width = (DeviceUtil.getScreenPixelsWidth() - DeviceUtil.dip2px(40.0F)) / mList.size();
         holder.itemView.setLayoutParams(layoutParams);
@@ -51,6 +51,9 @@ public class MatchTopTypeAdapter extends RecyclerView.Adapter<MatchTopTypeAdapte
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final MatchTypeBean bean = mList.get(position);
+        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+        layoutParams.width = (DeviceUtil.getScreenPixelsWidth() - DeviceUtil.dip2px(40.0F)) / mList.size();
+        holder.itemView.setLayoutParams(layoutParams);
         holder.tvName.setSelected(bean.isSel());
         holder.tvName.setText(bean.getMatch_type_name());
 

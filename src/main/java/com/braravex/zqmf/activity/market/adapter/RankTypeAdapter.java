@@ -67,8 +67,8 @@ public class RankTypeAdapter extends RecyclerView.Adapter<RankTypeAdapter.ViewHo
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         // Splits the screen width minus 160dp evenly among the tabs. Example: on a 1080px screen
         // at density 3, 160dp is 480px, and three tabs get (1080 - 480) / 3 = 200px each. Integer
-        // division drops any remainder. The width is fixed when the holder is created, so a later
-        // change in list size does not resize holders that already exist.
+        // division drops any remainder. The width is set again at each bind, so a later change in
+        // list size also resizes holders that already exist.
         layoutParams.width = (DeviceUtil.getScreenPixelsWidth() - DeviceUtil.dip2px(160)) / mList.size();
         holder.itemView.setLayoutParams(layoutParams);
         return holder;
@@ -77,6 +77,9 @@ public class RankTypeAdapter extends RecyclerView.Adapter<RankTypeAdapter.ViewHo
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final RankItemTypeBean itemBean = mList.get(position);
+        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+        layoutParams.width = (DeviceUtil.getScreenPixelsWidth() - DeviceUtil.dip2px(160)) / mList.size();
+        holder.itemView.setLayoutParams(layoutParams);
        holder.tvName.setText(itemBean.getName());
         // Both branches set color, size and typeface, because a recycled holder keeps whatever
         // style it last had.
