@@ -45,7 +45,7 @@ public class MemberCouponAdapter extends RecyclerView.Adapter<MemberCouponAdapte
 
     /**
      * A null or empty list becomes a new empty list and leaves mId and selBean as they were.
-     * Otherwise mId is reset to "" while selBean keeps its previous value.
+     * Otherwise mId is reset to "" and selBean is cleared.
      */
     public void setmList(List<AccountCouponBean> mList) {
         if (mList == null || mList.size() == 0) {
@@ -54,6 +54,7 @@ public class MemberCouponAdapter extends RecyclerView.Adapter<MemberCouponAdapte
             return;
         }
         this.mList = mList;
+        setSelBean(null);
         setmList(mList, "");
     }
 
