@@ -184,7 +184,7 @@ public class MyMarketOrdersAdapter extends RecyclerView.Adapter<MyMarketOrdersAd
                         holder.tv_time_ago.setText(Tools.CountTime(Long.parseLong(orderFollow.getCreated_time()) * 1000));
                 }
                 holder.tv_name.setText(orderFollow.getNick_name());
-                GradientDrawable gd = (GradientDrawable) holder.tv_strategy.getBackground();
+                GradientDrawable gd = (GradientDrawable) holder.tv_strategy.getBackground().mutate();
                 // Secret type "2" gets the red fill, and any other value, null included, gets
                 // yellow. The cast above requires the badge background in the row layout to be a
                 // GradientDrawable.
@@ -283,7 +283,7 @@ public class MyMarketOrdersAdapter extends RecyclerView.Adapter<MyMarketOrdersAd
                     holder.tv_per_price_impl.setTextColor(context.getResources().getColor(R.color.orders_yellow));
                     holder.tv_per_price_left.setTextColor(context.getResources().getColor(ThemeSwitchUtils.getFontColor3()));
                     holder.tv_per_price_left_money.setTextColor(context.getResources().getColor(R.color.orders_yellow));
-                    gd = (GradientDrawable) holder.tv_follow_instant.getBackground();
+                    gd = (GradientDrawable) holder.tv_follow_instant.getBackground().mutate();
                     // Status 4 hides the left amount and the follow button for all four list
                     // types, and the label shows only the status text.
                     if (orderFollow.getOrder_status() == 4) {
@@ -351,6 +351,7 @@ public class MyMarketOrdersAdapter extends RecyclerView.Adapter<MyMarketOrdersAd
                                         orderFollow.setEach_price("0");
                                     holder.tv_per_price_impl.setText(orderFollow.getEach_price() + "元(" + orderFollow.getFollow_multiple_num() + "份)");
                                     holder.tv_per_price_left.setText("方案中奖:");
+                                    holder.tv_per_price_impl.setVisibility(View.VISIBLE);
                                     holder.tv_per_price_left_money.setText(orderFollow.getBonus_money() + "元");
                                     holder.tv_per_price_left.setVisibility(View.VISIBLE);
                                     holder.tv_per_price_left_money.setVisibility(View.VISIBLE);
@@ -386,6 +387,7 @@ public class MyMarketOrdersAdapter extends RecyclerView.Adapter<MyMarketOrdersAd
                                         orderFollow.setEach_price("0");
                                     holder.tv_per_price_impl.setText(orderFollow.getEach_price() + "元(" + orderFollow.getFollow_multiple_num() + "份)");
                                     holder.tv_per_price_left.setText("方案未中奖");
+                                    holder.tv_per_price_impl.setVisibility(View.VISIBLE);
                                     holder.tv_per_price_left_money.setText("");
                                     holder.tv_per_price_left.setVisibility(View.VISIBLE);
                                     holder.tv_per_price_left_money.setVisibility(View.VISIBLE);
