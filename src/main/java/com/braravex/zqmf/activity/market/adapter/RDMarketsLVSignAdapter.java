@@ -183,7 +183,7 @@ public class RDMarketsLVSignAdapter extends MyBaseAdapter<MyMarketSignBean>{
 					BaseBean base = om.readValue(data, BaseBean.class);
 					String code = base.getMsg_code();
 					// Only "9004" counts as success and refreshes the list. Any other code shows a
-					// failure tip, and a network failure only prints the error.
+					// failure tip and restores the local flag, as does a network failure.
 					if(code.equals("9004")){
 						if ("del".equals(status)) {
 							Tips.showTips((Activity)mContext,"已取消订阅");
@@ -192,6 +192,7 @@ public class RDMarketsLVSignAdapter extends MyBaseAdapter<MyMarketSignBean>{
 						}
 						notifyDataSetChanged();
 					}else{
+						restoreFollowFlag(gzId, status);
 						if ("del".equals(status)) {
 							Tips.showTips((Activity)mContext,"取消订阅失败");
 						} else {
@@ -206,9 +207,23 @@ public class RDMarketsLVSignAdapter extends MyBaseAdapter<MyMarketSignBean>{
 			@Override
 			public void fail(VolleyTaskError error) {
 				error.printStackTrace();
+				restoreFollowFlag(gzId, status);
+				if ("del".equals(status)) {
+					Tips.showTips((Activity)mContext,"取消订阅失败");
+				} else {
+					Tips.showTips((Activity)mContext,"订阅失败");
+				}
 			}
 		});
 		return -1;
+	}
+
+	private void restoreFollowFlag(String gzId, String status) {
+		for (MyMarketSignBean bean : mList) {
+			if (bean != null && gzId != null && gzId.equals(bean.getContact_user_id())) {
+				bean.setIs_followed("del".equals(status) ? "1" : "0");
+			}
+		}
 	}
 
 }
