@@ -64,9 +64,8 @@ public class RankLeagueAdapter extends RecyclerView.Adapter<RankLeagueAdapter.Vi
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final RankItemTypeBean bean = mList.get(position);
-        // mId has no default, so setmId or setmList must run before the first bind. A null mId
-        // throws here.
-        holder.tvName.setSelected(mId.equals(bean.getId()));
+        // mId has no default, so no row is drawn selected until setmId or setmList sets one.
+        holder.tvName.setSelected(mId != null && mId.equals(bean.getId()));
         holder.tvName.setText(bean.getName());
         // The listener is looked up at click time, so one set after binding still receives clicks.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -63,8 +63,8 @@ public class RankRoiAdapter extends RecyclerView.Adapter<RankRoiAdapter.ViewHold
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final RankItemTypeBean bean = mList.get(position);
-        // mId starts out null, so a selection must be set before rows bind or this call throws.
-        holder.tvName.setSelected(mId.equals(bean.getId()));
+        // mId starts out null, so no row is drawn selected until a selection is set.
+        holder.tvName.setSelected(mId != null && mId.equals(bean.getId()));
         holder.tvName.setText(bean.getName());
         // The listener field is read on each click, so it can be set or swapped after the rows are
         // bound.
