@@ -663,13 +663,23 @@ public class MyMarketBean extends BaseBean {
         // Two boxes are equal when their box ids match
         @Override
         public boolean equals(Object o) {
-            // Only BoxBean instances should be passed in, because the argument is cast without a
-            // type check.
+            // Anything that is not a BoxBean, including null, is never equal.
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof BoxBean)) {
+                return false;
+            }
             BoxBean boxBean = (BoxBean) o;
-            // This box's id must be non-null. Only box_id takes part, so two boxes with the same
+            // A box without an id equals only itself. Only box_id takes part, so two boxes with the same
             // id but different odds, status or prices count as equal in list lookups such as
             // contains or indexOf.
-            return getBox_id().equals(boxBean.getBox_id());
+            return getBox_id() != null && getBox_id().equals(boxBean.getBox_id());
+        }
+
+        @Override
+        public int hashCode() {
+            return box_id == null ? 0 : box_id.hashCode();
         }
     }
 
