@@ -39,6 +39,7 @@ public class MarketAttentionFragment extends BaseLoadingFragment implements View
 
     private int pageNO = 1;
     private boolean isCanLoading = true;
+    private boolean isLoading = false;
 
     public static MarketAttentionFragment newInstance() {
         MarketAttentionFragment fragment = new MarketAttentionFragment();
@@ -73,7 +74,7 @@ public class MarketAttentionFragment extends BaseLoadingFragment implements View
                 // Loads the next page only when scrolling has stopped, the last visible row is the
                 // final adapter item, and the last response was a full page. For example, with 10
                 // items shown, index 9 + 1 == 10 triggers the request for page 2.
-                if (flag && lastVisibleIndex + 1 == attentionAdapter.getItemCount() && isCanLoading) {
+                if (flag && lastVisibleIndex + 1 == attentionAdapter.getItemCount() && isCanLoading && !isLoading) {
                     // Incremented before loadData so the request sends the new page number.
                     pageNO++;
                     loadData();
@@ -146,6 +147,7 @@ public class MarketAttentionFragment extends BaseLoadingFragment implements View
             }
         });
         VolleyTask task = new VolleyTask(getActivity(), AppIntefaceUrlConfig.MYMARKET_NEW_ATTENTION);
+        isLoading = true;
 
         JSONObject object = new JSONObject();
         if (pullFlag) {
@@ -209,13 +211,21 @@ public class MarketAttentionFragment extends BaseLoadingFragment implements View
                 } finally {
                     // Runs on every success path, including parse errors, so the waiting tips
                     // shown for a paged request are hidden again.
+                    isLoading = false;
                     Tips.hiddenWaitingTips(getActivity());
                 }
             }
 
             @Override
             public void fail(VolleyTaskError error) {
-                showLoadingNoData();
+                isLoading = false;
+                if (pageNO > 1) {
+                    pageNO--;
+                }
+                Tips.hiddenWaitingTips(getActivity());
+                if (listBeans.size() == 0) {
+                    showLoadingNoData();
+                }
             }
         });
     }
