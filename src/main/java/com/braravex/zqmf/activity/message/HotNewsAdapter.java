@@ -307,7 +307,7 @@ public class HotNewsAdapter extends BaseAdapter {
      * 获取背景图片
      */
     private int getBgImg(String index){
-        int bgImg = -1;
+        int bgImg = 0;
         if(index.equals("1")){
             bgImg = R.drawable.bg_7_2x;
         }else if(index.equals("2")){
