@@ -314,6 +314,7 @@ public class TeamMainListAdapter extends BaseExpandableListAdapter{
 			
 			if (TextUtils.isEmpty(alertBean.getImg())) {
 				holder.iv_user_team_pic.setVisibility(View.GONE);
+				holder.network_gifimageview.setVisibility(View.GONE);
 			} else {
 				holder.iv_user_team_pic.setVisibility(View.VISIBLE);
 				String png_par = alertBean.getImg().substring(alertBean.getImg().lastIndexOf(".")+1);
@@ -322,11 +323,15 @@ public class TeamMainListAdapter extends BaseExpandableListAdapter{
 					holder.iv_user_team_pic.setVisibility(View.GONE);
 					holder.network_gifimageview.setVisibility(View.VISIBLE);
 					final GifImageView gifiv = holder.network_gifimageview;
+					gifiv.setTag(alertBean.getImg());
 					AsyncHttpClient client = new AsyncHttpClient();
 					client.get(context,alertBean.getImg(), new BinaryHttpResponseHandler() {
 	                    @Override
 	                    public void onSuccess(byte[] binaryData) {
 	                    	super.onSuccess(binaryData);
+	                    	if (!alertBean.getImg().equals(gifiv.getTag())) {
+	                    		return;
+	                    	}
 	                        try {
 	                        	GifDrawable drawable = new GifDrawable(binaryData);
 								Bitmap bitmap = FSManager.Bytes2Bimap(binaryData);
@@ -395,6 +400,9 @@ public class TeamMainListAdapter extends BaseExpandableListAdapter{
 						holder.iv_item_top.setVisibility(View.GONE);
 					}
 				}
+			} else {
+				holder.iv_check_top.setVisibility(View.GONE);
+				holder.iv_item_top.setVisibility("1".equals(alertBean.getIs_top()) ? View.VISIBLE : View.GONE);
 			}
 			if ("1".equals(alertBean.getIs_essence())) {
 				holder.tv_tag_jh.setVisibility(View.VISIBLE);
@@ -462,8 +470,12 @@ public class TeamMainListAdapter extends BaseExpandableListAdapter{
 				holder.iv_check_xin.setImageResource(R.drawable.shoucang_dj_2x);
 			else
 				holder.iv_check_xin.setImageResource(R.drawable.xin_2x);
-			long time = Long.parseLong(alertBean.getCreate_time());
-			holder.tv_alerts_time.setText(Tools.CountTime(time * 1000));
+			try {
+				long time = Long.parseLong(alertBean.getCreate_time());
+				holder.tv_alerts_time.setText(Tools.CountTime(time * 1000));
+			} catch (NumberFormatException e) {
+				holder.tv_alerts_time.setText("");
+			}
 			holder.ll_check_comments.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -632,6 +644,11 @@ public class TeamMainListAdapter extends BaseExpandableListAdapter{
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			holder.ll_check_comments.setOnClickListener(null);
+			holder.iv_check_xin.setOnClickListener(null);
+			holder.iv_check_zan.setOnClickListener(null);
+			holder.iv_check_top.setOnClickListener(null);
+			holder.iv_check_share.setOnClickListener(null);
 		}
 
 		return view;
@@ -757,11 +774,13 @@ public class TeamMainListAdapter extends BaseExpandableListAdapter{
 		JSONObject obj = new JSONObject();
 		try {
 			if (TextUtils.isEmpty(PersonSharePreference.getUserLogInId())) {
+				Tips.hiddenWaitingTips((Activity) context);
 				return;
 			} else {
 				obj.put("user_id", PersonSharePreference.getUserLogInId());
 			}
 			if (TextUtils.isEmpty(alertBean.getId())) {
+				Tips.hiddenWaitingTips((Activity) context);
 				return;
 			} else {
 				obj.put("alerts_id", alertBean.getId());
@@ -857,11 +876,13 @@ public class TeamMainListAdapter extends BaseExpandableListAdapter{
 		JSONObject obj = new JSONObject();
 		try {
 			if (TextUtils.isEmpty(PersonSharePreference.getUserLogInId())) {
+				Tips.hiddenWaitingTips((Activity) context);
 				return;
 			} else {
 				obj.put("user_id", PersonSharePreference.getUserLogInId());
 			}
 			if (TextUtils.isEmpty(alertBean.getId())) {
+				Tips.hiddenWaitingTips((Activity) context);
 				return;
 			} else {
 				obj.put("alerts_id", alertBean.getId());
@@ -910,11 +931,13 @@ public class TeamMainListAdapter extends BaseExpandableListAdapter{
 		JSONObject obj = new JSONObject();
 		try {
 			if (TextUtils.isEmpty(PersonSharePreference.getUserLogInId())) {
+				Tips.hiddenWaitingTips((Activity) context);
 				return;
 			} else {
 				obj.put("user_id", PersonSharePreference.getUserLogInId());
 			}
 			if (TextUtils.isEmpty(alertBean.getId())) {
+				Tips.hiddenWaitingTips((Activity) context);
 				return;
 			} else {
 				obj.put("alerts_id", alertBean.getId());
