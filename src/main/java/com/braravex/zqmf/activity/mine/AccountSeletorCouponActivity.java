@@ -133,7 +133,7 @@ public class AccountSeletorCouponActivity extends BasicActivity implements View.
                     b.setSeletor(false);
                     isRadio = false;
                     
-                    if (couponIds != null && price > 0) {
+                    if (couponIds != null) {
                         couponIds.remove(b.getId());
                     }
                     
@@ -147,7 +147,6 @@ public class AccountSeletorCouponActivity extends BasicActivity implements View.
                     } else {
                         b.setSeletor(true);
                         isRadio = b.isOnly();
-                        setSeletorPrice();
                         if (isRadio) {
                             couponIds.clear();
                             couponIds.add(b.getId());
@@ -159,6 +158,7 @@ public class AccountSeletorCouponActivity extends BasicActivity implements View.
                         } else {
                             couponIds.add(b.getId());
                         }
+                        setSeletorPrice();
                     }
                 }
                 // Refreshes isPrice after the change; the return value is not needed here.
