@@ -301,6 +301,7 @@ public class ImproveInformationActivity extends BasicActivity implements View.On
     }
 
     private void timeFun() {
+        cancelTimer();
         timer = new Timer();
         // The first tick comes after 1 s and then one every second. From 60 the button first reads
         // 59S, and it is restored after the 60th tick, when the count reaches 0.
@@ -428,7 +429,7 @@ public class ImproveInformationActivity extends BasicActivity implements View.On
                         // and both events are posted before finish().
                         cancelTimer();
                         PersonSharePreference.setStringMes("user_bind_phone_number", "1");
-                        PersonSharePreference.saveUserPhone(nameEdit.getText().toString());
+                        PersonSharePreference.saveUserPhone(mbType == PHONE_REG ? phone : nameEdit.getText().toString());
                         SoftKeyboardUtil.hidenInputMethod(ImproveInformationActivity.this);
                         EventBus.getDefault().post(new VipReservationBean());
                         EventBus.getDefault().post(new BindPhoneEventBean());
