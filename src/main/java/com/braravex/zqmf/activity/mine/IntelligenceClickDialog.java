@@ -245,9 +245,10 @@ public class IntelligenceClickDialog extends Dialog implements
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv_activity_title.getLayoutParams();
             layoutParams.leftMargin = DeviceUtil.dip2px(25);
         }
-        // The net price is computed from the original price and all three discounts; priceView
-        // then reads the balance and net price views to set the amount to pay.
-        tv_box_netprice.setText(Tools.reserve2f(Tools.computeCouponPrice(cbaBean.getOriginal_price(), vipCouponPrice, activityPrice, cbaBean.getCouponMoney())));
+        // The net price uses only the activity discount when there is one, else the VIP discount
+        // and coupon amount; priceView then reads the balance and net price views to set the
+        // amount to pay.
+        tv_box_netprice.setText(Tools.reserve2f(Tools.computeCouponPrice(cbaBean.getOriginal_price(), activityPrice > 0 ? 0 : vipCouponPrice, activityPrice, activityPrice > 0 ? 0 : cbaBean.getCouponMoney())));
         priceView.returnCurrentValue(tv_box_balance, tv_box_netprice);
     }
 
@@ -321,6 +322,9 @@ public class IntelligenceClickDialog extends Dialog implements
                 // The receiver listens for the flag action, the same value handed to the selector
                 // screen, so its reply broadcast reaches showCoupon. dismiss() unregisters the
                 // receiver held in this field.
+                if (mCouponRecevier != null) {
+                    mActivity.unregisterReceiver(mCouponRecevier);
+                }
                 mCouponRecevier = new CouponRecevier();
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction(flag);
@@ -488,6 +492,7 @@ public class IntelligenceClickDialog extends Dialog implements
         super.dismiss();
         if (mCouponRecevier != null) {
             mActivity.unregisterReceiver(mCouponRecevier);
+            mCouponRecevier = null;
         }
         UserMoneyTopCallBack.getInst().removeUserMoneyChangeAction(this);
     }
