@@ -610,7 +610,7 @@ public class MinemypageView extends RelativeLayout implements OnClickListener {
 							Tips.showTips((Activity) mContext, "已关注成功");
 							setFocusState(1);
 							userInfoBean.setIs_guanzhu(1);
-							if (StrUtil.toInt(userInfoBean.getFensiNum()) > 0) {
+							if (StrUtil.toInt(userInfoBean.getFensiNum()) >= 0) {
 								tv_fensi.setText((StrUtil.toInt(userInfoBean.getFensiNum()) + 1) + "");
 								userInfoBean.setFensiNum((StrUtil.toInt(userInfoBean.getFensiNum()) + 1) + "");
 							}
@@ -771,9 +771,9 @@ public class MinemypageView extends RelativeLayout implements OnClickListener {
 					Tips.showTips((Activity) mContext, "数据解析错误");
 					e.printStackTrace();
 				} finally {
-					// This block always runs last, after success or a parse failure. Its
-					// visibility for ll_ltouzhu therefore overrides the can_show value applied
-					// above. A channel of "baidu" hides the row, and a missing channel throws
+					// This block always runs last, after success or a parse failure. It keeps
+					// ll_ltouzhu hidden when the bet's can_show value is not 1. A channel of
+					// "baidu" hides the row, and a missing channel throws
 					// inside this try, which is only logged.
 					isTrans = false;
 					try {
@@ -784,7 +784,7 @@ public class MinemypageView extends RelativeLayout implements OnClickListener {
 							if (qudao.equals("baidu")) {
 								ll_ltouzhu.setVisibility(View.GONE);
 							} else {
-								ll_ltouzhu.setVisibility(View.VISIBLE);
+								ll_ltouzhu.setVisibility((userInfoBean.bet == null || 1 == userInfoBean.bet.can_show) ? View.VISIBLE : View.GONE);
 
 							}
 
