@@ -77,6 +77,7 @@ public class ModifyPhoneActivity extends BasicActivity implements View.OnClickLi
                     @Override
                     public void success(String response) {
                         if (sendCode) {
+                            btn_send_code.setEnabled(true);
                             Tips.showTips(ModifyPhoneActivity.this, "验证码已发送，请注意查收");
                         } else {
                             PersonSharePreference.saveUserPhone(phone);
