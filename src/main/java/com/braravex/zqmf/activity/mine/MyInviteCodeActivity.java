@@ -90,7 +90,7 @@ public class MyInviteCodeActivity extends BasicActivity implements View.OnClickL
     }
     /**
      * Only a "9004" msg_code updates the views. Any other code, or an exception while reading the
-     * response, leaves the page as laid out.
+     * response, leaves the page as laid out; an exception also shows a parse-error tip.
      */
     private void getInvitGift() {
         JSONObject json = new JSONObject();
@@ -127,6 +127,8 @@ public class MyInviteCodeActivity extends BasicActivity implements View.OnClickL
                         im_code.setImageBitmap(mBitmap);
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    Tips.showTips(MyInviteCodeActivity.this, "数据解析错误");
                 }
             }
 
