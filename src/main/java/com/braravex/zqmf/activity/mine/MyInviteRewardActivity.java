@@ -47,6 +47,7 @@ public class MyInviteRewardActivity extends BasicActivity implements View.OnClic
      */
     private int pageNO = 1;
     private boolean isCanLoading = true;
+    private boolean isLoading = false;
     private int lastVisibleIndex = 0;
     private int visibleItemCount = 0;
     ArrayList<MyinviteRewardBean.listBean> listBeans = new ArrayList<MyinviteRewardBean.listBean>();
@@ -89,7 +90,7 @@ public class MyInviteRewardActivity extends BasicActivity implements View.OnClic
                 // rows, lastIndex is 9; a first visible row of 3 with 7 rows visible gives
                 // 3+7-1=9, which triggers it.
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-                        && lastVisibleIndex == lastIndex && isCanLoading) {
+                        && lastVisibleIndex == lastIndex && isCanLoading && !isLoading) {
                     pageNO++;
                     getMyInvite();
                 }
@@ -104,7 +105,15 @@ public class MyInviteRewardActivity extends BasicActivity implements View.OnClic
             }
         });
     }
+    private void onLoadFailed() {
+        isLoading = false;
+        if (pageNO > 1) {
+            pageNO--;
+        }
+        Tips.hiddenWaitingTips(this);
+    }
     private void getMyInvite() {
+        isLoading = true;
         Tips.showWaitingTips(this);
         JSONObject json = new JSONObject();
         try {
@@ -120,6 +129,7 @@ public class MyInviteRewardActivity extends BasicActivity implements View.OnClic
                     ObjectMapper om = new ObjectMapper();
                     MyinviteRewardBean bean = om.readValue(strData, MyinviteRewardBean.class);
                     if ("9004".equals(bean.getMsg_code())) {
+                        isLoading = false;
                         loadingview.setVisibility(View.GONE);
                         listview_reward.setVisibility(View.VISIBLE);
                         tv_many.setText(bean.getData().getReward());
@@ -143,17 +153,20 @@ public class MyInviteRewardActivity extends BasicActivity implements View.OnClic
                         // each time.
                         listBeans.addAll(bean.getData().getList());
                         myinviteRewarAdapter.setList(listBeans);
+                    } else {
+                        onLoadFailed();
+                        Tips.showTips(MyInviteRewardActivity.this, bean.getMsg());
                     }
                 } catch (Exception e) {
-                    // A parse failure only hides the waiting tip.
-                    Tips.hiddenWaitingTips(MyInviteRewardActivity.this);
+                    // A parse failure hides the waiting tip and steps back to the last loaded page.
+                    onLoadFailed();
                 }
             }
 
             @Override
             public void fail(VolleyTaskError errorInfo) {
                 errorInfo.printStackTrace();
-                Tips.hiddenWaitingTips(MyInviteRewardActivity.this);
+                onLoadFailed();
                 Tips.showTips(MyInviteRewardActivity.this, errorInfo.getMessage());
             }
         });
