@@ -259,9 +259,11 @@ public class MyMemberActivity2 extends BasicActivity{
                     //将服务器端传过来的json转成实体类
                     myMemberBean= JsonUtility.convertJS2Obj(what,MyMemberBean.class);
                     if(myMemberBean ==null){
+                        Tips.hiddenWaitingTips(MyMemberActivity2.this);
+                        recyclerview.refreshComplete();
                         return ;
                     }
-                    Logger.i("-----myMemberBean---getBox_info->"+myMemberBean.getBox_info().size()+"=="+myMemberBean.getChannels().size());
+                    Logger.i("-----myMemberBean---getBox_info->"+(myMemberBean.getBox_info()==null?0:myMemberBean.getBox_info().size())+"=="+(myMemberBean.getChannels()==null?0:myMemberBean.getChannels().size()));
                         // Page 1 replaces the whole list, and later pages append to it.
                         if(pageNo==1){
                             allList.clear();
@@ -318,12 +320,17 @@ public class MyMemberActivity2 extends BasicActivity{
                 } catch (Exception e) {
                     e.printStackTrace();
                     Tips.showTips(MyMemberActivity2.this, "数据解析错误");
+                    Tips.hiddenWaitingTips(MyMemberActivity2.this);
+                    recyclerview.refreshComplete();
                 }
             }
 
             @Override
             public void fail(VolleyTaskError error) {
                 error.printStackTrace();
+                if(pageNo>1){
+                    pageNo--;
+                }
                 Tips.showTips(MyMemberActivity2.this,error.getMessage());
                 Tips.hiddenWaitingTips(MyMemberActivity2.this);
                 recyclerview.refreshComplete();
@@ -343,12 +350,12 @@ public class MyMemberActivity2 extends BasicActivity{
                 try {
                 pageNo=1;
                 isCanLoading=true;
-                getinteData();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
                     Tips.hiddenWaitingTips(MyMemberActivity2.this);
                 }
+                getinteData();
             }
 
             @Override
