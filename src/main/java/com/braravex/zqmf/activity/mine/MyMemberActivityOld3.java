@@ -254,9 +254,11 @@ public class MyMemberActivityOld3 extends BasicActivity{
                     //将服务器端传过来的json转成实体类
                     homeRankItemEntities= JsonUtility.convertJS2List(what,HomeRankItemEntity.class);
 
-                    // An empty first page only shows llEmpty and returns. allList and the adapter
-                    // keep whatever they held before.
+                    // An empty first page clears allList and the adapter, shows llEmpty and returns.
                     if((homeRankItemEntities==null||homeRankItemEntities.size()==0)&&pageNo==1){
+                        allList.clear();
+                        adapter.setList(allList);
+                        recyclerview.refreshComplete();
                         llEmpty.setVisibility(View.VISIBLE);
                         return ;
                     }
@@ -274,12 +276,16 @@ public class MyMemberActivityOld3 extends BasicActivity{
                 } catch (Exception e) {
                     e.printStackTrace();
                     Tips.showTips(MyMemberActivityOld3.this, "数据解析错误");
+                    recyclerview.refreshComplete();
                 }
             }
 
             @Override
             public void fail(VolleyTaskError error) {
                 error.printStackTrace();
+                if(pageNo>1){
+                    pageNo--;
+                }
                 Tips.showTips(MyMemberActivityOld3.this,error.getMessage());
                 Tips.hiddenWaitingTips(MyMemberActivityOld3.this);
                 recyclerview.refreshComplete();
@@ -298,12 +304,12 @@ public class MyMemberActivityOld3 extends BasicActivity{
                 try {
                 pageNo=1;
                 isCanLoading=true;
-                getinteData();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
                     Tips.hiddenWaitingTips(MyMemberActivityOld3.this);
                 }
+                getinteData();
             }
 
             @Override
