@@ -231,11 +231,13 @@ public class MyMessageActivity extends BasicActivity {
             public void success(String data) {
                 try {
                     MyMemberBean myMemberBean = JsonUtility.convertJS2Obj(data, MyMemberBean.class);
-                    Logger.i("-----myMemberBean---getBox_info->" + myMemberBean.getBox_info().size() + "==" +
-                            myMemberBean.getChannels().size());
                     if (myMemberBean == null) {
+                        Tips.hiddenWaitingTips(MyMessageActivity.this);
+                        recyclerview.refreshComplete();
                         return;
                     }
+                    Logger.i("-----myMemberBean---getBox_info->" + myMemberBean.getBox_info() + "==" +
+                            myMemberBean.getChannels());
                     // Page 1 replaces the list, and later pages append to it. Example: page 1 with
                     // 2 box_info and 3 official_box entries gives 7 rows: title, 2 of type 1,
                     // title, 3 of type 2.
@@ -293,12 +295,17 @@ public class MyMessageActivity extends BasicActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Tips.showTips(MyMessageActivity.this, "数据解析错误");
+                    Tips.hiddenWaitingTips(MyMessageActivity.this);
+                    recyclerview.refreshComplete();
                 }
             }
 
             @Override
             public void fail(VolleyTaskError vte) {
                 vte.printStackTrace();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 Tips.showTips(MyMessageActivity.this, vte.getMessage());
                 Tips.hiddenWaitingTips(MyMessageActivity.this);
                 recyclerview.refreshComplete();
@@ -323,13 +330,12 @@ public class MyMessageActivity extends BasicActivity {
                     pageNo = 1;
                     isCanLoading = true;
 
-                    getinteData();
-
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
                     Tips.hiddenWaitingTips(MyMessageActivity.this);
                 }
+                getinteData();
             }
 
             @Override
