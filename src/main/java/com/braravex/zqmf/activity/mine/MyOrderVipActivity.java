@@ -161,7 +161,7 @@ public class MyOrderVipActivity extends Activity {
             @Override
             public void success(String data) {
                 // The list is shown and the loading view hidden before parsing. The empty-data
-                // branch and the catch both switch back to the loading view.
+                // branch, any other code and the catch switch back to the loading view.
                 expandableList.setVisibility(View.VISIBLE);
                 loadingview.setVisibility(View.GONE);
                 try {
@@ -186,8 +186,12 @@ public class MyOrderVipActivity extends Activity {
                             loadingview.showNoData();
                         }
                         Tips.hiddenWaitingTips(MyOrderVipActivity.this);
+                    } else {
+                        Tips.hiddenWaitingTips(MyOrderVipActivity.this);
+                        loadingview.loadingFail();
                     }
                 } catch (Exception e) {
+                    Tips.hiddenWaitingTips(MyOrderVipActivity.this);
                     loadingview.loadingFail();
                 }
             }
