@@ -128,6 +128,7 @@ public class PersonalHomePageActivity extends BasicActivity implements View.OnCl
 	private MyMarketOrdersAdapter orderAdapter;
 	
 	private MyBottomDialog bottomDialog;
+	private String summaryText = "";
 
 	private PagerHomeUserBean homeBean;
 	MarketNewUserInfoBean.KetUserInfoBean userinfo;
@@ -160,7 +161,7 @@ public class PersonalHomePageActivity extends BasicActivity implements View.OnCl
 	}
 
 	public static void show(Activity activity, String person_user_id,String type_state,int item_index,boolean isFromAlert, int radioType){
-		show(activity,person_user_id,type_state,item_index,false,0,false);
+		show(activity,person_user_id,type_state,item_index,isFromAlert,radioType,false);
 	}
 
 	public static void show(Activity activity, String person_user_id, String type_state, int item_index, boolean  isFromAlert, int radioType, boolean  isFromTurntable){
@@ -463,6 +464,7 @@ public class PersonalHomePageActivity extends BasicActivity implements View.OnCl
 						public void onConfirm(String text) {
 							
 							tv_user_summary.setText("简介： "+text);
+							summaryText = text;
 							//请求修改接口
 							modifyInfoTask();
 							
@@ -494,7 +496,7 @@ public class PersonalHomePageActivity extends BasicActivity implements View.OnCl
 		JSONObject json = new JSONObject();
 		try {
 			json.put("user_id", PersonSharePreference.getUserLogInId());
-			json.put("summary", expand_text_view.getText().toString());
+			json.put("summary", summaryText);
 		} catch (Exception e) {
 			
 			e.printStackTrace();
@@ -564,6 +566,7 @@ public class PersonalHomePageActivity extends BasicActivity implements View.OnCl
 				 lvsv_recommended.setAdapter(adapter);
 				 box_info.clear();
 				 isCanLoading = true;
+				 pageNO = 1;
 				 homeBean=null;
 				 adapter.setList(new ArrayList<BoxBean>());
 				 initDataJcList(false);
@@ -617,6 +620,9 @@ public class PersonalHomePageActivity extends BasicActivity implements View.OnCl
 
 						adapter.setList(box_info, 3,tabMenu.get(tab_index));
 						Tips.hiddenWaitingTips(PersonalHomePageActivity.this);
+					} else {
+						pageNO = pageNO - 1;
+						Tips.hiddenWaitingTips(PersonalHomePageActivity.this);
 					}
 					
 				} catch (Exception e) {
@@ -634,6 +640,8 @@ public class PersonalHomePageActivity extends BasicActivity implements View.OnCl
 				error.printStackTrace();
 				
 				Tips.showTips(PersonalHomePageActivity.this,error.getMessage());
+				pageNO = pageNO - 1;
+				Tips.hiddenWaitingTips(PersonalHomePageActivity.this);
 			}
 		});
 	}
@@ -991,7 +999,7 @@ public class PersonalHomePageActivity extends BasicActivity implements View.OnCl
 						
 						if ("del".equals(focus)) {
 							
-							Tips.showTips(PersonalHomePageActivity.this, "已取消订阅");
+							Tips.showTips(PersonalHomePageActivity.this, "取消订阅失败");
 							
 						}else{
 							
