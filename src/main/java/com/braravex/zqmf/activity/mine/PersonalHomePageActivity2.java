@@ -524,7 +524,7 @@ public class PersonalHomePageActivity2 extends BasicActivity implements View.OnC
                         EventBus.getDefault().post(evitemBean);
                     } else {
                         if ("del".equals(status)) {
-                            Tips.showTips(PersonalHomePageActivity2.this, getResources().getString(R.string.focus_sucess_cancel));
+                            Tips.showTips(PersonalHomePageActivity2.this, getResources().getString(R.string.focus_fail_cancel));
                         } else {
                             Tips.showTips(PersonalHomePageActivity2.this, getResources().getString(R.string.focus_fail));
                         }
