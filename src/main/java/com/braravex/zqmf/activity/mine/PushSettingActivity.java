@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.BasicActivity;
@@ -39,6 +40,9 @@ public class PushSettingActivity extends BasicActivity {
         cb_push.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (PersonSharePreference.getPushType() == (isChecked ? 1 : 0)) {
+                    return;
+                }
                 PersonSharePreference.setPushType(isChecked ? 1 : 0);
                 postSetting(isChecked ? 1 : 0);
             }
@@ -53,6 +57,7 @@ public class PushSettingActivity extends BasicActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        final int oldType = pushType == 1 ? 0 : 1;
         new VolleyTask(this, AppIntefaceUrlConfig.SCORE_PUSH_SETTING).initPOST(data, new DataTaskListener() {
             @Override
             public void success(String response) {
@@ -61,6 +66,9 @@ public class PushSettingActivity extends BasicActivity {
             @Override
             public void fail(VolleyTaskError error) {
                 error.printStackTrace();
+                PersonSharePreference.setPushType(oldType);
+                ((CheckBox) findViewById(R.id.cb_push)).setChecked(oldType == 1);
+                Toast.makeText(PushSettingActivity.this, "设置失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
