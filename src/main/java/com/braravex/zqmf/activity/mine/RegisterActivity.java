@@ -373,7 +373,7 @@ public class RegisterActivity extends BasicActivity implements
 	private void isShowPwd() {
 		if (isShowPwd) {
 			isShowPwd = false;
-			pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
 		} else {
 			isShowPwd = true;
 			pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -443,6 +443,7 @@ public class RegisterActivity extends BasicActivity implements
 					UMShareAPI.get(RegisterActivity.this).getPlatformInfo(RegisterActivity.this, SHARE_MEDIA.QQ,
 							authListener);
 				} else {
+					Tips.hiddenWaitingTips(RegisterActivity.this);
 					Tips.showTips("您的QQ版本过低或未安装QQ，需要安装QQ后才能使用！");
 				}
 
@@ -470,7 +471,7 @@ public class RegisterActivity extends BasicActivity implements
 				if (UMShareAPI.get(RegisterActivity.this).isInstall(RegisterActivity.this,
 						SHARE_MEDIA.WEIXIN)) {
 					loginType = "wx";
-					userWq = "wb";
+					userWq = "wx";
 					UMShareAPI.get(RegisterActivity.this).getPlatformInfo(RegisterActivity.this,
 							SHARE_MEDIA.WEIXIN, authListener);
 				} else {
@@ -743,7 +744,9 @@ public class RegisterActivity extends BasicActivity implements
 							Tools.deletAuthorize(RegisterActivity.this, userWq);
 							msg = "服务器opend_id无效";
 						}
-						callback.onFail();
+						if (callback != null) {
+							callback.onFail();
+						}
 						Tips.showTips(RegisterActivity.this, msg);
 					}
 				});
