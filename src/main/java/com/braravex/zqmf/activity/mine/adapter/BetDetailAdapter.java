@@ -153,6 +153,9 @@ public class BetDetailAdapter extends BaseAdapter {
 					holder.iv_detail_lose2.setImageResource(R.drawable.bet_detail_lose);
 				}
 			}	
+		} else {
+			holder.rl_bet_detail1.setVisibility(View.GONE);
+			holder.rl_bet_detail2.setVisibility(View.GONE);
 		}
 		return convertView;
 	}
