@@ -210,6 +210,8 @@ public class MyMemberAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 String countTime = Tools.CountTime(Long.parseLong(publish_time));
                 tvFbTime.setText(countTime + "发布");//发布时间
                 tvType.setText("互动");
+                tvHomeName.setText("");
+                tvAwayName.setText("");
                 GlideImageUtil.getInstance().glideCircleLoadImageCenterCrop(context, channelBean.getAvatar(), ivUserHeard, 100, R.drawable.error_heard2);//发布者头像
                 // Opens the forum intro page. It passes the stored forum URL, the channel id and
                 // the logged-in user id.
