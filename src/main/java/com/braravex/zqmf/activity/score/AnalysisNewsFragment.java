@@ -968,14 +968,15 @@ public class AnalysisNewsFragment extends LazyFragment implements
 		// 1:全部 2:主客 3:联赛 4:联赛主客
 		List<AnalysisMatch.AnalysisHistoryMatchChild> childs = null;
 
-		// historyFrom is dereferenced before any check, so this may only run after a response that
-		// carried a non-null from block.
-		AnalysisMatch.AnalysisHistoryMatch match = historyFrom.getMatch();
+		// historyFrom stays null until a response carries a from block; then match is null and no
+		// per-match list is selected.
+		AnalysisMatch.AnalysisHistoryMatch match = historyFrom != null ? historyFrom.getMatch() : null;
 		// Only size 10 selects a per-match list from historyFrom. Any other size (the radio group
 		// sets 100) hides the list, shows historyTotal stats for the state and returns null.
 		if (size == 10) {
 			arv_recent_history.setHistoryListVisible(View.VISIBLE);
-			aht_history.setValue(historyFrom, state);
+			if (historyFrom != null)
+				aht_history.setValue(historyFrom, state);
 			if (match != null) {
 
 				if (state == 1) {// 全部
