@@ -386,7 +386,7 @@ public class EventPointRankChildView extends RelativeLayout {
                         if (h != null && h.getRank() == 0) {
                             h.getFail();
                         }
-                        // A row is made VISIBLE only when the first entry has rank 0, fail 0 and
+                        // A row is hidden only when the first entry has rank 0, fail 0 and
                         // team id 0. In every other case the row keeps whatever visibility earlier
                         // calls left it with.
                         if (h != null && h.getRank() == 0 && h.getFail() == 0) {
@@ -396,7 +396,7 @@ public class EventPointRankChildView extends RelativeLayout {
                             }
                             if (awayteam_id == 0) {
 
-                                setRelativeHome(RelativeLayout.VISIBLE);
+                                setRelativeHome(RelativeLayout.GONE);
                             }
                         }
                         setHomeTeam1(h);
@@ -414,7 +414,7 @@ public class EventPointRankChildView extends RelativeLayout {
                                 awayteam_id = a.getTeam_id();
                             }
                             if (awayteam_id == 0) {
-                                setRelativeAway(RelativeLayout.VISIBLE);
+                                setRelativeAway(RelativeLayout.GONE);
                             }
                         }
                         setAwayTeam1(a);
