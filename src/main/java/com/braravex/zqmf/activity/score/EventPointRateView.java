@@ -294,11 +294,11 @@ public class EventPointRateView extends LinearLayout implements View.OnClickList
                 // the fields keep their earlier values.
                 if (home != null) {
                     homeList = home.getHomeaway();
-                    awayList = away.getHomeaway();
+                    awayList = away != null ? away.getHomeaway() : null;
                     homeLList = home.getLeague();
-                    awayLList = away.getLeague();
+                    awayLList = away != null ? away.getLeague() : null;
                     allHomeList = home.getAll();
-                    allAwayList = away.getAll();
+                    allAwayList = away != null ? away.getAll() : null;
 
                     // The initial fill uses the all lists, matching the first tab title "全部".
                     homeEpAllView.setValue(1, allHomeList, teamNameBean);
