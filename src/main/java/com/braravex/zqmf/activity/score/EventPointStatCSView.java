@@ -110,7 +110,7 @@ public class EventPointStatCSView extends LinearLayout implements View.OnClickLi
                         setValue(diffBean.getHome_top_per(),diffBean.getAway_top_per());
                         break;
                     case 1://下半区
-                        setValue(diffBean.getAway_down_per(),diffBean.getAway_down_per());
+                        setValue(diffBean.getHome_down_per(),diffBean.getAway_down_per());
                         break;
                 }
             }

@@ -8,6 +8,7 @@ public class EPTechDiffBean implements Serializable {
     private static final long serialVersionUID = 1L;
     private String[] away_down_per;
     private String[] away_top_per;
+    private String[] home_down_per;
     private String[] home_top_per;
     private String[] tips;
 
@@ -25,6 +26,14 @@ public class EPTechDiffBean implements Serializable {
 
     public void setAway_top_per(String[] away_top_per) {
         this.away_top_per = away_top_per;
+    }
+
+    public String[] getHome_down_per() {
+        return home_down_per;
+    }
+
+    public void setHome_down_per(String[] home_down_per) {
+        this.home_down_per = home_down_per;
     }
 
     public String[] getHome_top_per() {
