@@ -64,7 +64,7 @@ public class FinishedView extends LinearLayout implements View.OnClickListener{
     private String score_date;
     /**
      * Page to request next. It is reset to 1 on pull-down and on filter, and advances after each
-     * parsed page unless a load-more comes back empty.
+     * parsed page that is not empty.
      */
     private int pageNO = 1;
     //广告
@@ -184,7 +184,7 @@ public class FinishedView extends LinearLayout implements View.OnClickListener{
             public void onPullUpToRefresh(PullToRefreshBase<FloatingGroupExpandableListView> refreshView) {
                 Logger.i("info", "==up1111=score_date=" + score_date);
                 // isPullDown 1 marks a load-more. Only in this case does an empty page show the
-                // no-more-data tip and leave pageNO where it is.
+                // no-more-data tip.
                 getDataTask(score_type, pageNO, league_ids, score_date, 1, guanggaoBeans);
             }
         });
@@ -281,8 +281,10 @@ public class FinishedView extends LinearLayout implements View.OnClickListener{
                             handler.sendEmptyMessage(0);
                         }
 
-                        if (isPullDown == 1 && (scoreAllBean.getData() == null || scoreAllBean.getData().size() == 0)) {
-                            Tips.showTips((Activity) context, R.string.common_nomore_data);
+                        if (scoreAllBean.getData() == null || scoreAllBean.getData().size() == 0) {
+                            if (isPullDown == 1) {
+                                Tips.showTips((Activity) context, R.string.common_nomore_data);
+                            }
                         } else {
                             pageNO++;
                         }
@@ -419,8 +421,7 @@ public class FinishedView extends LinearLayout implements View.OnClickListener{
     public void onClick(View v) {
         if (v == loadingview) {
             loadingview.loading();
-            // isPullDown 3 acts like a first load: an empty page shows no tip and still advances
-            // pageNO.
+            // isPullDown 3 acts like a first load: an empty page shows no tip.
             getDataTask(score_type, pageNO, league_ids, score_date, 3, guanggaoBeans);
         }
     }
