@@ -65,8 +65,6 @@ public class LiveFmChild1 extends Fragment implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		position = getArguments().getInt(ARG_POSITION);
 		match_id = getArguments().getString("match_id");
-		// The request starts here, before onCreateView has created the views its callbacks update.
-		getDataTask();
 	}
 
 	@Override
@@ -78,6 +76,8 @@ public class LiveFmChild1 extends Fragment implements View.OnClickListener {
 		// Kept for inflating rows in LayoutaddView.
 		m_inflater = inflater;
 		initView(view);
+		// The request starts each time the views are created, so new views receive the data.
+		getDataTask();
 		return view;
 	}
 
@@ -142,7 +142,7 @@ public class LiveFmChild1 extends Fragment implements View.OnClickListener {
 
 			@Override
 			public void fail(VolleyTaskError error) {
-				// Views are null-checked because this callback can arrive before onCreateView.
+				// Views are null-checked before use.
 				if(loadingview!=null) loadingview.setResultText("暂无事件");
 				if(iv_tips!=null&&iv_tips.getVisibility()==View.VISIBLE)iv_tips.setVisibility(View.GONE);
 			}
@@ -389,17 +389,20 @@ public class LiveFmChild1 extends Fragment implements View.OnClickListener {
 					evlmatchBean.getEvents().add(ojBean);
 			}
 
-			// When lhs is AS or G the comparison is reversed, so a G sorts ahead of an AS at the
-			// same minute ("AS" < "G"). Other codes sort ascending. A null code throws.
+			// AS and G sort together where G would fall, with a G ahead of an AS at the same
+			// minute. Other codes sort ascending. A null code throws.
 			Collections.sort(evlmatchBean.getEvents(),
 					new Comparator<EventOjBean>() {
 						@Override
 						public int compare(EventOjBean lhs, EventOjBean rhs) {
 
-							return (lhs.getCode().equals("AS") || lhs.getCode()
-									.equals("G")) ? rhs.getCode().compareTo(
-									lhs.getCode()) : lhs.getCode().compareTo(
-											rhs.getCode());
+							String l = lhs.getCode();
+							String r = rhs.getCode();
+							boolean lg = l.equals("AS") || l.equals("G");
+							boolean rg = r.equals("AS") || r.equals("G");
+							if (lg && rg)
+								return r.compareTo(l);
+							return (lg ? "G" : l).compareTo(rg ? "G" : r);
 						}
 					});
 			matchList.add(evlmatchBean);
