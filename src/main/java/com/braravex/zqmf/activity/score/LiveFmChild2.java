@@ -83,6 +83,7 @@ public class LiveFmChild2 extends Fragment implements View.OnClickListener {
 
 					ObjectMapper mapper = new ObjectMapper();
 					JSONArray array = obj.getJSONArray("tech");
+					layout1.removeAllViews();
 
 					// Each "tech" entry is parsed on its own from its JSON string and becomes one
 					// ProgressView row, added in server order.
