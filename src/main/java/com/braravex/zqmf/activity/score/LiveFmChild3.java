@@ -286,6 +286,7 @@ public class LiveFmChild3 extends Fragment implements View.OnClickListener {
                     });
                     initInjury(linkList);
                     loadingview.setVisibility(View.GONE);
+                    ll_bg_pitch.setVisibility(View.VISIBLE);
 
 
                     // With no starter data, the starter list is hidden. The no-data view appears
@@ -294,12 +295,15 @@ public class LiveFmChild3 extends Fragment implements View.OnClickListener {
 
                         rl_namelist.setVisibility(View.GONE);
                         ll_namelist_show.setVisibility(View.GONE);
-                        if (benchBeanList.size() < 1 && linkList.size() < 1) {
+                        if ((benchBeanList == null || benchBeanList.size() < 1) && (linkList == null || linkList.size() < 1)) {
                             //没有数据的情况下
                             loadingview.setVisibility(View.VISIBLE);
                             ll_bg_pitch.setVisibility(View.GONE);
                             loadingview.showNoData();
                         }
+                    } else {
+                        rl_namelist.setVisibility(View.VISIBLE);
+                        ll_namelist_show.setVisibility(View.VISIBLE);
                     }
 
                     // A second no-data check, based on visibility. It also catches a bench whose
@@ -339,6 +343,7 @@ public class LiveFmChild3 extends Fragment implements View.OnClickListener {
      */
     private void initLeftShow(ArrayList<LiveFMPlayerBean> leftList) {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
+        leftShowLayout.removeAllViews();
         for (int i = 0; i < leftList.size(); i++) {
             LiveFMPlayerBean liveFMPlayerBean = leftList.get(i);
             View view = inflater.inflate(R.layout.live_fm_child3_home_item1, null);
@@ -362,6 +367,7 @@ public class LiveFmChild3 extends Fragment implements View.OnClickListener {
      */
     private void initRightShow(ArrayList<LiveFMPlayerBean> rightList) {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
+        rightShowLayout.removeAllViews();
         for (int i = 0; i < rightList.size(); i++) {
             LiveFMPlayerBean liveFMPlayerBean = rightList.get(i);
             View view = inflater.inflate(R.layout.live_fm_child3_home_item2, null);
@@ -424,6 +430,9 @@ public class LiveFmChild3 extends Fragment implements View.OnClickListener {
      * A 前锋
      */
     private String getTitle(String posotion) {
+        if (posotion == null) {
+            return "";
+        }
         if (posotion.equals("GK")) {
             return "门将";
         } else if (posotion.equals("D1") || posotion.equals("D2")) {
@@ -444,7 +453,10 @@ public class LiveFmChild3 extends Fragment implements View.OnClickListener {
      * 替补席的处理
      */
     private void initBench(ArrayList<LiveBenchBean> benchBeanList) {
-        if (benchBeanList == null && benchBeanList.size() < 1) {
+        left_bench_layout.removeAllViews();
+        right_bench_layout.removeAllViews();
+        if (benchBeanList == null || benchBeanList.size() < 1) {
+            rl_bench.setVisibility(View.GONE);
             return;
         }
 
@@ -639,7 +651,10 @@ public class LiveFmChild3 extends Fragment implements View.OnClickListener {
      * 伤停的数据显示
      */
     private void initInjury(ArrayList<LiveFMBean> linkList) {
-        if (linkList == null && linkList.size() < 1) {
+        leftInjuryLayout.removeAllViews();
+        rightInjuryLayout.removeAllViews();
+        if (linkList == null || linkList.size() < 1) {
+            injuryTitleLayout.setVisibility(View.GONE);
             return;
         }
         boolean isHome = false;
@@ -701,6 +716,7 @@ public class LiveFmChild3 extends Fragment implements View.OnClickListener {
             matchview.setFormats(leftTeamList, rightTeamList, leftPosition, rightPosition); //球队信息的绘制
             matchview.setQyImg(home_qy_img, away_qy_img);
             matchViewLayout.addView(matchview);
+            noDataText.setVisibility(View.GONE);
         } else {
             noDataText.setVisibility(View.VISIBLE);
         }
