@@ -294,15 +294,19 @@ public class LiveFmChild3_31 extends Fragment implements View.OnClickListener {
             // The loading view is hidden before the checks below, which may show it again in its
             // no-data state.
             loadingview.setVisibility(View.GONE);
+            ll_bg_pitch.setVisibility(View.VISIBLE);
             //无首发无阵容出现图
             if (player == null) {
                 rl_namelist.setVisibility(View.GONE);
                 ll_namelist_show.setVisibility(View.GONE);
-                if(lineUpListBenchBeans.size()<1&&injuryBeans.size()<1) {
+                if((lineUpListBenchBeans == null || lineUpListBenchBeans.size()<1)&&(injuryBeans == null || injuryBeans.size()<1)) {
                     loadingview.setVisibility(View.VISIBLE);
                     ll_bg_pitch.setVisibility(View.GONE);
                     loadingview.showNoData();
                 }
+            } else {
+                rl_namelist.setVisibility(View.VISIBLE);
+                ll_namelist_show.setVisibility(View.VISIBLE);
             }
             //无数据显示
             if (rl_bench.getVisibility() == View.GONE && rl_namelist.getVisibility() == View.GONE ) {
@@ -405,29 +409,28 @@ public class LiveFmChild3_31 extends Fragment implements View.OnClickListener {
 
     /**
      * Maps position codes to display titles. D1 and D2 both map to the same title. Any other code
-     * gives "", which callers use to hide the tag. position must not be null, except where
-     * "DM".equals is used.
+     * gives "", which callers use to hide the tag. A null position also gives "".
      */
     private String getTitle(String position) {
         String result = "";
-        if (position.equals("GK"))
+        if ("GK".equals(position))
             result = "门将";
-        else if (position.equals("D1") || position.equals("D2"))
+        else if ("D1".equals(position) || "D2".equals(position))
             result = "后卫";
         else if ("DM".equals(position))
             result = "后腰";
-        else if (position.equals("M"))
+        else if ("M".equals(position))
             result = "中场";
-        else if (position.equals("AM"))
+        else if ("AM".equals(position))
             result = "前腰";
-        else if (position.equals("A"))
+        else if ("A".equals(position))
             result = "前锋";
         return result;
     }
 
     private void initBench(ArrayList<LiveBenchBean> beans) {
-        if (beans == null && beans.size() < 1) {
-            return;
+        if (beans == null) {
+            beans = new ArrayList<>();
         }
         boolean isShow = false;
         ArrayList<LiveBenchBean> beans_left = new ArrayList<>();
@@ -592,8 +595,8 @@ public class LiveFmChild3_31 extends Fragment implements View.OnClickListener {
     }
 
     private void initInjury(ArrayList<LiveFMBean> beans) {
-        if (beans == null && beans.size() < 1) {
-            return;
+        if (beans == null) {
+            beans = new ArrayList<>();
         }
         boolean isShow = false;
         ArrayList<LiveFMBean> beans_left_injury = new ArrayList<>();
@@ -658,6 +661,7 @@ public class LiveFmChild3_31 extends Fragment implements View.OnClickListener {
             matchview.setFormats(beans_left, beans_right, alphas1, alphas2);
             matchview.setQyImg(home_qy_img,away_qy_img);
             matchViewLayout.addView(matchview);
+            noDataText.setVisibility(View.GONE);
         } else {
             noDataText.setVisibility(View.VISIBLE);
         }
