@@ -158,7 +158,7 @@ public class NotStartView extends LinearLayout implements View.OnClickListener {
 
 		pels_teamlist_pull = (PullToRefreshFloatingGroupEListView) findViewById(R.id.pels_teamlist_pull);
 		expandableListview = pels_teamlist_pull.getRefreshableView();
-		pels_teamlist_pull.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+		pels_teamlist_pull.setMode(PullToRefreshBase.Mode.BOTH);
 
 		matchListAdapter = new MatchListNewAdapter(null, context, score_type);
 		wrapperAdapter = new WrapperExpandableListAdapter(matchListAdapter);
@@ -257,7 +257,7 @@ public class NotStartView extends LinearLayout implements View.OnClickListener {
 		this.guanggaoBeans = guanggaoBeans;
 		JSONObject object = new JSONObject();
 		try {
-			pels_teamlist_pull.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+			pels_teamlist_pull.setMode(PullToRefreshBase.Mode.BOTH);
 			if (page > 0) {
 				object.put("page", page);
 			}
@@ -331,8 +331,10 @@ public class NotStartView extends LinearLayout implements View.OnClickListener {
 								}
 								// For example, a first load of page 1 succeeds, pageNO becomes 2,
 								// and the next pull-up asks for page 2.
-								if (i == 1 && (beans.getData() == null || beans.getData().size() == 0)) {
-									Tips.showTips((Activity) context, R.string.common_nomore_data);
+								if (beans.getData() == null || beans.getData().size() == 0) {
+									if (i == 1) {
+										Tips.showTips((Activity) context, R.string.common_nomore_data);
+									}
 								} else {
 									pageNO++;
 								}
