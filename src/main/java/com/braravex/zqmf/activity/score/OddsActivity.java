@@ -33,6 +33,8 @@ public class OddsActivity extends BasicActivity {
 
     private MatchBaseBean baseBean;
 
+    private Handler handler = new Handler();
+
     // Loads the European odds tab after the views are set up
     private Runnable load_data = new Runnable() {
         @Override
@@ -130,7 +132,13 @@ public class OddsActivity extends BasicActivity {
         // The id is set now and the fetch is delayed by 500 ms through load_data. The handler is
         // created on the main thread.
         europeView.setMatchID(matchID, baseBean.getStatus());
-        new Handler().postDelayed(load_data, 500L);
+        handler.postDelayed(load_data, 500L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(load_data);
+        super.onDestroy();
     }
 
 
