@@ -590,6 +590,7 @@ public class RDMarketsListviewActivity extends BasicActivity {
                                 type2adapter.setList(boxBeans, 0);
                 			}
     					}
+    					 titles.clear();
     					 if(boardBean.getRank_title()!=null &&  boardBean.getRank_title().size()>0){
                              int indexp= 0;
                              for(int i=0;i<boardBean.getRank_title().size();i++){
@@ -647,6 +648,7 @@ public class RDMarketsListviewActivity extends BasicActivity {
                                 listview.onRefreshComplete();
                             } 
                             listview.onRefreshComplete();
+                            titles.clear();
                         	if(boardBean.getRank_title()!=null &&  boardBean.getRank_title().size()>0){
                             	int indexp= 0;
                                 for(int i=0;i<boardBean.getRank_title().size();i++){
@@ -690,6 +692,7 @@ public class RDMarketsListviewActivity extends BasicActivity {
 					listview.onRefreshComplete();
 					loadingview.loadingFail();
 				}finally{
+					listview.onRefreshComplete();
 					Tips.hiddenWaitingTips(RDMarketsListviewActivity.this);
 				}
 			}
