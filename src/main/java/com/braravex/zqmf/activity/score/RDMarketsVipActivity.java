@@ -125,8 +125,8 @@ public class RDMarketsVipActivity extends BasicActivity {
                 try {
                     ObjectMapper objectMapper = new ObjectMapper();
                     RDMvipBean rDmarketsBeans = objectMapper.readValue(jsonString, RDMvipBean.class);
-                    // Only msg_code "9004" fills the header and list; any other code leaves the
-                    // screen unchanged.
+                    // Only msg_code "9004" fills the header and list; any other code only hides
+                    // the waiting indicator.
                     if ("9004".equals(rDmarketsBeans.getMsg_code())) {
                         title = rDmarketsBeans.getData().getTitle();
                         Tips.hiddenWaitingTips(RDMarketsVipActivity.this);
@@ -137,6 +137,8 @@ public class RDMarketsVipActivity extends BasicActivity {
                         // handler, so both see the same rows in the same order.
                         listBeans.addAll(rDmarketsBeans.getData().getUserlist());
                         adapter.setList(listBeans, 6, 0);
+                    } else {
+                        Tips.hiddenWaitingTips(RDMarketsVipActivity.this);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -148,6 +150,7 @@ public class RDMarketsVipActivity extends BasicActivity {
             @Override
             public void fail(VolleyTaskError volleyTaskError) {
                 volleyTaskError.printStackTrace();
+                Tips.hiddenWaitingTips(RDMarketsVipActivity.this);
                 Tips.showTips(RDMarketsVipActivity.this, volleyTaskError.getMessage());
             }
         });
