@@ -209,8 +209,8 @@ public class RDMarketsVipRecomActivity extends BasicActivity implements View.OnC
                     VipRecomBean vipRecomBean = new ObjectMapper().readValue(json, VipRecomBean.class);
                     // The views are filled only when msg_code is "9004". Any other code leaves
                     // them as laid out.
+                    Tips.hiddenWaitingTips(RDMarketsVipRecomActivity.this);
                     if ("9004".equals(vipRecomBean.getMsg_code())) {
-                        Tips.hiddenWaitingTips(RDMarketsVipRecomActivity.this);
                         if (vipRecomBean.getData().getRecommend() != null) {
                             ArrayList<MyMarketBean.BoxBean> reboxbeans = cfc.getBoxListBean(cfc.getBoxIds(vipRecomBean.getData().getRecommend()), vipRecomBean.getData().getRecommend());
                             // Appended, not replaced, so the click positions keep matching the
@@ -278,6 +278,7 @@ public class RDMarketsVipRecomActivity extends BasicActivity implements View.OnC
             @Override
             public void fail(VolleyTaskError error) {
                 error.printStackTrace();
+                Tips.hiddenWaitingTips(RDMarketsVipRecomActivity.this);
                 Tips.showTips(RDMarketsVipRecomActivity.this, error.getMessage());
             }
         });
@@ -299,5 +300,11 @@ public class RDMarketsVipRecomActivity extends BasicActivity implements View.OnC
     @Override
     public void onClick(View v) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
