@@ -186,6 +186,10 @@ public class RDMarketsVipRecordActivity extends BasicActivity implements View.On
             @Override
             public void fail(VolleyTaskError error) {
                 error.printStackTrace();
+                Tips.hiddenWaitingTips(RDMarketsVipRecordActivity.this);
+                if (pageNO > 1) {
+                    pageNO -= 1;
+                }
                 Tips.showTips(RDMarketsVipRecordActivity.this, error.getMessage());
             }
         });
