@@ -285,8 +285,8 @@ public class RecommendBoxActivity extends BasicActivity {
                             // adapter's final item and its bottom sits exactly on the list's
                             // bottom edge inside the padding. This is checked on every onScrolled
                             // call, so each scroll that ends flush at the bottom requests another
-                            // page.
-                            if (lastVisiblePosition == bottom && lastPosition == recyclerView.getLayoutManager().getItemCount() -1) {//视图已经到底部了
+                            // page while no request is pending and more pages remain.
+                            if (isCanLoading && !isLoadingPage && lastVisiblePosition == bottom && lastPosition == recyclerView.getLayoutManager().getItemCount() -1) {//视图已经到底部了
                                 Logger.i("info", "----滑动到底部了");
                                 initData(false);
                             }
@@ -353,9 +353,11 @@ public class RecommendBoxActivity extends BasicActivity {
             e.printStackTrace();
         }
 
+        isLoadingPage = true;
         details.initPOST(jsonbody, true, new DataTaskListener() {
             @Override
             public void success(String response) {
+                isLoadingPage = false;
                 try {
                     ScoreDetailOrderFollowBean scoreDetailOrderBean = mapper.readValue(response, ScoreDetailOrderFollowBean.class);
                     Logger.i("info","=======第一次加载  处理 切换标题=" + isFirstLoading );
@@ -391,7 +393,14 @@ public class RecommendBoxActivity extends BasicActivity {
 
             @Override
             public void fail(VolleyTaskError e) {
-
+                isLoadingPage = false;
+                Tips.hiddenWaitingTips(RecommendBoxActivity.this);
+                if (mOrderFollow.size() > 0) {
+                    loadingview.setVisibility(View.GONE);
+                } else {
+                    loadingview.showNoData();
+                }
+                Tips.showTips(RecommendBoxActivity.this, e.getMessage());
             }
         });
 
@@ -400,6 +409,7 @@ public class RecommendBoxActivity extends BasicActivity {
 
     ArrayList<MyMarketBean.BoxBean> listBeans = new ArrayList<>();
     private boolean isCanLoading =true;
+    private boolean isLoadingPage = false;
     private int pageNO =1;
     private void getDataTask( final boolean isRefresh) {
         String ot_type = "0";
@@ -472,9 +482,11 @@ public class RecommendBoxActivity extends BasicActivity {
             e.printStackTrace();
         }
 
+        isLoadingPage = true;
         details.initPOST(jsonbody, true, new DataTaskListener() {
             @Override
             public void success(String response) {
+                isLoadingPage = false;
                 try {
                     ObjectMapper mapper = new ObjectMapper();
                     loadingview.setVisibility(View.GONE);
@@ -489,6 +501,7 @@ public class RecommendBoxActivity extends BasicActivity {
                     // empty first page instead shows the send view below.
                     if(bean.getData().size() <1 && pageNO != 1 ){
                         Tips.showTips(RecommendBoxActivity.this, R.string.common_nomore_data);
+                        isCanLoading = false;
                     }
                     if (isFirstLoading){
                         isFirstLoading = false;
@@ -509,7 +522,14 @@ public class RecommendBoxActivity extends BasicActivity {
 
             @Override
             public void fail(VolleyTaskError e) {
-
+                isLoadingPage = false;
+                Tips.hiddenWaitingTips(RecommendBoxActivity.this);
+                if (listBeans.size() > 0) {
+                    loadingview.setVisibility(View.GONE);
+                } else {
+                    loadingview.showNoData();
+                }
+                Tips.showTips(RecommendBoxActivity.this, e.getMessage());
             }
         });
 
@@ -550,6 +570,9 @@ public class RecommendBoxActivity extends BasicActivity {
             // A new match_id arrives here; the list is reloaded from page 1 for that match.
             match_id = eventBean.getMatch_id();//推单成功后跳转过来的更新的部分
             eventBean.getMatch_time();
+            listBeans.clear();
+            mOrderFollow.clear();
+            isCanLoading = true;
             pageNO = 1;
             initData(true);
 
@@ -637,6 +660,8 @@ public class RecommendBoxActivity extends BasicActivity {
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
+            mOrderFollow.clear();
+            isCanLoading = true;
             pageNO =1;//生单成功后，重新加载
             getOrderFollow(true);
         }
@@ -645,7 +670,7 @@ public class RecommendBoxActivity extends BasicActivity {
     public void onEvent(GenDanCallBackEventBean eventBean) {
         // Orders are reloaded one second after the event, and only when this condition holds and
         // the first tab is selected.
-        if ("0".equals(PersonSharePreference.getAndroidShow())
+        if (!"0".equals(PersonSharePreference.getAndroidShow())
                 && PersonSharePreference.getIntmes("order_follow_white") ==1 && position == 0) {
             mHandler.sendMessageDelayed(mHandler.obtainMessage(1), 1000);
         }
