@@ -332,6 +332,7 @@ public class RecommendedFmChild1 extends Fragment implements View.OnClickListene
 			@Override
 			public void fail(VolleyTaskError error) {
 				error.printStackTrace();
+				Tips.showTips(getActivity(), error.getMessage());
 			}
 		});
 	}
@@ -428,6 +429,7 @@ public class RecommendedFmChild1 extends Fragment implements View.OnClickListene
 			@Override
 			public void fail(VolleyTaskError error) {
 				loadingview.setResultText("暂无数据");
+				Tips.hiddenWaitingTips(getActivity());
 				try {
 					if (position == 0) {
 						// Each getter is checked before use here, since allbaseBean data may be
