@@ -578,11 +578,13 @@ public class ScoreDetailBottomMenuView extends LinearLayout implements View.OnCl
                             }
 
                         }
-                        for (CircleIntelligenceMsgBean msgBean : newInfoList) {
-                            ProDialogBean.DialogContent d = new ProDialogBean.DialogContent();
-                            d.popups_type = 2;
-                            d.id = msgBean.getId();
-                            topList.add(d);
+                        if (newInfoList != null) {
+                            for (CircleIntelligenceMsgBean msgBean : newInfoList) {
+                                ProDialogBean.DialogContent d = new ProDialogBean.DialogContent();
+                                d.popups_type = 2;
+                                d.id = msgBean.getId();
+                                topList.add(d);
+                            }
                         }
 
                         // The raw response is parsed again as JSONObject because the adapter takes
@@ -833,7 +835,7 @@ public class ScoreDetailBottomMenuView extends LinearLayout implements View.OnCl
                     last_time = System.currentTimeMillis();
                     return;
                 }
-                new TrainClickListener(mActivity, "", mMatchID, baseAllBean.getData().getGsm_league_id(), (trainListBeans.size() + 2) + "", patterndan).onClick();
+                new TrainClickListener(mActivity, "", mMatchID, baseAllBean.getData().getGsm_league_id(), (trainListBeans.size() + 2) + "", patternduo).onClick();
             }
         });
     }
