@@ -91,18 +91,21 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
 
 
     public ConcernLeagueAdapter(ArrayList<ScoreGroupBean> list, Context context) {
+        if (list != null) this.list = list;
         this.context = context;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
 
     public ConcernLeagueAdapter(ArrayList<ScoreGroupBean> list, Context context, int type) {
+        if (list != null) this.list = list;
         this.context = context;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this._type = type;
     }
 
     public ConcernLeagueAdapter(ArrayList<ScoreGroupBean> list, Context context, boolean flag, int type) {
+        if (list != null) this.list = list;
         this.context = context;
         this.flag = flag;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -1357,7 +1360,7 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
      * positive, and match_id only when non-empty. user_id is always included. The response tips
      * cast context to Activity, so the adapter needs an Activity context.
      */
-    private void FocusMatch(int itemType, final int method, String matchId) {
+    private void FocusMatch(int itemType, final int method, final String matchId) {
         JSONObject json = new JSONObject();
         try {
             if (itemType > 0) {
@@ -1427,6 +1430,12 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
             @Override
             public void fail(VolleyTaskError error) {
                 error.printStackTrace();
+                if (method == 1) {
+                    strs.remove(matchId);
+                } else if (!strs.contains(matchId)) {
+                    strs.add(matchId);
+                }
+                notifyDataSetChanged();
             }
         });
         // This runs as soon as the request is queued, not when the response arrives. The rows
@@ -1528,7 +1537,7 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
                 sb.append(scoreBean.getSecond_aggr_match_score());
                 sb.append("] , ");
             }
-        } else if (Double.parseDouble(scoreBean.getMinute()) > 90 && scoreBean.getStatus().equals("3")) {
+        } else if ("3".equals(scoreBean.getStatus()) && Double.parseDouble(scoreBean.getMinute()) > 90) {
             sb.append("90分钟 [");
             sb.append(scoreBean.getScore());
             sb.append("] , ");
