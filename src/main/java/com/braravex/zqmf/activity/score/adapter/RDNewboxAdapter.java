@@ -172,6 +172,8 @@ public class RDNewboxAdapter  extends BaseAdapter {
 				holder.tv_money.setVisibility(View.VISIBLE);
 				holder.tv_money.setText(Bean.getMoney()+"");
 				holder.tv_price_dw.setVisibility(View.VISIBLE);
+				holder.tv_price_dw.setText("欢呼币");
+				holder.tv_price_dw.setPaintFlags(holder.tv_price_dw.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 				holder.tv_price_time_over.setVisibility(View.GONE);
 			}
 		}
