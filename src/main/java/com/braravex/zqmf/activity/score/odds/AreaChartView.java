@@ -78,7 +78,7 @@ public class AreaChartView extends View {
         TextPaint textPaint = new TextPaint();
         textPaint.setTextSize(DeviceUtil.sp2px(context, 9));
         textPaint.setColor(getResources().getColor(R.color.thingrey));
-        float leftWidth = paint.measureText(rightTime);
+        float leftWidth = textPaint.measureText(rightTime);
         // The right time label ends margin px before the right edge.
         canvas.drawText(rightTime, width - leftWidth - margin,
                 height + 10 * density, textPaint);//x轴时间刻度
@@ -180,7 +180,7 @@ public class AreaChartView extends View {
                 if (l_times.size() > i) {
                     x = getXwidth(l_times.get(i), i);
                 } else {
-                    x = getXwidth(l_times.get(0), i);
+                    x = getXwidth(l_times.get(l_times.size() - 1), i);
                 }
             }
             y = marginTop + (yBig - topList.get(i)) * scale;
@@ -233,7 +233,7 @@ public class AreaChartView extends View {
                 if (l_times.size() > i) {
                     x = getXwidth(l_times.get(i), i);
                 } else {
-                    x = getXwidth(l_times.get(0), i);
+                    x = getXwidth(l_times.get(l_times.size() - 1), i);
                 }
             }
             y = marginTop + (yBig - values.get(i)) * scale;
