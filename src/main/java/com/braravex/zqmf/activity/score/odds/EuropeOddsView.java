@@ -196,9 +196,13 @@ public class EuropeOddsView extends LinearLayout implements View.OnClickListener
 					ObjectMapper mapper = new ObjectMapper();
 					JSONObject js = new JSONObject(data);
 					list = mapper.readValue( js.optString( "data" ), new TypeReference<ArrayList<EuropeBean>>() {} );
+					if (list == null) {
+						list = new ArrayList<EuropeBean>();
+					}
 
 					if (list == null || list.size() == 0) {
 						loadingview.showNoData();
+						return;
 					} else {
 						loadingview.hiddenLoadingView();
 					}
@@ -632,11 +636,13 @@ public class EuropeOddsView extends LinearLayout implements View.OnClickListener
 			values.clear();
 			winLogic();
 			Logger.i("=====maxBean.getMax_04()=="+Math.ceil(maxBean.getMax_04()));
-			setMax_min( gaussianben.getHome_win_probability() , maxBean.getMax_04() , maxBean.getMin_04());
+			setMax_min( gaussianben != null ? gaussianben.getHome_win_probability() : "0" , maxBean.getMax_04() , maxBean.getMin_04());
 
-			lineChartView.setGSLine( gaussianben.getOdds_display() , 
-					StrUtil.toFloat(gaussianben.getHome_win_probability())*100f , 
-					gaussianben.getGaussian_color() , gaussianben.getName());
+			if (gaussianben != null) {
+				lineChartView.setGSLine( gaussianben.getOdds_display() , 
+						StrUtil.toFloat(gaussianben.getHome_win_probability())*100f , 
+						gaussianben.getGaussian_color() , gaussianben.getName());
+			}
 			
 			highText.setText(maxBean.getIm_o1().get_max_com());
 			highText.setTextColor(Color.parseColor(maxBean.getIm_o1().getMaxcolor()));
@@ -658,10 +664,12 @@ public class EuropeOddsView extends LinearLayout implements View.OnClickListener
 			}
 			values.clear();
 			flatLogic();
-			lineChartView.setGSLine( gaussianben.getOdds_display() , 
-					StrUtil.toFloat(gaussianben.getDraw_probability())*100f , 
-					gaussianben.getGaussian_color() , gaussianben.getName());
-			setMax_min( gaussianben.getDraw_probability() , maxBean.getMax_05() , maxBean.getMin_05());
+			if (gaussianben != null) {
+				lineChartView.setGSLine( gaussianben.getOdds_display() , 
+						StrUtil.toFloat(gaussianben.getDraw_probability())*100f , 
+						gaussianben.getGaussian_color() , gaussianben.getName());
+			}
+			setMax_min( gaussianben != null ? gaussianben.getDraw_probability() : "0" , maxBean.getMax_05() , maxBean.getMin_05());
 			
 			highText.setText(maxBean.getIm_o2().get_max_com());
 			highText.setTextColor(Color.parseColor(maxBean.getIm_o2().getMaxcolor()));
@@ -681,10 +689,12 @@ public class EuropeOddsView extends LinearLayout implements View.OnClickListener
 			}
 			values.clear();
 			loseLogic();
-			setMax_min( gaussianben.getAway_win_probability() , maxBean.getMax_06() , maxBean.getMin_06());
-			lineChartView.setGSLine( gaussianben.getOdds_display() , 
-					StrUtil.toFloat(gaussianben.getAway_win_probability())*100f , 
-					gaussianben.getGaussian_color() , gaussianben.getName());
+			setMax_min( gaussianben != null ? gaussianben.getAway_win_probability() : "0" , maxBean.getMax_06() , maxBean.getMin_06());
+			if (gaussianben != null) {
+				lineChartView.setGSLine( gaussianben.getOdds_display() , 
+						StrUtil.toFloat(gaussianben.getAway_win_probability())*100f , 
+						gaussianben.getGaussian_color() , gaussianben.getName());
+			}
 
 			highText.setText(maxBean.getIm_o3().get_max_com());
 			highText.setTextColor(Color.parseColor(maxBean.getIm_o3().getMaxcolor()));
