@@ -108,7 +108,7 @@ public class LineChartView extends View{
 		//多出的8为骑缝线长度
 		canvas.drawText(leftTime, margin, 8+height + density*10, txtPaint);//时间x从margin开始
 		
-		startH = this.paint.measureText(rightTime);
+		startH = txtPaint.measureText(rightTime);
 		canvas.drawText(rightTime, width-margin-startH/2-density*10, 8+height + density*10, txtPaint);//时间x到width的右边框，向左移动自身一半的距离start/2
 				
 		int lineNum = values.size();
@@ -202,15 +202,15 @@ public class LineChartView extends View{
 	for(int i=number;i>=0;i--){
 		if(i==0){//最大值
 			String strY=df1.format(yBig)+"%";
-			startH = this.paint.measureText(strY);
+			startH = txtPaint.measureText(strY);
 			canvas.drawText(strY, margin-startH-8*density, i*ydw+3+marginTop, txtPaint);//y+3差不多在水平y居中的位置
 		}else if(i==4){//最小值
 			String strY=df1.format(ySmall)+"%";
-			startH = this.paint.measureText(strY);
+			startH = txtPaint.measureText(strY);
 			canvas.drawText(strY, margin-startH-8*density, i*ydw+3+marginTop, txtPaint);
 		}else{//中间三个值
 			String strY=df1.format(yBig-i*tempH)+"%";
-			startH = this.paint.measureText(strY);
+			startH = txtPaint.measureText(strY);
 			canvas.drawText(strY, margin-startH-8*density, i*ydw+3+marginTop, txtPaint);
 		}
 		

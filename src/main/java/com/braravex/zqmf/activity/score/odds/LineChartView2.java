@@ -87,7 +87,7 @@ public class LineChartView2 extends View {
 		textpaint.setColor(this.getResources().getColor(
 				R.color.tabs_unfocus_color));
 		float fronttext_width = paint.measureText(leftTime); // 计算文字长度
-		float aftertext_width = paint.measureText(rightTime); // 计算文字长度
+		float aftertext_width = textpaint.measureText(rightTime); // 计算文字长度
 		canvas.drawText(leftTime, 0 + margin, height + density * 10 + 8,
 				textpaint);
 		canvas.drawText(rightTime,
@@ -201,17 +201,17 @@ public class LineChartView2 extends View {
 			if (i == 0) {
 				String text1 = df.format(yBig) + "%";
 				canvas.drawText(text1,
-						margin - paint.measureText(text1) - density * 8, i
+						margin - textpaint.measureText(text1) - density * 8, i
 								* disH + 3 + marginTop, textpaint);
 			} else if (i == number) {
 				String text1 = df.format(ySmall) + "%";
 				canvas.drawText(text1,
-						margin - paint.measureText(text1) - density * 8, i
+						margin - textpaint.measureText(text1) - density * 8, i
 								* disH + 3 + marginTop, textpaint);
 			} else {
 				String text1 = df.format(yBig - (i * div)) + "%";
 				canvas.drawText(text1,
-						margin - paint.measureText(text1) - density * 8, i
+						margin - textpaint.measureText(text1) - density * 8, i
 								* disH + 3 + marginTop, textpaint);
 			}
 
