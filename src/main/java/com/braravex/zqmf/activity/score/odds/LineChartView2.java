@@ -71,7 +71,8 @@ public class LineChartView2 extends View {
 	private String rightTime = "";
 
 	private void initview(Canvas canvas) {
-		// Size, density and margin are taken from the screen again on every draw.
+		// Size, density and margin are taken from the screen again on every draw; width only
+		// when no custom width was set.
 		initData();
 		Logger.i("info", "=====width=" + width);
 
@@ -230,6 +231,7 @@ public class LineChartView2 extends View {
 		int screenWidth = DeviceUtil.getScreenPixelsWidth();
 		circlePaint.setStrokeWidth(screenWidth >= 1080 ? 4 : screenWidth >= 720 ? 3
 				: 2);
+		int index = this.index;
 
 		for (Map.Entry<String, Map<String, ArrayList<float[]>>> m : values
 				.entrySet()) {
@@ -304,8 +306,8 @@ public class LineChartView2 extends View {
 				}
 
 				// index picks which entry of each float[] is plotted and moves on once per series,
-				// wrapping after 2, so each float[] needs at least three entries. Being a field,
-				// it carries over into the next draw.
+				// wrapping after 2, so each float[] needs at least three entries. It is a local
+				// copy, so every draw starts from the index that was set.
 				index++;
 				Logger.i("-------index---draw--->" + index);
 				if (index == 3) {
@@ -318,7 +320,9 @@ public class LineChartView2 extends View {
 	private void initData() {
 		density = DeviceUtil.getScreenDensity();
 		height = DeviceUtil.dip2px(150);
-		width = DeviceUtil.getScreenPixelsWidth() - DeviceUtil.dip2px(30);
+		if (!customWidth) {
+			width = DeviceUtil.getScreenPixelsWidth() - DeviceUtil.dip2px(30);
+		}
 
 		int screenWidth = DeviceUtil.getScreenPixelsWidth();
 		if (screenWidth >= 1080) {
@@ -331,8 +335,11 @@ public class LineChartView2 extends View {
 
 	}
 
+	private boolean customWidth = false;
+
 	public void setViewWidth(int width) {
 		this.width = width;
+		this.customWidth = true;
 	}
 
 	/**
