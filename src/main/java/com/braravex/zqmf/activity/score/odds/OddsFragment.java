@@ -24,6 +24,8 @@ public class OddsFragment extends LazyFragment {
 	private String homeTeam;
 	private String awayTeam;
 
+	private Handler handler;
+
 	public static OddsFragment newInstance(int position, String matchID,
 			String homeTeam, String awayTeam) {
 		OddsFragment f = new OddsFragment();
@@ -72,6 +74,7 @@ public class OddsFragment extends LazyFragment {
 		childtabsView.setTabsOnClickLinstener(new TabsView.TabsViewOnClickLinstener() {
 			@Override
 			public void onClick(int position) {
+				handler.removeCallbacks(load_data);
 				// Positions follow the order of initTitles: 0 European, 1 Asian, 2 size.
 				switch (position) {
 				case 0:
@@ -103,7 +106,8 @@ public class OddsFragment extends LazyFragment {
 		europeView.setMatchID(matchID, null); // 注意 这个顺序
 		// Handler() binds to the calling thread's looper, so load_data runs on the thread that set
 		// up the tabs.
-		new Handler().postDelayed(load_data,  500);
+		handler = new Handler();
+		handler.postDelayed(load_data,  500);
 
 	}
 	private Runnable load_data = new Runnable() {
