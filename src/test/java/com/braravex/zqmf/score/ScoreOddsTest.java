@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -130,5 +131,22 @@ public class ScoreOddsTest {
     TestBackend.await(() -> Screens.text(odds).contains("Macau  0.8  2.5"));
     assertTrue(Screens.text(odds), Screens.text(odds).contains("|Macau  0.8  2.5  1.05\n  0.82  2.25  1.02"));
     assertEquals("77", new JSONObject(TestBackend.sent("/odds/dxq").get(0).form.get("data")).getString("matchid"));
+  }
+
+  /** An over/under reply whose data is null shows no data; opening the tab again asks again. */
+  @Test
+  public void overUnderTabWithNullDataOpensAgain() throws Exception {
+    TestBackend.put("app/odds/dxq", "{\"msg_code\":\"9004\",\"match_time\":1800000000,\"data\":null}");
+    MatchBaseBean match = new ObjectMapper().readValue(ScoreAnalysisTest.DETAIL, MatchBaseBean.class);
+    OddsActivity odds = Robolectric.buildActivity(OddsActivity.class, Screens.intentOf(a -> OddsActivity.show(a, match))).setup().get();
+    ViewGroup tabs = Screens.find(odds.getWindow().getDecorView(), TabsView.class);
+    TestBackend.await(() -> Screens.text(odds).contains("Bet365"));
+    tabs.getChildAt(2).performClick();
+    View sizes = odds.findViewById(R.id.sizeodds_view);
+    TestBackend.await(() -> Screens.text(sizes).contains("暂无数据"));
+    tabs.getChildAt(0).performClick();
+    tabs.getChildAt(2).performClick();
+    assertEquals(View.VISIBLE, sizes.getVisibility());
+    assertTrue(Screens.text(sizes), TestBackend.await(() -> TestBackend.sent("/odds/dxq").size() == 2 && Screens.text(sizes).contains("暂无数据")));
   }
 }

@@ -110,6 +110,9 @@ public class AsianOddsView extends LinearLayout {
                     JSONObject json = new JSONObject(data);
                     list = mapper.readValue(json.optString("data", "[]"), new TypeReference<ArrayList<AsianBean>>() {
                     });
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     matchTime = json.optLong("match_time");
                     adapter.setData(list);
                     head.setInitData(list, matchTime, homeTeam, awayTeam);

@@ -107,6 +107,9 @@ public class SizeOddsView extends LinearLayout {
                     JSONObject json = new JSONObject(data);
                     list = mapper.readValue(json.optString("data", "[]"), new TypeReference<ArrayList<SizeBean>>() {
                     });
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     matchTime = json.optLong("match_time");
                     adapter.setData(list);
                     head.setData(json.optString("analyze_count"), matchID, status, null, matchTime, list);
