@@ -43,6 +43,7 @@ public class ShidanExpertListActivity extends BasicActivity implements View.OnCl
      * Set false after an empty page. It is reset to true by a tab change or a reload.
      */
     private boolean isCanLoading = true;//判断是否可以加载
+    private boolean isLoading = false;
     private int pageNO = 1;//分页请求页码
     private int type = 0;//0累计  1三个月  2一个月
     private int lastVisibleIndex = 0;// 获取最后一个可见项的索引
@@ -105,12 +106,14 @@ public class ShidanExpertListActivity extends BasicActivity implements View.OnCl
         } catch (Exception e) {
             e.printStackTrace();
         }
+        isLoading = true;
         new VolleyTask(this, AppIntefaceUrlConfig.ORDER_EXPERT_LIST).initPOST(data, new DataTaskListener() {
             @Override
             public void success(String response) {
                 try {
                     // The loading view is hidden before parsing. Any exception while parsing or
                     // filling views shows the load-failed state instead.
+                    isLoading = false;
                     loadingview.setVisibility(View.GONE);
                     ObjectMapper objectMapper = new ObjectMapper();
                     ShidanExpertBean bean = objectMapper.readValue(response, ShidanExpertBean.class);
@@ -157,6 +160,7 @@ public class ShidanExpertListActivity extends BasicActivity implements View.OnCl
 
             @Override
             public void fail(VolleyTaskError error) {
+                isLoading = false;
                 error.printStackTrace();
                 loadingview.loadingFail();
             }
@@ -210,7 +214,7 @@ public class ShidanExpertListActivity extends BasicActivity implements View.OnCl
                 // the last adapter item, e.g. 20 items and lastVisibleIndex 19 gives 19 + 1 == 20.
                 // isCanLoading stops further requests once a page comes back empty.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisibleIndex + 1) == mAdapter.getItemCount()) {
-                    if (isCanLoading) {
+                    if (isCanLoading && !isLoading) {
                         getTask(type);
                         Logger.i("------pageNo---44444->" + pageNO);
                     }
@@ -290,13 +294,12 @@ public class ShidanExpertListActivity extends BasicActivity implements View.OnCl
             type = 2;
         }
 
-        // Tapping the loading view reloads page 1 of type 0 with a cleared list, whatever tab is
-        // highlighted.
+        // Tapping the loading view reloads page 1 of the highlighted tab with a cleared list.
         if (v.getId() == R.id.loadingview) {//点击无接，重新请求后台数据
             pageNO = 1;
             orderExpertList.clear();
             isCanLoading = true;
-            getTask(0);
+            getTask(type);
 
         }
 
