@@ -248,6 +248,7 @@ public class AlertsAdapter extends BaseAdapter
 			holder.iv_user_team_pic.setVisibility(View.GONE);
 			holder.network_gifimageview.setVisibility(View.VISIBLE);
 			final GifImageView gifiv = holder.network_gifimageview;
+			gifiv.setTag(alertBean.getImg());
 			//从网络加载 GIF
 			AsyncHttpClient client=new AsyncHttpClient();  
 			// The GIF is fetched as raw bytes on every bind because GifDrawable is built from a
@@ -260,6 +261,9 @@ public class AlertsAdapter extends BaseAdapter
 			       super.onSuccess(binaryData);   
 			       
 			       try {
+					if(!alertBean.getImg().equals(gifiv.getTag())){
+						return;
+					}
 					GifDrawable drawable = new GifDrawable(binaryData);
 					// This Bitmap is decoded from the same bytes only to read width and height;
 					// the GifDrawable is what gets displayed.
@@ -309,7 +313,7 @@ public class AlertsAdapter extends BaseAdapter
 		}
 	}
     // The pin toggle appears only when the logged-in user id is in strs; the pinned marker itself
-    // follows is_top for any logged-in user.
+    // follows is_top for any user.
     String user_id = PersonSharePreference.getUserLogInId();
     if(!TextUtils.isEmpty(user_id)){
     	if(strs.contains(user_id)){
@@ -331,6 +335,7 @@ public class AlertsAdapter extends BaseAdapter
     	}
     }else{
     	holder.iv_check_top.setVisibility(View.GONE);
+    	holder.iv_item_top.setVisibility("1".equals(alertBean.getIs_top()) ? View.VISIBLE : View.GONE);
     }
     
 	
@@ -442,11 +447,12 @@ public class AlertsAdapter extends BaseAdapter
     
     try {
     	// create_time is parsed as seconds and multiplied by 1000 for milliseconds. If it does not
-    	// parse, the exception is printed and the time text is left as it was.
+    	// parse, the exception is printed and the time text is cleared.
     	long time =Long.parseLong(alertBean.getCreate_time());
 		holder.tv_alerts_time.setText(Tools.CountTime(time*1000));
 	} catch (Exception e1) {
 		e1.printStackTrace();
+		holder.tv_alerts_time.setText("");
 	}
 	
 	// Listeners are set again on every bind so they capture this row's position and bean rather
@@ -690,12 +696,14 @@ public class AlertsAdapter extends BaseAdapter
 		JSONObject obj=new JSONObject();
 		try {
 			if(TextUtils.isEmpty(PersonSharePreference.getUserLogInId())){
+				Tips.hiddenWaitingTips((Activity)context);
 				return;
 			}else{
 				obj.put("user_id", PersonSharePreference.getUserLogInId());	
 			}
 			
 			if(TextUtils.isEmpty(alertBean.getId())){
+				Tips.hiddenWaitingTips((Activity)context);
 				return;
 			}else{
 				obj.put("alerts_id",alertBean.getId());
@@ -719,12 +727,17 @@ public class AlertsAdapter extends BaseAdapter
 					// follow what the row showed before.
 					if("9004".equals(result.getMsg_code())){
 						if(result.getStatus() == 1){
+							int index = list.indexOf(alertBean);
 							if("1".equals(alertBean.getIs_top())){
 								Tips.showTips((Activity)context, "取消置顶！");
-								setTopState(false,position);
+								if(index >= 0){
+									setTopState(false,index);
+								}
 							}else{
 								Tips.showTips((Activity)context, "置顶成功！");
-								setTopState(true, position);
+								if(index >= 0){
+									setTopState(true, index);
+								}
 							}
 						}else{
 							Tips.showTips((Activity)context, "操作失败");
@@ -758,12 +771,14 @@ public class AlertsAdapter extends BaseAdapter
 		try {
 			
 			if(TextUtils.isEmpty(PersonSharePreference.getUserLogInId())){
+				Tips.hiddenWaitingTips((Activity)context);
 				return;
 			}else{
 				obj.put("user_id", PersonSharePreference.getUserLogInId());	
 			}
 			
 			if(TextUtils.isEmpty(alertBean.getId())){
+				Tips.hiddenWaitingTips((Activity)context);
 				return;
 			}else{
 				obj.put("alerts_id",alertBean.getId());
@@ -785,10 +800,16 @@ public class AlertsAdapter extends BaseAdapter
 					if("9004".equals(result.getMsg_code())){
 						if(result.getStatus() == 1){
 							Tips.showTips((Activity)context, "添加赞成功！");
-							setZanState(true, position);
+							int index = list.indexOf(alertBean);
+							if(index >= 0){
+								setZanState(true, index);
+							}
 						}else{
 							Tips.showTips((Activity)context, "取消赞成功！");
-							setZanState(false, position);
+							int index = list.indexOf(alertBean);
+							if(index >= 0){
+								setZanState(false, index);
+							}
 						}
 					}else{
 						Tips.showTips((Activity)context, "操作失败");
@@ -818,12 +839,14 @@ public class AlertsAdapter extends BaseAdapter
 			
 			
 			if(TextUtils.isEmpty(PersonSharePreference.getUserLogInId())){
+				Tips.hiddenWaitingTips((Activity)context);
 				return ;
 			}else{
 				obj.put("user_id", PersonSharePreference.getUserLogInId());	
 			}
 			
 			if(TextUtils.isEmpty(alertBean.getId())){
+				Tips.hiddenWaitingTips((Activity)context);
 				return ;
 			}else{
 				obj.put("alerts_id",alertBean.getId());
