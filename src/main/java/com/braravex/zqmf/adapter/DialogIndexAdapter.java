@@ -158,7 +158,7 @@ public class DialogIndexAdapter extends BaseRecyclerAdapter<ProDialogBean.Dialog
                     String matchScoreView = " VS ";
                     try {
                         if (1 != boxBean.getMatch_status() && !TextUtils.isEmpty(boxBean.getMatch_score())) {
-                            String matchScore = "  " + boxBean.getMatch_score() + "  ";
+                            matchScoreView = "  " + boxBean.getMatch_score() + "  ";
                         }
                     } catch (Exception e) {
                         matchScoreView="";
@@ -224,7 +224,9 @@ public class DialogIndexAdapter extends BaseRecyclerAdapter<ProDialogBean.Dialog
                                 view_box.tv_recommend_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                             }else {
                                 view_box.tv_recommend_price.getPaint().setFlags(0);
-                                view_box.tv_recommend_price.setText(data.getMoney());
+                                if (data != null) {
+                                    view_box.tv_recommend_price.setText(data.getMoney());
+                                }
                                 view_box.tv_recommend_price.setTextColor(ContextCompat.getColor(mContext,R.color.color_e44d4d));
                             }
                         }
@@ -303,10 +305,12 @@ public class DialogIndexAdapter extends BaseRecyclerAdapter<ProDialogBean.Dialog
                         viewFinaceHolder.tv_price1.setVisibility(View.GONE);
                         viewFinaceHolder.tv_vip_new.setVisibility(View.GONE);
                     }else{
+                        viewFinaceHolder.tv_price1.setVisibility(View.VISIBLE);
+                        viewFinaceHolder.tv_vip_new.setVisibility(View.VISIBLE);
                         VipListBean.DataBean.blockpriceBean blockpriceBean = dataBean.getBlockprice().get(0);
                         if (!TextUtils.isEmpty(blockpriceBean.getPrice())) {
                             viewFinaceHolder.tv_block_num1.setVisibility(View.VISIBLE);
-                            viewFinaceHolder.tv_price1.setText(dataBean.getDefault_price());
+                            viewFinaceHolder.tv_price1.setText(blockpriceBean.getPrice());
                             // A block count of "1" shows "/期". Any other count is embedded: "3"
                             // gives "/3期".
                             if (blockpriceBean.getBlock_num().equals("1")) {
@@ -434,7 +438,7 @@ public class DialogIndexAdapter extends BaseRecyclerAdapter<ProDialogBean.Dialog
                 viewTrainHolder.tv_alerts_new_enter.setTextColor(StrUtil.strToColor(trainBean.getType_color()));
                 // The label background must be a GradientDrawable or this cast throws. Its 1-pixel
                 // stroke takes the same colour as the text.
-                GradientDrawable drawable = (GradientDrawable) viewTrainHolder.tv_alerts_new_enter.getBackground();
+                GradientDrawable drawable = (GradientDrawable) viewTrainHolder.tv_alerts_new_enter.getBackground().mutate();
                 drawable.setStroke(1, StrUtil.strToColor(trainBean.getType_color()));
             } else {
                 viewTrainHolder.tv_alerts_new_enter.setVisibility(View.GONE);
@@ -449,6 +453,8 @@ public class DialogIndexAdapter extends BaseRecyclerAdapter<ProDialogBean.Dialog
                         MinemypageActivity.show((Activity) mContext, 2, trainBean.getUser_id());
                     }
                 });
+            } else {
+                viewTrainHolder.im_userico1.setOnClickListener(null);
             }
             // Pattern "2" is the ticket layout. other_text is followed by each dealer name and a
             // "、" separator, and the last separator is then cut off. Example: "A" with ["x", "y"]
