@@ -175,6 +175,8 @@ public class MagicClubAdapter extends BaseAdapter {
                             double mf = Double.parseDouble(item.getGaussian_index().getResults());
                             setViewWidth(holder.leftLayout, (int) (mf * 100));
                         }
+                    }else {
+                        mofang(item, holder);
                     }
                 }else{
                     mofang(item, holder);
@@ -206,6 +208,7 @@ public class MagicClubAdapter extends BaseAdapter {
                     });
                 }else{
                     holder.iv_magic_club_voice.setVisibility(View.GONE);
+                    holder.ll_magic_club_i_center.setOnClickListener(null);
                 }
 
                 // Tags fill the four slots in order: hot, peixun, express, then detail. Any tags
