@@ -423,7 +423,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
                 }
                 if (holder.rlLiveItem != null) {
                     if (bean.getLiveItemBean() != null && !TextUtils.isEmpty(bean.getLiveItemBean().getLink())) {
-                        holder.rlLiveItem.setVisibility(View.GONE);
+                        holder.rlLiveItem.setVisibility(View.VISIBLE);
                         holder.tvLiveItem.setText(bean.getLiveItemBean().getTxt());
                         holder.rlLiveItem.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -1569,9 +1569,8 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
                 sbf.append("] , ");
             }
         } else {
-            // Reached only without a first-leg score. The minute must parse as a number here, or
-            // the exception ends the bind of the whole row in the caller's catch.
-            if (Double.parseDouble(scoreBean.getMinute()) > 90 && scoreBean.getStatus().equals("3")) {
+            // Reached only without a first-leg score. The minute is parsed only for status "3".
+            if ("3".equals(scoreBean.getStatus()) && Double.parseDouble(scoreBean.getMinute()) > 90) {
                 sbf.append("90分钟 [");
                 sbf.append(scoreBean.getScore());
                 sbf.append("] , ");
