@@ -198,8 +198,8 @@ public class MyFollow2Adapter extends BaseExpandableListAdapter {
             holder.fav_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The local is_fav flips before the request is sent. The fail callback only
-                    // shows a tip, so the flag keeps its new value either way.
+                    // The local is_fav flips before the request is sent. The fail callback puts
+                    // the flag back to its old value.
                     if (bean.is_fav == 1) {
                         bean.is_fav = 0;
                         FocusMatch("2", bean, null);
@@ -306,7 +306,8 @@ public class MyFollow2Adapter extends BaseExpandableListAdapter {
             public void fail(VolleyTaskError error) {
                 error.printStackTrace();
                 Tips.showTips(activity, error.getMessage());
-
+                bean.is_fav = action.equals("1") ? 0 : 1;
+                notifyDataSetChanged();
             }
         });
         // This redraws at once so the icon shows the flipped is_fav before the server responds.
@@ -345,7 +346,9 @@ public class MyFollow2Adapter extends BaseExpandableListAdapter {
             public void fail(VolleyTaskError error) {
                 error.printStackTrace();
                 Tips.showTips(activity, error.getMessage());
-
+                bean.is_fav = action.equals("1") ? 0 : 1;
+                notifyDataSetChanged();
+                refreshSelected();
             }
         });
         // This redraws with the already flipped flag right after the request is queued, without
@@ -383,6 +386,27 @@ public class MyFollow2Adapter extends BaseExpandableListAdapter {
         }
     }
 
+
+    private void refreshSelected() {
+        if (handler == null) {
+            return;
+        }
+        boolean flag = false;
+        int sum = 0;
+        for (MyFollowTeamBean.LeagueBean ll : list) {
+            for (MyFollowTeamBean.TeamBean teamBean : ll.getTeams()) {
+                if (teamBean.is_fav == 0) {
+                    flag = true;
+                } else {
+                    sum++;
+                }
+            }
+        }
+        if (textView != null) {
+            textView.setText("已选:" + sum);
+        }
+        handler.sendEmptyMessage(flag ? 0 : 1);
+    }
 
     /**
      * Caches a child row's views in its tag so recycled rows skip findViewById.
