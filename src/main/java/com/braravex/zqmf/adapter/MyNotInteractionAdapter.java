@@ -182,6 +182,7 @@ public class MyNotInteractionAdapter extends BaseAdapter {
         holder.tv_title.setTextColor(mContext.getResources().getColorStateList(pmtBean.getM_color()));
         holder.rl_pinglun.setVisibility(View.VISIBLE);
         holder.tv_new.setVisibility(View.GONE);
+        holder.tvNumber.setVisibility(View.GONE);
         holder.rl_work_time.setVisibility(View.GONE);
         // Read on every bind. Either flag equal to 1 enables the cart hint of row "20" and the
         // market hint of row "16".
