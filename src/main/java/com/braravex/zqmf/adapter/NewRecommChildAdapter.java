@@ -112,14 +112,16 @@ public class NewRecommChildAdapter extends BaseExpandableListAdapter {
 
 	/**
 	 * isAdd appends the id even if it is already there. Otherwise the first matching id is
-	 * removed, so the id must be present; a missing id gives indexOf -1, and remove(-1) throws.
+	 * removed; a missing id leaves the list unchanged.
 	 */
 	public void setStrsValues(String id,boolean isAdd){
 		if(isAdd){
 			strs.add(id);
 		}else{
 			int ind = strs.indexOf(id);
-			strs.remove(ind);
+			if(ind >= 0){
+				strs.remove(ind);
+			}
 		}
 		notifyDataSetChanged();
 	}
@@ -298,6 +300,9 @@ public class NewRecommChildAdapter extends BaseExpandableListAdapter {
 				holder.tv_recommend_price.setText(bean.getTemp_price());
 				holder.tv_price_dw.setVisibility(View.VISIBLE);
 
+				holder.tv_price_time_over.setVisibility(View.GONE);
+				holder.tv_recommend_price.getPaint()
+				.setFlags(0);
 				// 有开赛时间时判断价格是否过期
 				if (!TextUtils.isEmpty(bean.getMatch_time())) {
 					Logger.i("info", "=====" + now_time * 1000l + ";=matchtime=" + Tools.getStringToLong(bean.getMatch_time(), "yyyy-MM-dd HH:mm:ss"));
@@ -332,12 +337,14 @@ public class NewRecommChildAdapter extends BaseExpandableListAdapter {
 			if (TextUtils.isEmpty(bean.getJc_weekday())) {
 				holder.tv_match_mes.setVisibility(View.GONE);
 			} else {
+				holder.tv_match_mes.setVisibility(View.VISIBLE);
 				holder.tv_match_mes.setText(bean.getJc_weekday());
 			}
 			// 联赛
 			if (TextUtils.isEmpty(bean.getJc_league_name())) {
 				holder.tv_match_ls.setVisibility(View.GONE);
 			} else {
+				holder.tv_match_ls.setVisibility(View.VISIBLE);
 				holder.tv_match_ls.setText(bean.getJc_league_name());
 			}
 
