@@ -315,11 +315,14 @@ public class RecommendedChildAdapter extends BaseAdapter {
 	 * @param flag true为关注，false为取消关注
      */
 	public void setStrsValues(String values,boolean flag){
+		if (strs==null)
+			strs=new ArrayList<>();
 		if (flag){
 			strs.add(values);
 		}else{
 			int position=strs.indexOf(values);
-			strs.remove(position);
+			if (position>=0)
+				strs.remove(position);
 		}
 		this.notifyDataSetChanged();
 	}
