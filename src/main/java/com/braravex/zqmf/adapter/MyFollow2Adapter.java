@@ -354,6 +354,12 @@ public class MyFollow2Adapter extends BaseExpandableListAdapter {
         // This redraws with the already flipped flag right after the request is queued, without
         // waiting for the server's answer.
         notifyDataSetChanged();
+        refreshSelected();
+    }
+
+
+    /** Shows how many teams are followed and tells the handler whether all of them are. */
+    private void refreshSelected() {
         // The totals cover every team in every league, not just the tapped one. For example, teams
         // with is_fav 1, 0, 1 give sum 2 and message 0. Any is_fav other than 0 counts as
         // followed. An empty list gives sum 0 and message 1.
@@ -384,28 +390,6 @@ public class MyFollow2Adapter extends BaseExpandableListAdapter {
                 handler.sendEmptyMessage(1);
             }
         }
-    }
-
-
-    private void refreshSelected() {
-        if (handler == null) {
-            return;
-        }
-        boolean flag = false;
-        int sum = 0;
-        for (MyFollowTeamBean.LeagueBean ll : list) {
-            for (MyFollowTeamBean.TeamBean teamBean : ll.getTeams()) {
-                if (teamBean.is_fav == 0) {
-                    flag = true;
-                } else {
-                    sum++;
-                }
-            }
-        }
-        if (textView != null) {
-            textView.setText("已选:" + sum);
-        }
-        handler.sendEmptyMessage(flag ? 0 : 1);
     }
 
     /**
