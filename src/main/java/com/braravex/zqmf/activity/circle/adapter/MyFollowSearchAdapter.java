@@ -82,17 +82,22 @@ public class MyFollowSearchAdapter extends BaseAdapter {
             public void onClick(View v) {
                 bean.is_fav = bean.is_fav == 1 ? 0 : 1;
                 FocusMatch(bean.is_fav == 1 ? "1" : "2", bean);
-                int count = 0;
-                for (MyFollwSearchBean b : mList) {
-                    if (b.is_fav == 1) {
-                        count++;
-                    }
-                }
-                tv_follows.setText("已选:" + count);
-                mHandler.sendEmptyMessage(count == mList.size() ? 1 : 0);
+                showFollowCount();
             }
         });
         return convertView;
+    }
+
+    /** Shows how many leagues are followed and tells the handler whether all of them are. */
+    private void showFollowCount() {
+        int count = 0;
+        for (MyFollwSearchBean b : mList) {
+            if (b.is_fav == 1) {
+                count++;
+            }
+        }
+        tv_follows.setText("已选:" + count);
+        mHandler.sendEmptyMessage(count == mList.size() ? 1 : 0);
     }
 
     /**
@@ -117,14 +122,7 @@ public class MyFollowSearchAdapter extends BaseAdapter {
             public void fail(VolleyTaskError error) {
                 error.printStackTrace();
                 bean.is_fav = action.equals("1") ? 0 : 1;
-                int count = 0;
-                for (MyFollwSearchBean b : mList) {
-                    if (b.is_fav == 1) {
-                        count++;
-                    }
-                }
-                tv_follows.setText("已选:" + count);
-                mHandler.sendEmptyMessage(count == mList.size() ? 1 : 0);
+                showFollowCount();
                 notifyDataSetChanged();
                 Tips.showTips(mActivity, error.getMessage());
             }
