@@ -113,51 +113,31 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         return onCreateView(parent, viewType);
     }
 
+    /**
+     * Gives an extra row the full width and the given height. Extra rows span every column of a
+     * staggered grid. This needs setRecyclerView; without it the step is skipped.
+     */
+    private void setFullWidth(RecyclerView.ViewHolder holder, int height) {
+        if (mRecyclerView != null
+                && mRecyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
+            StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, height);
+            layoutParams.setFullSpan(true);
+            holder.itemView.setLayoutParams(layoutParams);
+        } else {
+            holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, height));
+        }
+    }
+
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         int viewType = getItemViewType(position);
-        if (viewType == ITEM_HEADER) {
-            // Extra rows span every column of a staggered grid. This needs setRecyclerView;
-            // without it the step is skipped.
-            if (mRecyclerView != null
-                    && mRecyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-                StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams.setFullSpan(true);
-                holder.itemView.setLayoutParams(layoutParams);
-            } else {
-                holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT));
-            }
-        } else if (viewType == ITEM_FOOTER) {
-            if (mRecyclerView != null
-                    && mRecyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-                StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams.setFullSpan(true);
-                holder.itemView.setLayoutParams(layoutParams);
-            } else {
-                holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT));
-            }
+        if (viewType == ITEM_HEADER || viewType == ITEM_FOOTER) {
+            setFullWidth(holder, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else if (viewType == ITEM_LOADMORE) {
             // The load-more row is full width and 50dp high.
-            if (mRecyclerView != null
-                    && mRecyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-                StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT,
-                        DeviceUtil.dip2px(mContext, 50.0F));
-                layoutParams.setFullSpan(true);
-                holder.itemView.setLayoutParams(layoutParams);
-            } else {
-                holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT,
-                        DeviceUtil.dip2px(mContext, 50.0F)));
-            }
+            setFullWidth(holder, DeviceUtil.dip2px(mContext, 50.0F));
         } else {
             // Shifts the index by the header so 0 is the first bean.
             onBindData(holder, position - getHeaderCount(), viewType);
