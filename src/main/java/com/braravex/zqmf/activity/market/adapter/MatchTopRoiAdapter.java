@@ -37,11 +37,6 @@ public class MatchTopRoiAdapter extends RecyclerView.Adapter<MatchTopRoiAdapter.
     public MatchTopRoiAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_match_roi_detail_recommend, parent, false);
         MatchTopRoiAdapter.ViewHolder holder = new MatchTopRoiAdapter.ViewHolder(view);
-        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
-        // Width is set from the list size at creation time and again at each bind. For example, if the
-        // screen is 1080 px and dip2px(40.0F) returns 120, four items each get 240 px.
-        layoutParams.width = (DeviceUtil.getScreenPixelsWidth() - DeviceUtil.dip2px(40.0F)) / mList.size();
-        holder.itemView.setLayoutParams(layoutParams);
         return holder;
     }
 
@@ -49,6 +44,8 @@ public class MatchTopRoiAdapter extends RecyclerView.Adapter<MatchTopRoiAdapter.
     public void onBindViewHolder(MatchTopRoiAdapter.ViewHolder holder, final int position) {
         final TopTypeBean bean = mList.get(position);
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+        // Width is set from the list size at each bind. For example, if the screen is 1080 px and
+        // dip2px(40.0F) returns 120, four items each get 240 px.
         layoutParams.width = (DeviceUtil.getScreenPixelsWidth() - DeviceUtil.dip2px(40.0F)) / mList.size();
         holder.itemView.setLayoutParams(layoutParams);
         // The adapter never changes isSel itself. The click listener must update the beans and

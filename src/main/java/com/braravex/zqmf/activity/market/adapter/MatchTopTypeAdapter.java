@@ -40,11 +40,6 @@ public class MatchTopTypeAdapter extends RecyclerView.Adapter<MatchTopTypeAdapte
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_match_type_detail_recommend, parent, false);
         ViewHolder holder = new ViewHolder(view);
-        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
-        // Width is set from the list size at creation time and again on each bind. For example, a 1080
-        // px screen with dip2px(40.0F) returning 120 and three items gives 320 px each.
-        layoutParams.width = (DeviceUtil.getScreenPixelsWidth() - DeviceUtil.dip2px(40.0F)) / mList.size();
-        holder.itemView.setLayoutParams(layoutParams);
         return holder;
     }
 
@@ -52,6 +47,8 @@ public class MatchTopTypeAdapter extends RecyclerView.Adapter<MatchTopTypeAdapte
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final MatchTypeBean bean = mList.get(position);
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+        // Width is set from the list size at each bind. For example, a 1080 px screen with
+        // dip2px(40.0F) returning 120 and three items gives 320 px each.
         layoutParams.width = (DeviceUtil.getScreenPixelsWidth() - DeviceUtil.dip2px(40.0F)) / mList.size();
         holder.itemView.setLayoutParams(layoutParams);
         holder.tvName.setSelected(bean.isSel());

@@ -64,13 +64,6 @@ public class RankTypeAdapter extends RecyclerView.Adapter<RankTypeAdapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_rank_type, parent, false);
         final ViewHolder holder = new ViewHolder(view);
-        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
-        // Splits the screen width minus 160dp evenly among the tabs. Example: on a 1080px screen
-        // at density 3, 160dp is 480px, and three tabs get (1080 - 480) / 3 = 200px each. Integer
-        // division drops any remainder. The width is set again at each bind, so a later change in
-        // list size also resizes holders that already exist.
-        layoutParams.width = (DeviceUtil.getScreenPixelsWidth() - DeviceUtil.dip2px(160)) / mList.size();
-        holder.itemView.setLayoutParams(layoutParams);
         return holder;
     }
 
@@ -78,6 +71,10 @@ public class RankTypeAdapter extends RecyclerView.Adapter<RankTypeAdapter.ViewHo
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final RankItemTypeBean itemBean = mList.get(position);
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+        // Splits the screen width minus 160dp evenly among the tabs. Example: on a 1080px screen
+        // at density 3, 160dp is 480px, and three tabs get (1080 - 480) / 3 = 200px each. Integer
+        // division drops any remainder. The width is set at each bind, so a later change in
+        // list size also resizes holders that already exist.
         layoutParams.width = (DeviceUtil.getScreenPixelsWidth() - DeviceUtil.dip2px(160)) / mList.size();
         holder.itemView.setLayoutParams(layoutParams);
        holder.tvName.setText(itemBean.getName());
