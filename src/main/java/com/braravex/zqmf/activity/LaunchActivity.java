@@ -53,7 +53,6 @@ public class LaunchActivity extends FragmentActivity{
 	private String versionMes="";
 	private TimerTask task;
 	private Timer mTimer;
-	private boolean destroyed=false;
 	private String adsTitle,adsImgPath,adsHref;
 	CacheDB cacDB;
 	private String page_type="";
@@ -513,7 +512,7 @@ public class LaunchActivity extends FragmentActivity{
 							}
 						}
 					};
-					if (!destroyed) {
+					if (!isDestroyed()) {
 						mTimer = new Timer();
 						// One-shot delay; onDestroy cancels it so a closed screen does not continue
 						// the chain.
@@ -535,7 +534,7 @@ public class LaunchActivity extends FragmentActivity{
 						}
 					}
 				};
-				if (!destroyed) {
+				if (!isDestroyed()) {
 					mTimer = new Timer();
 					mTimer.schedule(task, 1500);
 				}
@@ -595,7 +594,6 @@ public class LaunchActivity extends FragmentActivity{
 
 	@Override
 	protected void onDestroy() {
-		destroyed=true;
 		try {
 			// mTimer is still null if the screen closes before the tag request answers; the catch
 			// absorbs that case.
