@@ -69,7 +69,6 @@ import com.umeng.analytics.MobclickAgent;
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -942,9 +941,7 @@ public class ScroeDetailCommentsActivity extends BasicActivity implements View.O
         } else if (resultCode == Activity.RESULT_OK && requestCode == 2) {//相册
             Uri uri = data.getData();
             ContentResolver cr = getContentResolver();
-            InputStream in = null;
-            try {
-                in = cr.openInputStream(uri);
+            try (InputStream in = cr.openInputStream(uri)) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 bitmap = Tools.comp(bitmap);
                 image.setImageBitmap(bitmap);
@@ -953,14 +950,6 @@ public class ScroeDetailCommentsActivity extends BasicActivity implements View.O
                 imgData = Tools.bitmapToBase64(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
             }
         } else if (requestCode == AppConfig.retCod_PeopleMian || requestCode == AppConfig.retCod_TeamMian) {
             try {

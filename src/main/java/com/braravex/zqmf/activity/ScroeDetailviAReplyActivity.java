@@ -37,7 +37,6 @@ import com.braravex.zqmf.config.AppIntefaceUrlConfig;
 import com.braravex.zqmf.views.CommonTopView;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLEncoder;
 
@@ -201,9 +200,7 @@ public class ScroeDetailviAReplyActivity extends BasicActivity implements OnClic
 			Uri uri = data.getData();
 			ContentResolver cr = this.getContentResolver();
 
-			InputStream in = null;
-			try {
-				in = cr.openInputStream(uri);
+			try (InputStream in = cr.openInputStream(uri)) {
 				Bitmap photo = BitmapFactory.decodeStream(in);
 				Bitmap bitmap = Tools.comp(photo);
 
@@ -214,14 +211,6 @@ public class ScroeDetailviAReplyActivity extends BasicActivity implements OnClic
 				closeImg.setVisibility(View.VISIBLE);
 			} catch (Exception e) {
 				e.printStackTrace();
-			} finally {
-				if (in != null) {
-					try {
-						in.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
-				}
 			}
 
 		} else if (requestCode == 100&&data!=null) {
