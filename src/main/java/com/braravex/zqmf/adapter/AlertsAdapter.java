@@ -798,15 +798,14 @@ public class AlertsAdapter extends BaseAdapter
 					ObjectMapper mpper=new ObjectMapper();
 					AlertBaseBean result=mpper.readValue(data,AlertBaseBean.class);
 					if("9004".equals(result.getMsg_code())){
+						int index = list.indexOf(alertBean);
 						if(result.getStatus() == 1){
 							Tips.showTips((Activity)context, "添加赞成功！");
-							int index = list.indexOf(alertBean);
 							if(index >= 0){
 								setZanState(true, index);
 							}
 						}else{
 							Tips.showTips((Activity)context, "取消赞成功！");
-							int index = list.indexOf(alertBean);
 							if(index >= 0){
 								setZanState(false, index);
 							}
