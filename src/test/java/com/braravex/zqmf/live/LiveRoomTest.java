@@ -74,12 +74,15 @@ public class LiveRoomTest {
     assertTrue(ws(273).get(0).body.contains("\"param\":{\"msg\":\"Who is injured?\"}"));
   }
 
+  /** The hall's quick commands: one group holding "today's matches". */
+  private static final String FAST_COMMANDS = "{\"code\":\"100\",\"data\":{\"point\":\"p\",\"imageUrl\":\"http://static.example/\","
+      + "\"list\":[{\"classify\":\"Matches\",\"icon\":\"i.png\",\"items\":[{\"title\":\"Today\",\"content\":\"today's matches\",\"type\":1}]}]}}";
+
   @Test
   public void hallShowsWelcomeAndSendsAPickedQuickCommand() {
     TestBackend.put("api/v2/app/welcome", "{\"code\":\"100\",\"data\":{\"list\":["
         + "{\"code\":2049,\"scene\":1,\"data\":\"Welcome to the AI hall\"}]}}");
-    TestBackend.put("api/fast/instruction", "{\"code\":\"100\",\"data\":{\"point\":\"p\",\"imageUrl\":\"http://static.example/\","
-        + "\"list\":[{\"classify\":\"Matches\",\"icon\":\"i.png\",\"items\":[{\"title\":\"Today\",\"content\":\"today's matches\",\"type\":1}]}]}}");
+    TestBackend.put("api/fast/instruction", FAST_COMMANDS);
     Activity hall = start(new Intent(RuntimeEnvironment.getApplication(), LiveHallActivity.class));
     assertTrue(TestBackend.await(() -> texts(hall).contains("Welcome to the AI hall")));
     assertEquals("1", TestBackend.sent("/api/v2/app/welcome").get(0).form.get("first_in"));
@@ -99,8 +102,7 @@ public class LiveRoomTest {
   @Test
   public void hallWelcomeWithoutListKeepsTheHallWorking() {
     TestBackend.put("api/v2/app/welcome", "{\"code\":\"100\",\"data\":{}}");
-    TestBackend.put("api/fast/instruction", "{\"code\":\"100\",\"data\":{\"point\":\"p\",\"imageUrl\":\"http://static.example/\","
-        + "\"list\":[{\"classify\":\"Matches\",\"icon\":\"i.png\",\"items\":[{\"title\":\"Today\",\"content\":\"today's matches\",\"type\":1}]}]}}");
+    TestBackend.put("api/fast/instruction", FAST_COMMANDS);
     Activity hall = start(new Intent(RuntimeEnvironment.getApplication(), LiveHallActivity.class));
     assertTrue(TestBackend.await(() -> !TestBackend.sent("/api/v2/app/welcome").isEmpty()));
     hall.findViewById(R.id.iv_fast_command).performClick();
