@@ -84,6 +84,13 @@ public class VolleyTaskTest {
   }
 
   @Test
+  public void aBodyThatIsNotJsonReachesFail() {
+    TestBackend.put("app/score/version", "<html>busy</html>");
+    VolleyTaskError e = (VolleyTaskError) post(AppIntefaceUrlConfig.GET_ZQMF_VER_INDEX, null);
+    assertEquals(activity.getString(R.string.common_text_error), e.getMessage());
+  }
+
+  @Test
   public void expiredTokenLogsOutAndOpensLogin() throws Exception {
     LoginUtil.saveUserData(activity, new JSONObject("{\"user_id\":\"u5\"}"), "alice", "pw");
     TestBackend.put("app/score/version", "{\"msg_code\":\"6001\",\"msg\":\"token expired\"}");

@@ -38,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class VolleyTask extends HttpRequestBase {
@@ -225,6 +226,10 @@ public class VolleyTask extends HttpRequestBase {
                                 mTaskListener.fail(vtError);
                                 tokenErrorLogin(vtError.getMsg_code()); // 登录失效 需要重新登录
                             }
+                        } catch (JSONException ex) {
+                            ex.printStackTrace();
+                            vtError.setMessage(mContext.getString(R.string.common_text_error));
+                            mTaskListener.fail(vtError);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         } finally {
@@ -248,6 +253,8 @@ public class VolleyTask extends HttpRequestBase {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            dismissLoadingprogress();
                         }
                     }
                 });
@@ -300,6 +307,10 @@ public class VolleyTask extends HttpRequestBase {
                                 mTaskListener.fail(vtError);
                                 tokenErrorLogin(vtError.getMsg_code()); // 登录失效 需要重新登录
                             }
+                        } catch (JSONException ex) {
+                            ex.printStackTrace();
+                            vtError.setMessage(mContext.getString(R.string.common_text_error));
+                            mTaskListener.fail(vtError);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         } finally {
@@ -373,6 +384,10 @@ public class VolleyTask extends HttpRequestBase {
                                 mTaskListener.fail(vtError);
                                 tokenErrorLogin(vtError.getMsg_code()); // 登录失效 需要重新登录
                             }
+                        } catch (JSONException ex) {
+                            ex.printStackTrace();
+                            vtError.setMessage(mContext.getString(R.string.common_text_error));
+                            mTaskListener.fail(vtError);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         } finally {
@@ -396,6 +411,8 @@ public class VolleyTask extends HttpRequestBase {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            dismissLoadingprogress();
                         }
                     }
                 });
