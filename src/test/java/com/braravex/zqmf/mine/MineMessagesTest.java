@@ -53,6 +53,18 @@ public class MineMessagesTest {
     assertShows(inbox, "Arsenal v Chelsea starts in 15 minutes");
   }
 
+  /** A push of title@text (free text with a title, type 0) is listed as the title and the text, once. */
+  @Test
+  public void aTitledPushIsListedWithItsTitleAndText() {
+    PersonSharePreference.saveUserLogInId("77");
+    push("0@Kick-off: @Arsenal v Chelsea", "{\"push_type\":13,\"match_id\":\"3\"}");
+    MainActivity main = openMine();
+    click(mine(main), R.id.ll_msg);
+    MyPushMesActivity inbox = follow(main);
+
+    assertTrue(text(inbox), text(inbox).contains("|最新一条消息内容:Kick-off: Arsenal v Chelsea|"));
+  }
+
   /** The inbox lists each message type with its newest text; a message opened is read and goes to MainActivity as its push. */
   @Test
   public void inboxTypeOpensItsMessagesAndAMessageOpensLikeItsPush() throws Exception {

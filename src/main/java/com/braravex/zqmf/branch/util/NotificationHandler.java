@@ -35,8 +35,8 @@ public class NotificationHandler {
 	private static NotificationManager mNotificationManager;
 	private static int requestCode = 0;
 	/**
-	 * Kept between calls. When json is empty, saveData still reads whatever the last successful
-	 * parse left here.
+	 * Cleared at the start of each notification, so saveData only reads the bean parsed from the
+	 * current json.
 	 */
 	private PushMatchBean pushBean;
 	private NotificationHandler(){
@@ -56,6 +56,7 @@ public class NotificationHandler {
 	
 	public void createSimpleNotification(Context context, String showmsg,String json, int notifyId){
 		RemoteViews viewContent = null;
+		pushBean = null;
 		Intent intent = new Intent(context, MainActivity.class);
 		if(!TextUtils.isEmpty(json)){
 			try {
@@ -333,7 +334,7 @@ public class NotificationHandler {
 			String miui=Tools.getMiuiStr();
 			// On MIUI 8 the custom layout's background is made transparent.
 			if(miui!=null && miui.equalsIgnoreCase("v8")){//Miui8
-				viewContent.setInt(R.id.rl_jpush_event, "setBackgroundColor",android.R.color.transparent);
+				viewContent.setInt(R.id.rl_jpush_event, "setBackgroundColor",android.graphics.Color.TRANSPARENT);
 			}
 		}catch (Exception e){
 			e.printStackTrace();
@@ -521,9 +522,7 @@ public class NotificationHandler {
 		case 0:
 			if(mes !=null && mes.length == 3){
 				sf.append(mes[1]);
-				sf.append(sf);
 				sf.append(mes[2]);
-				sf.append(sf);
 			}else{
 				// Free text is concatenated field by field with the "@" separators dropped.
 				for (int i = 0; i < mes.length; i++) {
