@@ -165,6 +165,7 @@ public class PersonSharePreference {
 	 * Returns false when no login state has ever been saved.
 	 */
 	public static boolean isLogInState(Context context) {
+		boolean flag = false;
 		try {
 
 			SharedPreferences personData = AppMain.getApp()
@@ -2409,6 +2410,7 @@ public class PersonSharePreference {
 	 * The context argument is not read. Returns false when the key is unset.
 	 */
 	public static boolean isShowRDMareketNew(Context context) {
+		boolean flag = false;
 		try {
 			SharedPreferences personData = AppMain.getApp()
 					.getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
