@@ -11,7 +11,7 @@ public class TimeUtil {
      */
     public static boolean isInEasternEightZones() {
         boolean defaultVaule=true;
-        if (TimeZone.getDefault() == TimeZone.getTimeZone("GMT+08"))
+        if (TimeZone.getDefault().hasSameRules(TimeZone.getTimeZone("GMT+08")))
             defaultVaule=true;
         else
             defaultVaule=false;
