@@ -3,6 +3,8 @@ package com.umeng.analytics;
 
 import android.content.Context;
 
+import java.util.Map;
+
 /** Accepts the app's page and event reports and drops them. */
 public class MobclickAgent {
     public static void onResume(Context context) {
@@ -12,6 +14,9 @@ public class MobclickAgent {
     }
 
     public static void onEvent(Context context, String eventId) {
+    }
+
+    public static void onEvent(Context context, String eventId, Map<String, String> attributes) {
     }
 
     public static void onPageStart(String pageName) {

@@ -451,7 +451,7 @@ public class Tools {
         int w = opts.outWidth;
         int h = opts.outHeight;
         int be = 1;
-        if (w > h && w > 480) {
+        if (w >= h && w > 480) {
             be = w / 480;
         } else if (w < h && h > 800) {
             be = h / 800;
@@ -523,7 +523,7 @@ public class Tools {
 
     private static void event(Context context, String id, Map<String, String> map) {
         Logger.i("info", "event " + id + " " + map);
-        MobclickAgent.onEvent(context, id);
+        MobclickAgent.onEvent(context, id, map);
     }
 
     private static Map<String, String> map(String... kv) {
