@@ -162,7 +162,7 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener,
 
     @Override
     public void onClick(View v) {
-        // Any exception raised while handling a click is swallowed without a log.
+        // Any exception raised while handling a click is logged and otherwise ignored.
         try {
             // These checks run before the switch, so even the cancel button needs valid share
             // data; without it the dialog just closes after the tip.
@@ -172,7 +172,7 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener,
                 return;
             }
             // A link with no "http" anywhere in it is refused. A null link throws and ends in the
-            // silent catch.
+            // catch below.
             if (shareDataBean != null && !shareDataBean.getShare_http_url().contains("http")) {
                 Tips.showTips(mActivity, "分享链接异常！");
                 this.dismiss();
@@ -210,6 +210,7 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener,
                     break;
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -280,7 +281,7 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener,
                     AddShareCount();
                 }
                 //添加分享注数
-                if (shareDataBean.getShare_status_share_type()!=null&&shareDataBean.getShare_status_type().equals("3")) {
+                if (shareDataBean.getShare_status_share_type()!=null&&"3".equals(shareDataBean.getShare_status_type())) {
                     recordpostshare();
                 }
             }
