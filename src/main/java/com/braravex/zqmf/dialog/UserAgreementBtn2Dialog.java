@@ -74,8 +74,8 @@ public class UserAgreementBtn2Dialog extends DialogFragment implements View.OnCl
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Both results are cached on first use. Later calls reuse them rather than asking the
-        // fragment again.
+        // Both results are cached for the fragment's current dialog. When the fragment makes a
+        // new dialog, both are taken again.
         final Dialog dialog = getNeedDialog();
         final Window window = getNeedWindow();
 
@@ -129,8 +129,10 @@ public class UserAgreementBtn2Dialog extends DialogFragment implements View.OnCl
     }
 
     private Dialog getNeedDialog() {
-        if (mDialog == null)
+        if (mDialog != getDialog()) {
             mDialog = getDialog();
+            mWindow = null;
+        }
         return mDialog;
     }
 
