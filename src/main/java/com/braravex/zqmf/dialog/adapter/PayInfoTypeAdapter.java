@@ -120,7 +120,7 @@ public class PayInfoTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (bean.getType() == 3) {
                     tvTitle.setText(bean.getTitle());
                 } else {
-                    String title = String.format(bean.getTitle() + "<font color=\"#F96269\">%s", "(本场免费)");
+                    String title = String.format("%s<font color=\"#F96269\">%s", bean.getTitle(), "(本场免费)");
                     tvTitle.setText(Html.fromHtml(title));
                 }
                 tvRightTitle.setText(bean.getPrice());
