@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -162,6 +164,11 @@ public class IntelligenceNewFragment extends Fragment implements ChannelEditView
         mBeans = new ArrayList<HomeRankItemEntity>();
         newAdapter = new HomeBoxAdapter(mBeans, getActivity());
         lv = pr_listview.getRefreshableView();
+        if (circleHeadView != null) {
+            circleHeadView.stopLoopAd();
+            circleHeadView.stopHandler();
+            lv.removeHeaderView(circleHeadView);
+        }
         circleHeadView = new CircleHeadNewView(getActivity());
         lv.addHeaderView(circleHeadView);
         pr_listview.setAdapter(newAdapter);
@@ -225,6 +232,9 @@ public class IntelligenceNewFragment extends Fragment implements ChannelEditView
         // instance, so a new instance checks again.
         if (!promptIsColse && NetworkManager.networkIsConnected() && !networkmanager.isWIFI() && isnoimage == 0) {
 
+            if (noImgdialog != null) {
+                noImgdialog.dismiss();
+            }
             noImgdialog = new Dialog(getActivity(), R.style.MyDialog);
             noImgdialog.setContentView(R.layout.recom_dialog);
             noImgdialog.show();
@@ -434,6 +444,7 @@ public class IntelligenceNewFragment extends Fragment implements ChannelEditView
                             if (homeBean.getOfficial_recommend() != null && homeBean.getOfficial_recommend().getList() != null && homeBean.getOfficial_recommend().getList().size() > 0) {
                                 mBeans.clear();
                                 mBeans.addAll(homeBean.getOfficial_recommend().getList());
+                                restoreListAdapter();
                                 newAdapter.notifyDataSetChanged();
                             } else {
                                 // With no official recommendations, the list adapter is replaced
@@ -519,6 +530,7 @@ public class IntelligenceNewFragment extends Fragment implements ChannelEditView
         // This only runs when the throttle let the request through, and it runs before any
         // response arrives.
         mBeans.clear();
+        newAdapter.notifyDataSetChanged();
     }
 
 
@@ -546,11 +558,15 @@ public class IntelligenceNewFragment extends Fragment implements ChannelEditView
 
                     // The clear happens before the response is checked, so a clean load that
                     // returns nothing still drops the old entries.
-                    if (isClean) mBeans.clear();
+                    if (isClean) {
+                        mBeans.clear();
+                        newAdapter.notifyDataSetChanged();
+                    }
 
                     if (!s.isEmpty()) {
                         if (list != null && list.size() > 0) {
                             mBeans.addAll(list);
+                            restoreListAdapter();
                             newAdapter.notifyDataSetChanged();
                             // The page only advances when items arrived, so a pull-up after an
                             // empty page asks for the same page again.
@@ -577,6 +593,17 @@ public class IntelligenceNewFragment extends Fragment implements ChannelEditView
                 Tips.showTips(getActivity(), e.getMessage());
             }
         });
+    }
+
+
+    private void restoreListAdapter() {
+        ListAdapter current = lv.getAdapter();
+        if (current instanceof HeaderViewListAdapter) {
+            current = ((HeaderViewListAdapter) current).getWrappedAdapter();
+        }
+        if (current != newAdapter) {
+            pr_listview.setAdapter(newAdapter);
+        }
     }
 
 
@@ -789,6 +816,8 @@ public class IntelligenceNewFragment extends Fragment implements ChannelEditView
             circleHeadView.stopHandler();
         if (dialog != null)
             dialog.dismiss();
+        if (noImgdialog != null)
+            noImgdialog.dismiss();
         EventBus.getDefault().unregister(this);
     }
 

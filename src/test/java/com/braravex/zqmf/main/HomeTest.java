@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.braravex.zqmf.activity.LoginActivity;
 import com.braravex.zqmf.activity.circle.IntelligenceActivity;
@@ -23,8 +24,10 @@ import com.braravex.zqmf.R;
 import com.braravex.zqmf.TestBackend;
 import com.braravex.zqmf.activity.CommonWebViewActivity;
 import com.braravex.zqmf.activity.MainActivity;
+import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.db.DataResourceTools;
 import com.braravex.zqmf.activity.mine.PersonalHomePageActivity;
+import com.tool.myview.pullrefresh.PullToRefreshListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +54,29 @@ public class HomeTest {
     Ui.row(name).findViewById(R.id.ll_user).performClick();
     Intent home = Ui.started(main, PersonalHomePageActivity.class);
     assertNotNull(home);
+  }
+
+  /** Job 6: with no official picks, the boxes of the ranking tab picked still fill the feed. */
+  @Test
+  public void rankingTabFillsTheFeedWithoutOfficialPicks() {
+    PersonSharePreference.saveAndroidShow("1"); // as the fixed config (getFiexd) stores it
+    TestBackend.put("app/IndexV5/dynamic", "{\"msg_code\":\"9004\",\"data\":{\"advertising\":[],\"entrance\":[],"
+        + "\"ad_img\":{\"ad_is_show\":\"0\"},\"official_recommend\":{\"list\":[]},"
+        + "\"rank_menu\":[{\"id\":\"JC\",\"name\":\"Lottery\"},{\"id\":\"YP\",\"name\":\"Asian\"}]}}");
+    TestBackend.put("app/IndexV5/officialBox", "{\"msg_code\":\"9004\",\"data\":["
+        + "{\"user_info\":{\"user_id\":\"u1\",\"nick_name\":\"Expert One\"},\"box_info\":{\"box_id\":\"1\"}},"
+        + "{\"user_info\":{\"user_id\":\"u2\",\"nick_name\":\"Expert Two\"},\"box_info\":{\"box_id\":\"2\"}}]}");
+    MainActivity main = Ui.main(null);
+    Ui.tap(Ui.awaitText(main, "Asian"));
+    View root = main.getWindow().getDecorView();
+    ListView list = ((PullToRefreshListView) main.findViewById(R.id.lv_pull_refresh)).getRefreshableView();
+    assertTrue(TestBackend.await(() -> {
+      root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+      root.layout(0, 0, 1080, 1920);
+      return list.getChildCount() == 3 // the header, then the two boxes
+          && Ui.text(list.getChildAt(1), "Expert One") != null && Ui.text(list.getChildAt(2), "Expert Two") != null;
+    }));
   }
 
   /** Job 8: with the fixed config's customer icon on, the icon opens the chat page. */
