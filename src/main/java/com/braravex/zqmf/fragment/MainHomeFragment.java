@@ -49,7 +49,7 @@ import de.greenrobot.event.EventBus;
 import org.json.JSONObject;
 
 public class MainHomeFragment extends Fragment implements View.OnClickListener {
-    private static View view;
+    private View view;
     private LayoutInflater layoutInflater;
     private Fragment mFragmentContent;
     private LinearLayout llService;
@@ -128,6 +128,10 @@ public class MainHomeFragment extends Fragment implements View.OnClickListener {
                     iv_red.setVisibility(View.GONE);
                 }
                 int intmes = PersonSharePreference.getIntmes(PersonSharePreference.customer_mes_un_readnumber);
+                Fragment attachedMine = getChildFragmentManager().findFragmentByTag(tabTexts[4]);
+                if (attachedMine instanceof MineFragment) {
+                    mineFragment = (MineFragment) attachedMine;
+                }
                 if (null != mineFragment) {
                     mineFragment.setIsRecNewMes(intmes > 0);
                 }
