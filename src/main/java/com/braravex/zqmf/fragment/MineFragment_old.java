@@ -237,7 +237,9 @@ public class MineFragment_old extends Fragment implements View.OnClickListener {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getActivity().recreate();
+                        if (getActivity() != null && !getActivity().isFinishing()) {
+                            getActivity().recreate();
+                        }
                     }
                 }, 100);
 
