@@ -67,6 +67,7 @@ public class RankListFragment extends Fragment implements View.OnClickListener {
      * The next page to request. It starts at 1 and is reset to 1 whenever the filters change.
      */
     private int pageNo = 1;
+    private int requestGen = 0;
     private LoadingView loadingview;
     /**
      * The adapter holds this same list, so it must be cleared and appended in place and never
@@ -243,6 +244,7 @@ public class RankListFragment extends Fragment implements View.OnClickListener {
                     if (rankRoiBeans2 != null && rankRoiBeans2.size() > 0) {
                         mRoiType = rankRoiBeans2.get(0).getId();
                     }
+                    adapter.setBoxType(mRoiType);
                     rankRoiAdapter.setmList(rankRoiBeans2, mRoiType);
                 }else {
                     // Other leagues restore the full play list but keep the current mRoiType,
@@ -277,6 +279,7 @@ public class RankListFragment extends Fragment implements View.OnClickListener {
                 pageNo = 1;
                 isCanLoading = true;
                 allList.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
 
@@ -296,6 +299,7 @@ public class RankListFragment extends Fragment implements View.OnClickListener {
     private void getNewData(){
         // A filter change restarts at page 1 with the current selections and skips getData, so the
         // filter lists and the choices already made are kept.
+        requestGen++;
         pageNo = 1;
         allList.clear();
         adapter.notifyDataSetChanged();
@@ -409,8 +413,9 @@ public class RankListFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getNextData() {
-        // Every exit path of the response hides this waiting tip again.
+        // Every exit path of a current response hides this waiting tip again.
         Tips.showWaitingTips(getActivity());
+        final int gen = requestGen;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("bet_type_id", mRoiType);
@@ -427,6 +432,7 @@ public class RankListFragment extends Fragment implements View.OnClickListener {
         task.initPOST(jsonObject, true, new DataTaskListener() {
             @Override
             public void success(String jsonStr) {
+                if (gen != requestGen) return;
                 try {
                     String data = JsonUtility.optString(jsonStr, "data");
                     String msg = JsonUtility.optString(jsonStr, "msg");
@@ -438,6 +444,7 @@ public class RankListFragment extends Fragment implements View.OnClickListener {
                     if (itemList == null) {
                         adapter.notifyDataSetChanged();
                         Tips.hiddenWaitingTips(getActivity());
+                        pr_listview.onRefreshComplete();
                         return;
                     }
                     allList.addAll(itemList);
@@ -460,6 +467,8 @@ public class RankListFragment extends Fragment implements View.OnClickListener {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Tips.hiddenWaitingTips(getActivity());
+                    pr_listview.onRefreshComplete();
                     Tips.showTips(getActivity(), "数据解析错误");
                 }
 
