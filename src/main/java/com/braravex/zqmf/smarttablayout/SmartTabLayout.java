@@ -34,6 +34,7 @@ public class SmartTabLayout extends HorizontalScrollView {
     private ViewPager viewPager;
     private TabProvider tabProvider;
     private ViewPager.OnPageChangeListener listener;
+    private ViewPager.OnPageChangeListener pageListener;
     private int current;
 
     public SmartTabLayout(Context context) {
@@ -72,6 +73,9 @@ public class SmartTabLayout extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager pager, List<String> titles) {
+        if (viewPager != null && pageListener != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
         viewPager = pager;
         tabStrip.removeAllViews();
         PagerAdapter adapter = pager.getAdapter();
@@ -98,7 +102,7 @@ public class SmartTabLayout extends HorizontalScrollView {
             });
             tabStrip.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (listener != null) {
@@ -120,7 +124,8 @@ public class SmartTabLayout extends HorizontalScrollView {
                     listener.onPageScrollStateChanged(state);
                 }
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageListener);
         select(pager.getCurrentItem());
     }
 
