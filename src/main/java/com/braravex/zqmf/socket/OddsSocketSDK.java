@@ -9,6 +9,7 @@ import android.util.Log;
 import com.braravex.zqmf.branch.util.JsonUtility;
 import com.braravex.zqmf.activity.score.bean.DishOddsBean;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -56,7 +57,7 @@ public class OddsSocketSDK {
 
     private OddsSocketSDK(){
         this.wsClient = WsClient.getInst();
-        this.wsClientCallBacks = new HashMap<>();
+        this.wsClientCallBacks = Collections.synchronizedMap(new HashMap<OddsScoketCallBack, String>());
     }
 
     public void addSocketLinstener(String socket, OddsScoketCallBack oddCB){
@@ -86,14 +87,15 @@ public class OddsSocketSDK {
                             for(int i = 1; i < jsonArray.length(); i++){
                                 String sdata =jsonArray.optString(i);
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                synchronized (wsClientCallBacks) {
                                 Iterator<Map.Entry<OddsScoketCallBack, String>> iterator = wsClientCallBacks.entrySet().iterator();
                                 while(iterator.hasNext()){
                                     Map.Entry<OddsScoketCallBack, String> entry = iterator.next();
                                     String socket = entry.getValue().toString();
-                                    // A listener matches when its string occurs anywhere in the
-                                    // element text. That same string is then the key for the
+                                    // A listener matches when its string is a key of the
+                                    // element. That same string is then the key for the
                                     // bean's JSON.
-                                    if(sdata.contains(socket)){
+                                    if(jsonObject.has(socket)){
                                         DishOddsBean dishOddsBean = JsonUtility.convertJS2Obj(jsonObject.optString(socket), DishOddsBean.class);
                                         dishOddsBean.mBack = entry.getKey();
 
@@ -101,6 +103,7 @@ public class OddsSocketSDK {
                                         msg.obj = dishOddsBean;
                                         mHandler.sendMessage(msg);
                                     }
+                                }
                                 }
                             }
 
