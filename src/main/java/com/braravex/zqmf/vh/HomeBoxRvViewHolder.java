@@ -114,8 +114,8 @@ public class HomeBoxRvViewHolder extends RecyclerView.ViewHolder {
             }
 
             HomeRankUserInfoBean userInfo = bean.getUser_info();
-            // Without user info, the avatar, texts and click listeners keep whatever this recycled
-            // row showed last.
+            // Without user info, the avatar, texts and click listeners are reset so a recycled
+            // row does not keep the previous user.
             if(userInfo != null){
                 GlideImageUtil.getInstance().glideCircleLoadImage(mActivity, userInfo.getProfile_image_url(), ivUserHeard, 100, R.drawable.error_heard2);
 
@@ -136,6 +136,12 @@ public class HomeBoxRvViewHolder extends RecyclerView.ViewHolder {
                         PersonalHomePageActivity.show(mActivity, userInfo.getUser_id(), "", 0);
                     }
                 });
+            } else {
+                ivUserHeard.setImageResource(R.drawable.error_heard2);
+                tvExpertsName.setText("");
+                tvExpertsDes.setText("");
+                ll_user.setOnClickListener(null);
+                tvExpertsDes.setOnClickListener(null);
             }
 
             boxItem.setDataValue(bean);
