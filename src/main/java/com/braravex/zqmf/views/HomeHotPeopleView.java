@@ -73,6 +73,7 @@ public class HomeHotPeopleView extends LinearLayout implements View.OnClickListe
                 rv.setLayoutManager(manager);
                 rv.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
+                setVisibility(VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
