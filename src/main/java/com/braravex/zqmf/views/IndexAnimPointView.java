@@ -99,6 +99,7 @@ public class IndexAnimPointView extends RelativeLayout {
                     pointBox.getChildAt(0).getLocationOnScreen(location);
                     animX = location[0]-5;
                     if (animX > 0){
+                        animX -= getScreenX(IndexAnimPointView.this);
                         animImg.setX(animX);
                         pointBox.getChildAt(0).setVisibility(INVISIBLE);
                         isIndex=false;
@@ -123,7 +124,8 @@ public class IndexAnimPointView extends RelativeLayout {
             // dot snaps instead of sliding.
             boolean isAnim = pointBox.getChildCount() == 2 ? true : (defualtIndex == 0 || defualtIndex == (pointBox.getChildCount() - 1)) && (newIndex == 0 || newIndex == (pointBox.getChildCount() - 1)) == true ? false : true;
             // Uses the same 5 px offset as the initial placement.
-            nextX = getScreenX((ImageView)pointBox.getChildAt(newIndex)).intValue() - 5;
+            nextX = getScreenX((ImageView)pointBox.getChildAt(newIndex)).intValue() - getScreenX(this).intValue() - 5;
+            pointBox.getChildAt(defualtIndex).setVisibility(VISIBLE);
             defualtIndex = newIndex;
             if (isAnim) {
                 anim(isleft);
