@@ -46,6 +46,7 @@ public class MyIndexdailog extends Dialog {
     List<ProDialogBean.DialogContent> contents = null;
     private int type = 0;//1魔方2首席
     private boolean is_show = false;//是否自动显示
+    private boolean decorationAdded = false;
 
     public DialogIndexAdapter indexAdapter;
 
@@ -230,7 +231,10 @@ public class MyIndexdailog extends Dialog {
         GradientDrawable drawable = (GradientDrawable) ll_dialog_pro.getBackground();
         drawable.setColor(StrUtil.strToColor(info.getBack_color()));
 
-        recyclerView.addItemDecoration(new SpacesItemDecoration(10));
+        if (!decorationAdded) {
+            recyclerView.addItemDecoration(new SpacesItemDecoration(10));
+            decorationAdded = true;
+        }
         if (contents != null && contents.size() > 0) {
             indexAdapter = new DialogIndexAdapter(context, contents);
             indexAdapter.setList(full_match, type);
