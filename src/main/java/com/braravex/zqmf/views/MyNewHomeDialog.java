@@ -127,8 +127,8 @@ public class MyNewHomeDialog extends Dialog {
                         objectMapper.configure(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_AS_NULL, true);
                         objectMapper.configure(DeserializationFeature.ACCEPT_EMPTY_ARRAY_AS_NULL_OBJECT, true);
 
-                        // Any non-empty response shows the dialog immediately. The is_show flag
-                        // given to showDialog does not affect this path.
+                        // A non-empty response shows the dialog immediately only when the is_show
+                        // flag given to showDialog is true.
                         if (data != null && data.length() > 0) {
                             String img = JsonUtility.optString(data, "img");
                             // The "content" value is the page target passed to pageShow on tap.
@@ -136,7 +136,8 @@ public class MyNewHomeDialog extends Dialog {
                             GlideImageUtil
                                     .getInstance()
                                     .glideLoadImage(getContext(), img, ivAdv);
-                            showUp();
+                            if (is_show)
+                                showUp();
                         }
                     } catch (Exception e1) {
                         e1.printStackTrace();
