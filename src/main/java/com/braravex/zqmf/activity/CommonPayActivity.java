@@ -1085,6 +1085,7 @@ public class CommonPayActivity extends BasicActivity implements View.OnClickList
 		}
 		EventBus.getDefault().unregister(this);
 		UserMoneyTopCallBack.getInst().removeUserMoneyChangeAction(this);
+		if (isFinishing()) ObjectSessionStore.removeObject(getIntent().getStringExtra("refreshCallBack"));
 	}
 
 	@Override

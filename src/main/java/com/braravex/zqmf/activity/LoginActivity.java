@@ -1028,5 +1028,6 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 		cancelTimer();
 		EventBus.getDefault().unregister(this);
 		UMShareAPI.get(this).release();
+		if (isFinishing()) ObjectSessionStore.removeObject(getIntent().getStringExtra("callback"));
 	}
 }

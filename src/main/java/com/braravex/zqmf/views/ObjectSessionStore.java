@@ -21,4 +21,9 @@ public class ObjectSessionStore {
     public static synchronized Object getObject(String key) {
         return key == null ? null : STORE.get(key);
     }
+
+    /** Drops the object stored under key, once the screen that reads it is finished. */
+    public static synchronized void removeObject(String key) {
+        STORE.remove(key);
+    }
 }

@@ -593,6 +593,7 @@ public class RegisterActivity extends BasicActivity implements
 		super.onDestroy();
 		UMShareAPI.get(this).release();
 		cancelTimer();
+		if (isFinishing()) ObjectSessionStore.removeObject(getIntent().getStringExtra("callback"));
 	}
 
 	@Override
