@@ -149,8 +149,9 @@ public class PayCouponPrice extends LinearLayout implements View.OnClickListener
         } else {
             payUnion.setVisibility(visibility);
             if (visibility == View.VISIBLE) {
-                // The device-pay row reuses the union entry's description.
-                getAndroidPayType(infoAllBean.getUnionZF().getDesc(),visibility);
+                // The device-pay row reuses the union entry's description, or the built-in one.
+                getAndroidPayType(infoAllBean != null && infoAllBean.getUnionZF() != null
+                        ? infoAllBean.getUnionZF().getDesc() : "使用云闪付支付", visibility);
             } else {
                 payCouponAdPay.setVisibility(View.GONE);
                 boolean result = visibility == View.VISIBLE;
