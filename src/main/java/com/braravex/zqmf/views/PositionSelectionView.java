@@ -125,13 +125,11 @@ public class PositionSelectionView extends LinearLayout implements View.OnClickL
 			return;
 		}
 		this.oddsbean = oddsbean;
-		// Malformed link JSON throws here and is only printed. Everything after the failing step,
-		// including click listeners, is then left unset.
+		// Malformed link JSON is only printed and adds no jump text; the rest is still set.
 		try{
 			String bname;
 			if (isAD && !(TextUtils.isEmpty(oddsbean.getLink()))) {
-				JSONObject jsonObject = new JSONObject(oddsbean.getLink());
-				String string2 = jsonObject.optString("jumpText");
+				String string2 = jumpText(oddsbean.getLink());
 
 				// In ad mode, jumpText goes before the first name but after the second name.
 				// optString gives "" when the key is absent.
@@ -142,8 +140,7 @@ public class PositionSelectionView extends LinearLayout implements View.OnClickL
 
 			String bname2;
 			if (isAD && !TextUtils.isEmpty(oddsbean.getLink2())) {
-				JSONObject jsonObject = new JSONObject(oddsbean.getLink2());
-				String string3 = jsonObject.optString("jumpText");
+				String string3 = jumpText(oddsbean.getLink2());
 
 				bname2 = isAD ? oddsbean.getBname2() + string3 : oddsbean.getBname2();
 			} else {
@@ -168,6 +165,15 @@ public class PositionSelectionView extends LinearLayout implements View.OnClickL
 			setIvCharge(iv_odds_3, oddsbean.getO2Change());
 		}catch(Exception e){
 			e.printStackTrace();
+		}
+	}
+
+	private String jumpText(String link){
+		try{
+			return new JSONObject(link).optString("jumpText");
+		}catch(Exception e){
+			e.printStackTrace();
+			return "";
 		}
 	}
 
