@@ -93,7 +93,7 @@ public class HomeHotPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         public void bind(final ExpertItemBean bean, final int position) {
-            // Any exception, such as a null box info, stops binding at that point; views not yet
+            // Any exception stops binding at that point; views not yet
             // set keep what this recycled holder showed before.
             try {
 
@@ -130,10 +130,11 @@ public class HomeHotPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
                         tvFbTime.setText("");
                     }
                 }else{
-                    // Without a match only the team names are cleared; league and time keep their
-                    // previous text.
+                    // Without a match the team names, league and time are cleared.
                     tvHomeName.setText("");
                     tvAwayName.setText("");
+                    tvLabel.setText("");
+                    tvFbTime.setText("");
 
                 }
 
@@ -141,7 +142,11 @@ public class HomeHotPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
                 //种类,胜平负
 
 
-                tvBoxType.setText(bean.getBox_info().getBox_desc());
+                if (bean.getBox_info() != null) {
+                    tvBoxType.setText(bean.getBox_info().getBox_desc());
+                } else {
+                    tvBoxType.setText("");
+                }
 
                 //前博标签
                 bean.getBox_info();
@@ -149,13 +154,17 @@ public class HomeHotPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
                 //描述
                 tvExpertsDes.setText(bean.getDesc());
                 //是否购买
-                if (bean.getBox_info().getHad_buy() == 1) {
+                if (bean.getBox_info() != null && bean.getBox_info().getHad_buy() == 1) {
                     ivBuy.setVisibility(View.VISIBLE);
                 } else {
                     ivBuy.setVisibility(View.GONE);
                 }
 
 
+                if (bean.getBox_info() == null) {
+                    this.itemView.setOnClickListener(null);
+                    return;
+                }
                 // Set again on every bind so a recycled row opens the box of the bean it now
                 // shows.
                 this.itemView.setOnClickListener(new View.OnClickListener() {
