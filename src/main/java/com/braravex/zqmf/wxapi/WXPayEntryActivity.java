@@ -125,8 +125,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 					@Override
 					public void fail(VolleyTaskError error) {
-						// A failed request only logs; no tip, event or broadcast follows.
+						// A failed request is reported like an unconfirmed payment.
 						error.printStackTrace();
+						Tips.showTips(WXPayEntryActivity.this, "支付失败");
+						EventBus.getDefault().post("0");
+						EventBus.getDefault().post(new LuckDrawEventBean(1, "0"));
+						sendBroadcastReceiver("0");
 					}
 				});
 				break;
