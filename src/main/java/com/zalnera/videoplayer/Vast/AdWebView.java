@@ -78,6 +78,7 @@ public class AdWebView extends FrameLayout {
 	}
 
 	private static final String HTTP_PREFIX = "http://";
+	private static final String HTTPS_PREFIX = "https://";
 	private static final String APHONE_PREFIX = "aphone://";
 	private static final String APAD_PREFIX = "apad://";
 	private static final String SEPARATOR = "/";
@@ -97,10 +98,12 @@ public class AdWebView extends FrameLayout {
 
 	public void handleUrl(String adurl, AdDetailListener listener) {
 		detailListener = listener;
-		// Decoding happens before the prefix checks, so a percent-encoded link such as
-		// "http%3A%2F%2F..." still matches as http.
-		adurl = URLDecoder.decode(adurl);
-		if (adurl.startsWith(HTTP_PREFIX)) {
+		// A link without a scheme separator is decoded before the prefix checks, so a
+		// percent-encoded link such as "http%3A%2F%2F..." still matches as http.
+		if (!adurl.contains("://")) {
+			adurl = URLDecoder.decode(adurl);
+		}
+		if (adurl.startsWith(HTTP_PREFIX) || adurl.startsWith(HTTPS_PREFIX)) {
 			loadUrl(adurl);
 		} else if (adurl.startsWith(APHONE_PREFIX)) {
 			String[] params = adurl.substring(APHONE_PREFIX.length()).split(SEPARATOR);
@@ -112,18 +115,18 @@ public class AdWebView extends FrameLayout {
 						sb.append(params[i]);
 						sb.append(SEPARATOR);
 					}
-					loadUrl(sb.append(params[params.length - 1]).toString());
+					loadUrl(URLDecoder.decode(sb.append(params[params.length - 1]).toString()));
 				} else if (DOWNLOAD_ACTION.equals(action)) {
 					// The layout is download/url/title/icon..., so url and title must each be one
 					// segment with no "/". Only the icon part may contain slashes.
-					String downloadUrl = params[1];
-					String title = params[2];
+					String downloadUrl = URLDecoder.decode(params[1]);
+					String title = URLDecoder.decode(params[2]);
 					StringBuffer sb = new StringBuffer();
 					for (int i = 3; i < (params.length - 1); ++i) {
 						sb.append(params[i]);
 						sb.append(SEPARATOR);
 					}
-					String app_icon = sb.append(params[params.length - 1]).toString();
+					String app_icon = URLDecoder.decode(sb.append(params[params.length - 1]).toString());
 					onDownload(downloadUrl, title, app_icon);
 				}
 			}
