@@ -111,7 +111,7 @@ public class PadPlayerAdView extends RelativeLayout {
 	 * Goes through onClose so the ad resumes and the play listener hears onDismiss.
 	 */
 	public void onBackPressed() {
-		if (adWebView != null && onClickAdDetailListener != null) {
+		if (adWebView != null && adWebView.isAdReady() && onClickAdDetailListener != null) {
 			onClickAdDetailListener.onClose(adWebView);
 		}
 	}
