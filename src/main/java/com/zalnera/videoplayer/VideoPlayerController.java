@@ -390,6 +390,9 @@ public class VideoPlayerController extends MediaControllerBase {
             if (currentTimeTextView != null) {
                 currentTimeTextView.setText(currentTimeStr);
             }
+            if (durationTextView != null) {
+                durationTextView.setText(durationTimeStr);
+            }
             if (bottomTimeTextView != null) {
                 bottomTimeTextView.setText(String.format(
                         "%s  |  %s", currentTimeStr, durationTimeStr));
