@@ -93,8 +93,8 @@ public class HomeHotPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         public void bind(final ExpertItemBean bean, final int position) {
-            // Any exception stops binding at that point; views not yet
-            // set keep what this recycled holder showed before.
+            // Any exception stops binding at that point; views not yet set keep what this recycled
+            // holder showed before.
             try {
 
 
