@@ -142,11 +142,8 @@ public class HomeHotPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
                 //种类,胜平负
 
 
-                if (bean.getBox_info() != null) {
-                    tvBoxType.setText(bean.getBox_info().getBox_desc());
-                } else {
-                    tvBoxType.setText("");
-                }
+                ExpertItemBean.BoxInfoBean box = bean.getBox_info();
+                tvBoxType.setText(box != null ? box.getBox_desc() : "");
 
                 //前博标签
                 bean.getBox_info();
@@ -154,14 +151,14 @@ public class HomeHotPeopleAdapter extends RecyclerView.Adapter<RecyclerView.View
                 //描述
                 tvExpertsDes.setText(bean.getDesc());
                 //是否购买
-                if (bean.getBox_info() != null && bean.getBox_info().getHad_buy() == 1) {
+                if (box != null && box.getHad_buy() == 1) {
                     ivBuy.setVisibility(View.VISIBLE);
                 } else {
                     ivBuy.setVisibility(View.GONE);
                 }
 
 
-                if (bean.getBox_info() == null) {
+                if (box == null) {
                     this.itemView.setOnClickListener(null);
                     return;
                 }
