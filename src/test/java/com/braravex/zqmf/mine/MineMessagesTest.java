@@ -46,9 +46,7 @@ public class MineMessagesTest {
   public void pushedMessageIsListedUnderMineMessages() {
     PersonSharePreference.saveUserLogInId("77");
     push("Arsenal v Chelsea starts in 15 minutes", "{\"push_type\":13,\"match_id\":\"3\"}");
-    MainActivity main = openMine();
-    click(mine(main), R.id.ll_msg);
-    MyPushMesActivity inbox = follow(main);
+    MyPushMesActivity inbox = openInbox();
 
     assertShows(inbox, "Arsenal v Chelsea starts in 15 minutes");
   }
@@ -58,9 +56,7 @@ public class MineMessagesTest {
   public void aTitledPushIsListedWithItsTitleAndText() {
     PersonSharePreference.saveUserLogInId("77");
     push("0@Kick-off: @Arsenal v Chelsea", "{\"push_type\":13,\"match_id\":\"3\"}");
-    MainActivity main = openMine();
-    click(mine(main), R.id.ll_msg);
-    MyPushMesActivity inbox = follow(main);
+    MyPushMesActivity inbox = openInbox();
 
     assertTrue(text(inbox), text(inbox).contains("|最新一条消息内容:Kick-off: Arsenal v Chelsea|"));
   }
@@ -71,9 +67,7 @@ public class MineMessagesTest {
     PersonSharePreference.saveUserLogInId("77");
     push("Derby tip posted", "{\"push_type\":5,\"post_id\":\"p9\"}");
     push("Arsenal v Chelsea starts in 15 minutes", "{\"push_type\":13,\"match_id\":\"3\"}");
-    MainActivity main = openMine();
-    click(mine(main), R.id.ll_msg);
-    MyPushMesActivity inbox = follow(main);
+    MyPushMesActivity inbox = openInbox();
 
     assertShows(inbox, "赛事提醒", "情报消息", "最新一条消息内容:Derby tip posted");
     ListView types = inbox.findViewById(R.id.listview);
@@ -151,6 +145,13 @@ public class MineMessagesTest {
     assertEquals("55", data("Bet/betDetail").getString("id"));
     assertEquals("1", data("Bet/betDetail").getString("from"));
     assertShows(bet, "Arsenal", "Chelsea", "2:1", "主胜", "1.85");
+  }
+
+  /** The push inbox, opened from the Mine tab's messages entry. */
+  private MyPushMesActivity openInbox() {
+    MainActivity main = openMine();
+    click(mine(main), R.id.ll_msg);
+    return follow(main);
   }
 
   /** The push service hands a message to the app's NotificationHandler; answers the notification's tap intent. */
