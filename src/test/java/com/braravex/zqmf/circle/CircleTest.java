@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 49-54: posting, my circle lists, another user's page, comments, the hall, sharing. */
+/** Posting, my circle lists, another user's page, comments, the hall, sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
   static { // the hall's last messages come from the stand-in too
@@ -334,7 +334,7 @@ public class CircleTest {
     assertEquals(0, got[0].getAnonymous());
   }
 
-  /** Job 52: a post's comment box shows Station's emoticons; the chosen one, or an uploaded photo, goes with the comment. */
+  /** A post's comment box shows Station's emoticons; the chosen one, or an uploaded photo, goes with the comment. */
   @Test
   public void commentSendsTheChosenEmoticonOrAnUploadedPhoto() throws Exception {
     Ui.ok("app/Station/postShow", "{\"title\":\"Derby\"}");

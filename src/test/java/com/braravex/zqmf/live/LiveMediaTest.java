@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 57: news, video and pictures that arrive in the AI room open in its web page and picture viewer. */
+/** News, video and pictures that arrive in the AI room open in its web page and picture viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMediaTest {
   @Before

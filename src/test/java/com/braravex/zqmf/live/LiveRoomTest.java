@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 56: the AI commentary room and hall over the live socket, with typed text and quick commands. */
+/** The AI commentary room and hall over the live socket, with typed text and quick commands. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
   @Before

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 58: the programme list that plays in an outside player, and the PPTV player screen. */
+/** The programme list that plays in an outside player, and the PPTV player screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayersTest {
   @Before

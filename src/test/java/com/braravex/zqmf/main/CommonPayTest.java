@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 33: the common pay screen sends the order for the amount due; the payment comes back unpaid, so nothing is bought. */
+/** The common pay screen sends the order for the amount due; the payment comes back unpaid, so nothing is bought. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonPayTest {
   @Before

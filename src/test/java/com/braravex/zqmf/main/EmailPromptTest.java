@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: a user the server asks for an email gets the email prompt a day later, and it saves the address. */
+/** A user the server asks for an email gets the email prompt a day later, and it saves the address. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailPromptTest {
   @Before

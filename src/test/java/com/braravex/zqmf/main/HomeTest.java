@@ -42,7 +42,7 @@ public class HomeTest {
     TestBackend.reset();
   }
 
-  /** Job 6: the home feed shows the boxes IndexV5/dynamic sends; a row's expert opens their home page. */
+  /** The home feed shows the boxes IndexV5/dynamic sends; a row's expert opens their home page. */
   @Test
   public void homeFeedShowsBoxesAndOpensTheExpert() {
     TestBackend.put("app/IndexV5/dynamic", "{\"msg_code\":\"9004\",\"data\":{\"official_recommend\":{\"list\":["
@@ -56,7 +56,7 @@ public class HomeTest {
     assertNotNull(home);
   }
 
-  /** Job 6: with no official picks, the boxes of the ranking tab picked still fill the feed. */
+  /** With no official picks, the boxes of the ranking tab picked still fill the feed. */
   @Test
   public void rankingTabFillsTheFeedWithoutOfficialPicks() {
     PersonSharePreference.saveAndroidShow("1"); // as the fixed config (getFiexd) stores it
@@ -79,7 +79,7 @@ public class HomeTest {
     }));
   }
 
-  /** Job 8: with the fixed config's customer icon on, the icon opens the chat page. */
+  /** With the fixed config's customer icon on, the icon opens the chat page. */
   @Test
   public void customerServiceIconOpensChat() {
     TestBackend.put("app/Common/getFiexd", "{\"msg_code\":\"9004\",\"data\":{\"com100_chat_link\":"
@@ -99,7 +99,7 @@ public class HomeTest {
     assertTrue(chat.getExtras().toString().contains("https://chat.example/c"));
   }
 
-  /** Job 7: the daily pop-up lists a coupon; tapping it claims it and opens the coupon list. */
+  /** The daily pop-up lists a coupon; tapping it claims it and opens the coupon list. */
   @Test
   public void dailyPopupClaimsCoupon() throws Exception {
     Ui.loggedIn("u1");
@@ -124,7 +124,7 @@ public class HomeTest {
     assertTrue(ShadowToast.showedToast("领取成功"));
   }
 
-  /** Job 7: the newcomer pop-up (IndexV5/popUpDd) shows once a day and its button opens its page. */
+  /** The newcomer pop-up (IndexV5/popUpDd) shows once a day and its button opens its page. */
   @Test
   public void newcomerPopupOpensItsPageOncePerDay() {
     TestBackend.put("app/IndexV5/popUpDd", "{\"msg_code\":\"9004\",\"data\":{\"img\":\"\","
@@ -144,7 +144,7 @@ public class HomeTest {
     assertTrue(TestBackend.sent("IndexV5/popUpDd").isEmpty());
   }
 
-  /** Job 10: a logged-in user with new member picks sees the banner, which opens the picks. */
+  /** A logged-in user with new member picks sees the banner, which opens the picks. */
   @Test
   public void memberBannerOpensRecommendations() {
     Ui.loggedIn("u1");
@@ -162,7 +162,7 @@ public class HomeTest {
     assertEquals("1", Ui.sentField("recommend/getList", "page"));
   }
 
-  /** Job 11: "my station" in the home header asks a logged-out user to log in first, else opens the station's posts, paged on pull-up. */
+  /** "My station" in the home header asks a logged-out user to log in first, else opens the station's posts, paged on pull-up. */
   @Test
   public void myStationNeedsLogin() throws Exception {
     TestBackend.put("app/IndexV5/dynamic", "{\"msg_code\":\"9004\",\"data\":{\"rank_menu\":[{\"id\":\"1\"}]}}");

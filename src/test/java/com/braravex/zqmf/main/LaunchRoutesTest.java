@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** What the splash hands to the main screen for a returning user: job 3 (update prompt) and job 4 (deep links). */
+/** What the splash hands to the main screen for a returning user: the update prompt and deep links. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchRoutesTest {
   @Before
@@ -90,7 +90,7 @@ public class LaunchRoutesTest {
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
   }
 
-  /** Job 4: a deep link's pro=inteller_home opens that expert's home page. */
+  /** A deep link's pro=inteller_home opens that expert's home page. */
   @Test
   public void deepLinkOpensExpertHome() {
     Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zqmf://open?pro=inteller_home&id=u3"))

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 41: logging in (SMS code or password) from the Mine tab, and what happens when it fails. */
+/** Logging in (SMS code or password) from the Mine tab, and what happens when it fails. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
   private MainActivity main;

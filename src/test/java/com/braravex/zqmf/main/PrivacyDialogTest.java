@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: on a first start the launcher asks for the privacy agreement before it requests anything. */
+/** On a first start the launcher asks for the privacy agreement before it requests anything. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyDialogTest {
   @Before

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: a push message becomes a notification whose tap opens MainActivity, which routes by push_type. */
+/** A push message becomes a notification whose tap opens MainActivity, which routes by push_type. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJumpTest {
   private Application app;

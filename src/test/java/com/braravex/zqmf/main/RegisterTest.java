@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 42 and 43: registering from the login screen, and completing the profile after a login. */
+/** Registering from the login screen, and completing the profile after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
   private MainActivity main;
@@ -47,7 +47,7 @@ public class RegisterTest {
     ((EditText) a.findViewById(id)).setText(text);
   }
 
-  /** Job 42; registering without an email asks for one right away (job 5). */
+  /** Registering without an email asks for one right away. */
   @Test
   public void registerLogsInAndAsksForEmail() {
     TestBackend.put("app/userweb/sendMcode", "{\"msg_code\":\"9004\",\"msg\":\"\"}");
@@ -110,7 +110,7 @@ public class RegisterTest {
     assertFalse(reg.isFinishing()); // the server's refusal is shown and the form stays
   }
 
-  /** Job 43: a login whose account is not bound yet goes to the profile form, which saves nickname and email. */
+  /** A login whose account is not bound yet goes to the profile form, which saves nickname and email. */
   @Test
   public void unboundLoginCompletesProfile() {
     TestBackend.put("app/userweb/login", "{\"msg_code\":\"9004\",\"data\":{\"user_id\":\"u6\",\"binded\":\"0\"}}");

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** In-app web pages: job 55 (web page screen), job 22 (the match's H5 game), job 59 (newbie help list). */
+/** In-app web pages: the web page screen, the match's H5 game, the newbie help list. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
   @Before
@@ -42,7 +42,7 @@ public class WebPagesTest {
     return (WebView) a.findViewById(id);
   }
 
-  /** Job 55: a page opened with a title shows it and loads the link with the app's parameters. */
+  /** A page opened with a title shows it and loads the link with the app's parameters. */
   @Test
   public void webPageShowsTitleAndLoadsLinkWithAppParameters() {
     PersonSharePreference.setStringMes(PersonSharePreference.forum_mf_token, "tok9");
@@ -55,7 +55,7 @@ public class WebPagesTest {
     assertTrue(loaded, loaded.contains("&mf_token=tok9"));
   }
 
-  /** Job 22: the match detail's game entry opens the game, which gets the user's token when the page loads. */
+  /** The match detail's game entry opens the game, which gets the user's token when the page loads. */
   @Test
   public void matchGameGetsTheUsersToken() throws Exception {
     Ui.loggedIn("u1");
@@ -84,7 +84,7 @@ public class WebPagesTest {
     assertTrue(game.isFinishing());
   }
 
-  /** Job 59: the help list shows each entry station/helpList sends by its title; an entry opens its page; a failure can be retried. */
+  /** The help list shows each entry station/helpList sends by its title; an entry opens its page; a failure can be retried. */
   @Test
   public void helpListOpensEntryAndRetriesAfterFailure() {
     GreenHandsActivity help = Ui.start(new Intent(RuntimeEnvironment.getApplication(), GreenHandsActivity.class));
@@ -111,7 +111,7 @@ public class WebPagesTest {
   }
 
   /**
-   * Job 55: a push's typed link (MainActivity turns 120 into 121) opens the forum page of that type with the
+   * A push's typed link (MainActivity turns 120 into 121) opens the forum page of that type with the
    * link's ids; a page's bet link opens without the statistics name as its title.
    */
   @Test

@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 30, 31, 32, 60, 61 and 63: market account, VIP list, bet order, big data, league filter, train. */
+/** Market account, VIP list, bet order, big data, league filter, train. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketScreensTest {
   @Before
@@ -103,7 +103,7 @@ public class MarketScreensTest {
     assertEquals("o7", Ui.started(a, OrderFollowConfirmActivity.class).getStringExtra("order_id"));
   }
 
-  /** Job 32: recommended orders show expert, play, matches, return and price per row; following one shows its matches, odds and price first. */
+  /** Recommended orders show expert, play, matches, return and price per row; following one shows its matches, odds and price first. */
   @Test
   public void recommendedOrderRowLeadsToFollowShowingTheOrder() throws Exception {
     String row = "{\"order_id\":\"%s\",\"nick_name\":\"%s\",\"title\":\"%s\",\"order_type\":\"Jingcai\",\"pass_the_betting\":\"%s\","
@@ -136,7 +136,7 @@ public class MarketScreensTest {
     assertEquals("3", Ui.sent("LaiBetOrder/followBet").getString("multiple"));
   }
 
-  /** Job 32: the betting cart shows each chosen option's match, play and odds in its own row. */
+  /** The betting cart shows each chosen option's match, play and odds in its own row. */
   @Test
   public void cartRowsShowMatchPlayAndOdds() throws Exception {
     Ui.ok("app/LaiBetApi/getCart", "[{\"league_name\":\"EPL\",\"home_name\":\"A\",\"away_name\":\"B\",\"ot_type_name\":\"1X2\","

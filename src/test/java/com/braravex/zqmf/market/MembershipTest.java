@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 34, 35, 36 and 39: buying a membership, unlocking a paid item, an expert's VIP plan, an intelligence item; all unpaid. */
+/** Buying a membership, unlocking a paid item, an expert's VIP plan, an intelligence item; all unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
   @Before
@@ -162,7 +162,7 @@ public class MembershipTest {
     assertTrue(TestBackend.sent("VipExpert/confirmBuy").isEmpty());
   }
 
-  /** Job 36: the plan screen, opened as its callers open it, buys through its status button; the server refuses. */
+  /** The plan screen, opened as its callers open it, buys through its status button; the server refuses. */
   @Test
   public void vipPlanBuyButtonWalksPurchaseThatServerRefuses() throws Exception {
     Ui.ok("app/VipExpert/vipDetail", "{\"id\":\"9\",\"expert_name\":\"Prof\",\"default_price\":\"88\",\"status\":2,"

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 26-28 from the ranking tab: the ranking and its filters, an expert's page, a box row. */
+/** From the ranking tab: the ranking and its filters, an expert's page, a box row. */
 @RunWith(RobolectricTestRunner.class)
 public class RankListTest {
   static final String ITEMS = "{\"win_type_list\":[{\"id\":\"1\",\"name\":\"HitRate\"},{\"id\":\"2\",\"name\":\"Streak\"}],"
@@ -74,7 +74,7 @@ public class RankListTest {
     assertEquals(1, sent.getInt("page"));
   }
 
-  /** Job 26: pulling up at the end of the ranking asks for the next page. */
+  /** Pulling up at the end of the ranking asks for the next page. */
   @Test
   public void pullUpAtTheEndLoadsTheNextPage() throws Exception {
     openRankingTab();
@@ -190,7 +190,7 @@ public class RankListTest {
     assertNull(Ui.started(main, MsgBoxDetailActivity.class));
   }
 
-  /** Job 28: an open box shows its expert, match, tip, odds and analysis under their labels, not its ids; a refusal its message. */
+  /** An open box shows its expert, match, tip, odds and analysis under their labels, not its ids; a refusal its message. */
   @Test
   public void openBoxShowsItsTipUnderLabels() throws Exception {
     Ui.login("5");

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 44 (edit the profile), 45 (log out, delete the account) and 46 (settings), from the Mine tab. */
+/** Editing the profile, logging out or deleting the account, and the settings, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineAccountTest {
   @Before

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 9 (messages and notifications) and 62 (bet records and win messages). */
+/** Messages and notifications, bet records and win messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MineMessagesTest {
   private final Context app = RuntimeEnvironment.getApplication();

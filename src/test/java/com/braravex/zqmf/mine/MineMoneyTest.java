@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 37 (VIP subscriptions), 38 (memberships) and 40 (recharge, coupons, account detail), from the Mine tab. */
+/** VIP subscriptions, memberships, and recharge, coupons and account detail, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineMoneyTest {
   @Before

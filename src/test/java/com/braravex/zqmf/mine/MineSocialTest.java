@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 47 (follow analysts and leagues) and 48 (invite friends). */
+/** Following analysts and leagues, and inviting friends. */
 @RunWith(RobolectricTestRunner.class)
 public class MineSocialTest {
   static final String FOLLOWED = "{\"msg_code\":\"9004\",\"data\":[{\"user_id\":\"12\",\"fansNum\":\"300\",\"postNum\":\"8\","

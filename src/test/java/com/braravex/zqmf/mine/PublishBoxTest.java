@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 29: an expert publishes a tip box from the Mine tab's "publish" row. */
+/** An expert publishes a tip box from the Mine tab's "publish" row. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishBoxTest {
   @Before

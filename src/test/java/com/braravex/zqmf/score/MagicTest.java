@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 24 and 25: the Magic tab's prediction list (zqmf/index) and paying for a match's analysis. */
+/** The Magic tab's prediction list (zqmf/index) and paying for a match's analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class MagicTest {
   @Before

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: the match comments screen lists Alerts/getCommentBygsmId and posts a comment. */
+/** The match comments screen lists Alerts/getCommentBygsmId and posts a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchCommentTest {
   static String page(String... names) {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 19 and 20: a match's live channels and its expert recommendations, from the detail's modules. */
+/** A match's live channels and its expert recommendations, from the detail's modules. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchCommunityTest {
   static final String CHANNEL = "{\"channel_id\":\"c9\",\"channel_name\":\"Derby talk\",\"anchor_name\":\"Ann\",\"popularity\":\"120\"}";

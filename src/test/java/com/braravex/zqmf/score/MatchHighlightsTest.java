@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 21: a detail opened for the highlights (magic 10) lists zqmf/matchJingHua in its bottom dialog;
+ * A detail opened for the highlights (magic 10) lists zqmf/matchJingHua in its bottom dialog;
  * the analysis' train module opens a train topic.
  */
 @RunWith(RobolectricTestRunner.class)

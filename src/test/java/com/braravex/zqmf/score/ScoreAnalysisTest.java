@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 16 and 17: the detail's analysis modules (zqmf/detail) and the league tables they open. */
+/** The detail's analysis modules (zqmf/detail) and the league tables they open. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreAnalysisTest {
   static final String DETAIL = "{\"gsm_match_id\":\"77\",\"gsm_league_id\":\"8\",\"is_league\":\"1\",\"status\":\"1\","

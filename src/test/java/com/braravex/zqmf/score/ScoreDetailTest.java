@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: a row of the score list opens the match detail (score/match_base_detail); the detail's live page. */
+/** A row of the score list opens the match detail (score/match_base_detail); the detail's live page. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreDetailTest {
   static final String MATCH = "{\"gsm_match_id\":\"77\",\"status\":\"3\",\"match_time\":\"2026-12-16 20:00:00\","

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: the filter button of the Scores tab picks leagues, and the list reloads with them. */
+/** The filter button of the Scores tab picks leagues, and the list reloads with them. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreFilterTest {
   @Before

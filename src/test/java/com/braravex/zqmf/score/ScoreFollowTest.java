@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: the star of a score row follows or unfollows the match through score/interest. */
+/** The star of a score row follows or unfollows the match through score/interest. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreFollowTest {
   @Before

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the Scores tab lists the matches that score/score answers (protobuf bytes), grouped by day. */
+/** The Scores tab lists the matches that score/score answers (protobuf bytes), grouped by day. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreListTest {
   @Before

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: the detail's odds module opens the odds screen (odds/op); a company's history takes an odds reading. */
+/** The detail's odds module opens the odds screen (odds/op); a company's history takes an odds reading. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreOddsTest {
   static final String IM = "{\"maxcolor\":\"#cc0000\",\"mincolor\":\"#009900\"}";

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the start, from the launcher through the guide to the home tab, and its branches. */
+/** The start, from the launcher through the guide to the home tab, and its branches. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
   private static final String VERSION =
