@@ -492,7 +492,7 @@ public class VideoPlayerFragment extends Fragment implements
 		// target, one unit of f being 1000 ms. Example: at 30000 ms with no target, f 2.5 gives
 		// 32500; a next f 1 gives 0 + 1000 + 32500 = 33500.
 		int seekTo = mSeekTo;
-		int duration = (int) mVideoView.getDuration();
+		int duration = mVideoView.getDuration();
 		int currPos = mVideoView.getCurrentPosition();
 
 		// continue from the pending seek target if a drag is in progress
@@ -1085,7 +1085,7 @@ public class VideoPlayerFragment extends Fragment implements
 			break;
 
 		case 4098:
-			mAlterDialog = DialogFactory.createMobileForbiddenDialog((Activity) getActivity());
+			mAlterDialog = DialogFactory.createMobileForbiddenDialog(getActivity());
 			break;
 		default:
 			break;

@@ -267,7 +267,7 @@ public class DBManager {
             @Override
             public void run() {
 
-                MatchDataCache count = (MatchDataCache) matchDataCacheDao.queryBuilder().where(MatchDataCacheDao.Properties.Id.eq(id)).unique();
+                MatchDataCache count = matchDataCacheDao.queryBuilder().where(MatchDataCacheDao.Properties.Id.eq(id)).unique();
                 String json = JsonUtility.obj2JOStr(mLiveBean);
                 count.setJson(json);
                 matchDataCacheDao.insertOrReplace(count);

@@ -163,8 +163,8 @@ public class MatchView extends View {
             // is 23730 / 710 = 33 px.
             bitmap = Tools.textview2bitmap(getTextView(true, leftList.get(0).get(0)), circle_width);
             Logger.i("info", "======drawLeft=marginLeft=" + marginLeft + ";width=" + width + ";;;===circle_width=" + circle_width);
-            Logger.i("info", "======drawLeft" + "=width=" + (marginLeft + width * x_goalpx / 710 - circle_width / 3) + ";;;===" + "height=" + (int) (height / 2 - circle_width / 2));
-            canvas.drawBitmap(bitmap, marginLeft + width * x_goalpx / 710 - bitmap.getWidth() / 2, (int) (height / 2 - circle_width / 2), paint);
+            Logger.i("info", "======drawLeft" + "=width=" + (marginLeft + width * x_goalpx / 710 - circle_width / 3) + ";;;===" + "height=" + (height / 2 - circle_width / 2));
+            canvas.drawBitmap(bitmap, marginLeft + width * x_goalpx / 710 - bitmap.getWidth() / 2, height / 2 - circle_width / 2, paint);
             // The other rows start at width * 200 / 710 and share the remaining width evenly.
             // Width 791 gives 222; with four rows, line_dis = (791 - 222) / 3 = 189, so rows sit
             // at 222, 411 and 600 before the +30 shift.
@@ -204,10 +204,10 @@ public class MatchView extends View {
     private void drawRight(Canvas canvas, ArrayList<ArrayList<FormatBean>> rightList) {
         try {
             bitmap = Tools.textview2bitmap(getTextView(false, rightList.get(0).get(0)), circle_width);
-            Logger.i("info", "======drawright" + "=width=" + (width - marginLeft + width * x_goalpx / 710 - circle_width / 3) + ";;;===" + "height=" + (int) (height / 2 - circle_width / 2));
+            Logger.i("info", "======drawright" + "=width=" + (width - marginLeft + width * x_goalpx / 710 - circle_width / 3) + ";;;===" + "height=" + (height / 2 - circle_width / 2));
             // This mirrors drawLeft, with the keeper measured from the right edge as width -
             // marginLeft - width * 30 / 710.
-            canvas.drawBitmap(bitmap, width - marginLeft - width * x_goalpx / 710 - bitmap.getWidth() / 2, (int) (height / 2 - circle_width / 2), paint);
+            canvas.drawBitmap(bitmap, width - marginLeft - width * x_goalpx / 710 - bitmap.getWidth() / 2, height / 2 - circle_width / 2, paint);
             last_d1_dis = width * x_dmpx / 710;
             int line_dis = (width - last_d1_dis) / (rightList.size() - 1);
             Logger.i("info", "==最后一个后卫后==" + last_d1_dis + "=line_dis=" + line_dis);

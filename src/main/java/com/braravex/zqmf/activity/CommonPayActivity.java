@@ -389,7 +389,7 @@ public class CommonPayActivity extends BasicActivity implements View.OnClickList
 				ArrayList<String> fee_content = cbaBean.getFee_content();
 				if(fee_content != null && fee_content.size() > 0){
 					for(int i = 0;i < fee_content.size(); i++){
-						buffer.append((String)fee_content.get(i) + " ");
+						buffer.append(fee_content.get(i) + " ");
 					}
 				}
 			}

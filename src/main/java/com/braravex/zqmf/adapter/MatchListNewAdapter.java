@@ -403,7 +403,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
         } else {
             // If the tag is not a ViewHolder, the holder field keeps the row bound before.
             try {
-                view = (View) convertView;
+                view = convertView;
                 holder = (ViewHolder) view.getTag();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -417,7 +417,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
                 } else {
                     holder.bottom_null_view.setVisibility(View.GONE);
                 }
-                final ScoreBean bean = (ScoreBean) list.get(groupPosition).getData().get(childPosition);
+                final ScoreBean bean = list.get(groupPosition).getData().get(childPosition);
                 if (bean == null) {
                     return view;
                 }
@@ -983,7 +983,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
             try {
                 // The simple-layout branch. It uses the *_simple ranks and glideLoadImage, and has
                 // no Gaussian, live or spacer handling.
-                final ScoreBean bean = (ScoreBean) list.get(groupPosition).getData().get(childPosition);
+                final ScoreBean bean = list.get(groupPosition).getData().get(childPosition);
                 if (bean == null) {
                     return view;
                 }

@@ -232,7 +232,7 @@ public class MyFollow2Adapter extends BaseExpandableListAdapter {
         }
         // The cast assumes every element of getTeams() is a TeamBean. Unlike the group view,
         // nothing here catches an error.
-        final MyFollowTeamBean.TeamBean bean = (MyFollowTeamBean.TeamBean) list.get(groupPosition).getTeams().get(childPosition);
+        final MyFollowTeamBean.TeamBean bean = list.get(groupPosition).getTeams().get(childPosition);
         if (null != bean) {
             // The same fallback as for leagues: club_name is written into name_cn when name_cn is
             // empty, and the change stays on the bean.

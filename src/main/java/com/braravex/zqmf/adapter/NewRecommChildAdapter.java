@@ -221,7 +221,7 @@ public class NewRecommChildAdapter extends BaseExpandableListAdapter {
 		// printed. The row is still returned, bound up to the step that failed.
 		try {
 			NewRecommGroupBean allBean = list.get(groupPosition);
-			final NewRecommListBean.NewRecommBean bean = (NewRecommListBean.NewRecommBean) allBean.getData().get(childPosition);
+			final NewRecommListBean.NewRecommBean bean = allBean.getData().get(childPosition);
 			// 用户名称
 			holder.tv_user_name.setText(bean.getNick_name());
 			holder.tv_user_content.setText("推广语：" + bean.getKwdstr());

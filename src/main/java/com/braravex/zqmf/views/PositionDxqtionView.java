@@ -221,7 +221,7 @@ public class PositionDxqtionView extends LinearLayout implements View.OnClickLis
 			// The listener is told first, so it still sees the previous yp_type and oid.
 			mListener.tbonClick(R.id.tv_odds_1);
 
-			selectViewItem((LinearLayout)ll_odds_1,tv_odds_1.getText().toString());
+			selectViewItem(ll_odds_1,tv_odds_1.getText().toString());
 
 			adds.clear();
 			adds.put("o1", oddsbean.getLeftBean().getO1());
@@ -233,7 +233,7 @@ public class PositionDxqtionView extends LinearLayout implements View.OnClickLis
 		case R.id.ll_odds_3:
 			mListener.tbonClick(R.id.tv_odds_3);
 
-			selectViewItem((LinearLayout)ll_odds_3,tv_odds_3.getText().toString());
+			selectViewItem(ll_odds_3,tv_odds_3.getText().toString());
 
 			adds.clear();
 			adds.put("o1", oddsbean.getRightBean().getO1());

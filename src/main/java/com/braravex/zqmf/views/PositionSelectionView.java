@@ -230,7 +230,7 @@ public class PositionSelectionView extends LinearLayout implements View.OnClickL
 			// The listener is told first, so it still sees the previous yp_type and oid.
 			mListener.tbonClick(R.id.tv_odds_1);
 			
-			selectViewItem((LinearLayout)ll_odds_1,tv_odds_1.getText().toString());
+			selectViewItem(ll_odds_1,tv_odds_1.getText().toString());
 			adds.clear();
 			adds.put("o1", oddsbean.getLeftBean().getO1());
 			adds.put("o2", oddsbean.getLeftBean().getO2());
@@ -241,7 +241,7 @@ public class PositionSelectionView extends LinearLayout implements View.OnClickL
 		case R.id.ll_odds_3:
 			mListener.tbonClick(R.id.tv_odds_3);
 			
-			selectViewItem((LinearLayout)ll_odds_3,tv_odds_3.getText().toString());
+			selectViewItem(ll_odds_3,tv_odds_3.getText().toString());
 			
 			adds.clear();
 			adds.put("o1", oddsbean.getRightBean().getO1());

@@ -72,7 +72,7 @@ public class WheelTimePickerDialog extends AlertDialog{
 			
 			@Override
 			public void onClick(View arg0) {
-				String start = ((ArrayWheelAdapter)StartView.getViewAdapter()).getItemText(StartView.getCurrentItem()).toString();
+				String start = StartView.getViewAdapter().getItemText(StartView.getCurrentItem()).toString();
 				listener.yearSelect(start,StartView.getCurrentItem());
 				dismissDidalog();
 			}
@@ -119,8 +119,8 @@ public class WheelTimePickerDialog extends AlertDialog{
 			
 			@Override
 			public void onClick(View arg0) {
-				String start = ((ArrayWheelAdapter)StartView.getViewAdapter()).getItemText(StartView.getCurrentItem()).toString();
-				String end = ((ArrayWheelAdapter)EndView.getViewAdapter()).getItemText(EndView.getCurrentItem()).toString();
+				String start = StartView.getViewAdapter().getItemText(StartView.getCurrentItem()).toString();
+				String end = EndView.getViewAdapter().getItemText(EndView.getCurrentItem()).toString();
 				// A gap over 1 means start is later than end, e.g. start 10 (10:00) and end 5
 				// (06:00), so the pair is reported swapped as ("06:00", "10:00"); a gap of exactly
 				// 1 would be equal hours.

@@ -221,7 +221,7 @@ public abstract class AiBallPresenterImpl extends AiBallConstract.AiBallPresente
 
     protected void init(@Nullable MatchBean matchBean) {
         if (matchBean != null) {
-            Logger.d("fhp", " =============== 直播间初始化操作...\n  AiBallPresenterImpl => init() \n 连接比赛... gsm_match_id=" + ((MatchBean) matchBean).gsm_match_id + "\t" + ((MatchBean) matchBean).home_name + ":" + ((MatchBean) matchBean).away_name + " ===============================");
+            Logger.d("fhp", " =============== 直播间初始化操作...\n  AiBallPresenterImpl => init() \n 连接比赛... gsm_match_id=" + matchBean.gsm_match_id + "\t" + matchBean.home_name + ":" + matchBean.away_name + " ===============================");
         } else {
             Logger.d("fhp", " ================ 大厅初始化操作... \n  AiBallPresenterImpl => init() \n  ===============================");
         }

@@ -277,7 +277,7 @@ public class TeamMainListAdapter extends BaseExpandableListAdapter{
 		}
 		
 		
-		final AlertListBean.AlertBean alertBean = (AlertListBean.AlertBean)list.get(groupPosition).getAlerts_list().get(childPosition);
+		final AlertListBean.AlertBean alertBean = list.get(groupPosition).getAlerts_list().get(childPosition);
 		
 		
 		try {
@@ -732,7 +732,7 @@ public class TeamMainListAdapter extends BaseExpandableListAdapter{
 	 * 设置置顶状态
 	 */
 	private void setTopState(boolean isZan,int groupPosition,int childPosition) {
-		AlertListBean.AlertBean bean = (AlertListBean.AlertBean) list.get(groupPosition).getAlerts_list().get(childPosition);
+		AlertListBean.AlertBean bean = list.get(groupPosition).getAlerts_list().get(childPosition);
 		if (isZan)
 			bean.setIs_top("1");
 		else
@@ -744,7 +744,7 @@ public class TeamMainListAdapter extends BaseExpandableListAdapter{
 	 * 设置点赞状态
 	 */
 	private void setZanState(boolean isZan,int groupPosition,int childPosition) {
-		AlertListBean.AlertBean bean = (AlertListBean.AlertBean) list.get(groupPosition).getAlerts_list().get(childPosition);
+		AlertListBean.AlertBean bean = list.get(groupPosition).getAlerts_list().get(childPosition);
 
 		if (isZan)
 			bean.setIs_good("1");
@@ -769,7 +769,7 @@ public class TeamMainListAdapter extends BaseExpandableListAdapter{
 	 * 置顶
 	 */
 	private void Alerts_usetop(final int groupPosition, final int childPosition) {
-		final AlertListBean.AlertBean alertBean = (AlertListBean.AlertBean) list.get(groupPosition).getAlerts_list().get(childPosition);
+		final AlertListBean.AlertBean alertBean = list.get(groupPosition).getAlerts_list().get(childPosition);
 		Tips.showWaitingTips((Activity) context);
 		JSONObject obj = new JSONObject();
 		try {
@@ -829,7 +829,7 @@ public class TeamMainListAdapter extends BaseExpandableListAdapter{
 	 * 分享
 	 */
 	private void getShareTask(final int groupPosition, final int childPosition) {
-		final AlertListBean.AlertBean alertBean = (AlertListBean.AlertBean) list.get(groupPosition).getAlerts_list().get(childPosition);
+		final AlertListBean.AlertBean alertBean = list.get(groupPosition).getAlerts_list().get(childPosition);
 		Tips.showWaitingTips((Activity) context);
 		JSONObject data = new JSONObject();
 		try {
@@ -871,7 +871,7 @@ public class TeamMainListAdapter extends BaseExpandableListAdapter{
 	 * 点赞
 	 */
 	private void Alerts_Addgood(final int groupPosition, final int childPosition) {
-		final AlertListBean.AlertBean alertBean = (AlertListBean.AlertBean) list.get(groupPosition).getAlerts_list().get(childPosition);
+		final AlertListBean.AlertBean alertBean = list.get(groupPosition).getAlerts_list().get(childPosition);
 		Tips.showWaitingTips((Activity) context);
 		JSONObject obj = new JSONObject();
 		try {
@@ -926,7 +926,7 @@ public class TeamMainListAdapter extends BaseExpandableListAdapter{
 	 * 收藏
 	 */
 	private void Alerts_Addcollect(final int groupPosition, final int childPosition) {
-		final AlertListBean.AlertBean alertBean = (AlertListBean.AlertBean) list.get(groupPosition).getAlerts_list().get(childPosition);
+		final AlertListBean.AlertBean alertBean = list.get(groupPosition).getAlerts_list().get(childPosition);
 		Tips.showWaitingTips((Activity) context);
 		JSONObject obj = new JSONObject();
 		try {

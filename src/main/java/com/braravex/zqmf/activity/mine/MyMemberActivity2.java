@@ -154,8 +154,8 @@ public class MyMemberActivity2 extends BasicActivity{
                 super.onScrollStateChanged(recyclerView, newState);
                 // This only logs the visible range, and no paging depends on it.
                 if(layoutManager instanceof LinearLayoutManager) {
-                    Logger.i("--onScrollStateChanged--->"+((LinearLayoutManager) layoutManager).findLastVisibleItemPosition()+"   "+
-                            ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition());
+                    Logger.i("--onScrollStateChanged--->"+layoutManager.findLastVisibleItemPosition()+"   "+
+                            layoutManager.findFirstVisibleItemPosition());
                 }
             }
 

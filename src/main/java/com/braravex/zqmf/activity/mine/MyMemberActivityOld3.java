@@ -147,8 +147,8 @@ public class MyMemberActivityOld3 extends BasicActivity{
             {
                 super.onScrollStateChanged(recyclerView, newState);
                 if(layoutManager instanceof LinearLayoutManager) {
-                    Logger.i("--onScrollStateChanged--->"+((LinearLayoutManager) layoutManager).findLastVisibleItemPosition()+"   "+
-                            ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition());
+                    Logger.i("--onScrollStateChanged--->"+layoutManager.findLastVisibleItemPosition()+"   "+
+                            layoutManager.findFirstVisibleItemPosition());
                 }
             }
 

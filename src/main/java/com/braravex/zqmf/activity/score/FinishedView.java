@@ -215,11 +215,11 @@ public class FinishedView extends LinearLayout implements View.OnClickListener{
                 obj.put("date", date1);
             }
             // A missing entry gives null, and that key is left out of the body.
-            String menu = (String) AppMain.getApp().getMenu().get(type);
+            String menu = AppMain.getApp().getMenu().get(type);
             if (!TextUtils.isEmpty(menu)) {
                 obj.put("menu", menu);
             }
-            String lottery = (String) AppMain.getApp().getLottery().get(type);
+            String lottery = AppMain.getApp().getLottery().get(type);
             // With menu "1", a lottery value of "2" is sent as hot=1 instead of as lottery.
             // Otherwise any non-empty lottery is sent unchanged.
             if (menu != null && menu.equals("1")) {
@@ -234,13 +234,13 @@ public class FinishedView extends LinearLayout implements View.OnClickListener{
                     obj.put("lottery", lottery);
                 }
             }
-            String gsm_match_ids = (String) AppMain.getApp().getGsm_match_ids().get(type);
+            String gsm_match_ids = AppMain.getApp().getGsm_match_ids().get(type);
 
             if (!TextUtils.isEmpty(gsm_match_ids)) {
                 obj.put("gsm_match_ids", gsm_match_ids);
             }
 
-            String league_id = (String) AppMain.getApp().getSxleague_id().get(type);
+            String league_id = AppMain.getApp().getSxleague_id().get(type);
 
             if (!TextUtils.isEmpty(league_id)) {
                 obj.put("league_id", league_id);

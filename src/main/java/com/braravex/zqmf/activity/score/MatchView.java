@@ -117,7 +117,7 @@ public class MatchView extends View {
             canvas.drawBitmap(bitmap, marginLeft + width * 46 / 710 - circle_width / 3, height / 2 - circle_width / 2, paint);
 
             //后卫线
-            int d1_dis = (int) (width * 118 / 710);//最后一个后卫所占比例
+            int d1_dis = width * 118 / 710;//最后一个后卫所占比例
             last_d1_dis = d1_dis;
             // The outfield lines share the space between d1_dis and the centre line. With width
             // 700 and four rows, (350 - 116) / 3 = 78 px per line. With only the keeper row this
@@ -163,7 +163,7 @@ public class MatchView extends View {
             canvas.drawBitmap(bitmap, width - marginLeft - width * 46 / 710 - (circle_width / 2), height / 2 - circle_width / 2, paint);
 
             //后卫线
-            int d1_dis = (int) (width * 118 / 710);//最后一个后卫所占比例
+            int d1_dis = width * 118 / 710;//最后一个后卫所占比例
             last_d1_dis = d1_dis;
             int line_dis = ((width / 2) - d1_dis) / (item.size() - 1);//每条队员线所占比例
             Logger.i("info", "==最后一个后卫后==" + last_d1_dis + "=line_dis=" + line_dis);
@@ -337,7 +337,7 @@ public class MatchView extends View {
             //中场
             int start2 = (int) (marginLeft + (width / 2 * 0.26));
             int line_m = height / (middlefield.size() + 1);
-            int line_h2 = (int) ((width / 2) - start2) / 3;
+            int line_h2 = ((width / 2) - start2) / 3;
             for (int i = 0; i < middlefield.size(); i++) {
                 bitmap = Tools.textview2bitmap(getTextView(true, middlefield.get(i).getShirtnumber()));
                 canvas.drawBitmap(bitmap, (int) ((width / 2) - (width / 2 * 0.15)) - line_h2 - 17, line_m * (i + 1) - 17, paint);
@@ -376,7 +376,7 @@ public class MatchView extends View {
             //中场
             int start_ = (int) (marginLeft + (width / 2 * 0.24));
             int line_m2 = height / (middlefield.size() + 1);
-            int line_h3 = (int) ((width / 2) - start_) / 3;
+            int line_h3 = ((width / 2) - start_) / 3;
             for (int i = 0; i < middlefield.size(); i++) {
                 bitmap = Tools.textview2bitmap(getTextView(false, middlefield.get(i).getShirtnumber()));
                 canvas.drawBitmap(bitmap, (int) ((width / 2) + (width / 2 * 0.15)) + line_h3 - 17, line_m2 * (i + 1) - 17, paint);

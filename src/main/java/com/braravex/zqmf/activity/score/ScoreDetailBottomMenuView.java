@@ -419,7 +419,7 @@ public class ScoreDetailBottomMenuView extends LinearLayout implements View.OnCl
 
             case R.id.ivService:
                 try {
-                    CommonWebViewActivity.show((Activity) mActivity, "客服", DataResourceTools.getInst().getFiexdBean().getCom100_chat_link());
+                    CommonWebViewActivity.show(mActivity, "客服", DataResourceTools.getInst().getFiexdBean().getCom100_chat_link());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -23,7 +23,6 @@ import com.braravex.zqmf.activity.score.EventPointSubHeadView;
 import com.braravex.zqmf.activity.score.bean.EPInternalPriceBean;
 import com.braravex.zqmf.activity.score.bean.EPMatchManualBean;
 import com.braravex.zqmf.activity.score.bean.NcInfoBean;
-import com.braravex.zqmf.bean.BanBean;
 import com.braravex.zqmf.bean.CheckMember;
 import com.braravex.zqmf.bean.MemberPayParamsModel;
 import com.braravex.zqmf.bean.SuperMember;
@@ -166,9 +165,9 @@ public class MagicHomeAwayNeutralView extends LinearLayout implements View.OnCli
 					ad.setVisibility(VISIBLE);
 					// Ad slot 33 is used for "recent_news" and 34 for every other first type.
 					if ("recent_news".equals(firstTypeName)) {
-						ad.setImageBean((Activity) context, 33, 4, (BanBean) AppMain.getApp().getScore_detial_ad_map().get(33));
+						ad.setImageBean((Activity) context, 33, 4, AppMain.getApp().getScore_detial_ad_map().get(33));
 					} else {
-						ad.setImageBean((Activity) context, 34, 4, (BanBean) AppMain.getApp().getScore_detial_ad_map().get(34));
+						ad.setImageBean((Activity) context, 34, 4, AppMain.getApp().getScore_detial_ad_map().get(34));
 					}
 				}else {
 					ad.setVisibility(GONE);

@@ -334,7 +334,7 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
                 } else {
                     holder.bottom_null_view.setVisibility(View.GONE);
                 }
-                ScoreBean bean = (ScoreBean) list.get(groupPosition).getData().get(childPosition);
+                ScoreBean bean = list.get(groupPosition).getData().get(childPosition);
                 // A null child returns the recycled view without rebinding it.
                 if (bean == null) return convertView;
 
@@ -886,7 +886,7 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
             try {
                 // Simple layout binding. It has no bottom-spacer handling, uses square icons,
                 // takes ranks from the *_rank_simple fields and shows yp as the single o5 string.
-                ScoreBean bean = (ScoreBean) list.get(groupPosition).getData().get(childPosition);
+                ScoreBean bean = list.get(groupPosition).getData().get(childPosition);
                 if (bean == null) return convertView;
                 if (TextUtils.isEmpty(bean.getIs_video())) {
                     holder.iv_score_tv.setVisibility(View.GONE);

@@ -512,7 +512,7 @@ public class EuropeOddsView extends LinearLayout implements View.OnClickListener
 			// Walks getTotal() from last to first, so the series is stored in the reverse of the
 			// order the bean holds it.
 			for (int i = bean.getTotal().size() - 1; i >= 0; i--) {
-				EuropeBean.ChildBean child = (EuropeBean.ChildBean) bean.getTotal().get(i);
+				EuropeBean.ChildBean child = bean.getTotal().get(i);
 				floats.add(new float[] { child.getO4(), child.getO5(), child.getO6() });
 				times.add(child.getTime());
 			}

@@ -158,7 +158,7 @@ public class LineChartView extends View{
 				// Pixels per unit of value. For example, 430 px over 40−24 gives 26.875 px, so
 				// gs_y 32 lands at (40−32)×26.875+20 = 235. When yBig equals ySmall, the line is
 				// placed near the middle instead.
-				float ydis = (float)(height-marginTop)/(float)(yBig-ySmall);
+				float ydis = (float)(height-marginTop)/(yBig-ySmall);
 				float y = (yBig==ySmall)?(height/2+marginTop-5):((yBig-gs_y)*ydis+marginTop);
 				Logger.i("info", "=====drawGSLine=ydis="+ydis+";y="+y);
 				canvas.drawLine(0+margin, y, width, y, p);
@@ -253,7 +253,7 @@ public class LineChartView extends View{
 				ArrayList<float[]> colors = map.get(color2);
 				int count = colors.size();
 				
-				float ydis = (float)(height-marginTop)/(float)(yBig-ySmall);
+				float ydis = (float)(height-marginTop)/(yBig-ySmall);
 				float last_x=0,last_y=0;
 				//X轴按时间
 				for(int j=0;j<count;j++){
