@@ -118,8 +118,7 @@ public class LiveDataSplit {
             break;
           case 2051:// 纯表单
             // This branch maps the whole message, not just "data".
-            FormBean mFormBean = JsonUtility.convertJS2Obj(json, FormBean.class);
-            mLiveBean.data = mFormBean;
+            mLiveBean.data = JsonUtility.convertJS2Obj(json, FormBean.class);
             break;
           case 2052:
             mLiveBean.data = JsonUtility.convertJS2List(data, DataStatBean.class);// 统计
@@ -186,8 +185,7 @@ public class LiveDataSplit {
             mLiveBean.result_code = 2058;
             break;
           case 2059:
-            QAInteractiveBean qaBean = JsonUtility.convertJS2Obj(data, QAInteractiveBean.class);
-            mLiveBean.data = qaBean;
+            mLiveBean.data = JsonUtility.convertJS2Obj(data, QAInteractiveBean.class);
             break;
           case 2170:// 视频直播
             mLiveBean.data = JsonUtility.convertJS2Obj(data, LiveVideoBean.class);
@@ -231,8 +229,7 @@ public class LiveDataSplit {
             mLiveBean.data = JsonUtility.convertJS2List(data, MatchGuideBean.class);
             break;
           case 4096:// 帮助信息
-            HelpBean helpBean = JsonUtility.convertJS2Obj(data, HelpBean.class);
-            mLiveBean.data = helpBean;
+            mLiveBean.data = JsonUtility.convertJS2Obj(data, HelpBean.class);
             break;
           case 4097:// 问题
             mLiveBean.data = JsonUtility.convertJS2Obj(data, TraceQuestionBean.class);

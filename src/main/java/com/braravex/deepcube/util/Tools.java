@@ -44,9 +44,7 @@ public class Tools extends com.braravex.zqmf.branch.util.Tools {
         view.buildDrawingCache();
         // The bitmap belongs to the view's drawing cache, so a later rebuild or
         // destroyDrawingCache replaces it. Copy it before keeping it.
-        Bitmap bitmap = view.getDrawingCache();
-
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     /**

@@ -144,8 +144,7 @@ public class PayCouponPrice extends LinearLayout implements View.OnClickListener
             visibility = View.GONE;
             payUnion.setVisibility(View.GONE);
             payCouponAdPay.setVisibility(View.GONE);
-            boolean result = visibility == View.VISIBLE;
-            return result;
+            return visibility == View.VISIBLE;
         } else {
             payUnion.setVisibility(visibility);
             if (visibility == View.VISIBLE) {
@@ -154,12 +153,10 @@ public class PayCouponPrice extends LinearLayout implements View.OnClickListener
                         ? infoAllBean.getUnionZF().getDesc() : "使用云闪付支付", visibility);
             } else {
                 payCouponAdPay.setVisibility(View.GONE);
-                boolean result = visibility == View.VISIBLE;
-                return result;
+                return visibility == View.VISIBLE;
             }
         }
-        boolean result = visibility == View.VISIBLE;
-        return result;
+        return visibility == View.VISIBLE;
     }
 
     /**
@@ -188,13 +185,11 @@ public class PayCouponPrice extends LinearLayout implements View.OnClickListener
         if (pay_wx_visible) {
             visibility = View.GONE;
             payCouponWx.setVisibility(View.GONE);
-            boolean result = visibility == View.VISIBLE;
-            return result;
+            return visibility == View.VISIBLE;
         } else {
             payCouponWx.setVisibility(visibility);
         }
-        boolean result = visibility == View.VISIBLE;
-        return result;
+        return visibility == View.VISIBLE;
     }
 
     /**

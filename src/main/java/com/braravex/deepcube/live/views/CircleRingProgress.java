@@ -194,8 +194,7 @@ public class CircleRingProgress extends View {
         mValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float value= (float) animation.getAnimatedValue();
-                animPercent=value;
+                animPercent=(float) animation.getAnimatedValue();
                 invalidate();
             }
         });

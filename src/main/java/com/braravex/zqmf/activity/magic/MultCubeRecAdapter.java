@@ -84,10 +84,7 @@ public class MultCubeRecAdapter extends RecyclerView.Adapter<MultCubeViewHolder>
 			view = layoutInflater.inflate(android.R.layout.simple_list_item_1, parent, false);
 		}
 
-		MultCubeViewHolder holder = new MultCubeViewHolder(view, viewType);
-
-
-		return holder;
+		return new MultCubeViewHolder(view, viewType);
 	}
 
 	// Replace the contents of a view (invoked by the layout manager)

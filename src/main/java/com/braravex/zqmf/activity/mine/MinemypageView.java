@@ -287,8 +287,7 @@ public class MinemypageView extends RelativeLayout implements OnClickListener {
 	}
 
 	private ArrayList<MinenewsBean> getTapagetiList() {
-		ArrayList<MinenewsBean> tapage = AppConfig.getTapage(mContext);
-		return tapage;
+		return AppConfig.getTapage(mContext);
 	}
 
 	private ArrayList<MinenewsBean> getmypagetiList() {
@@ -466,8 +465,7 @@ public class MinemypageView extends RelativeLayout implements OnClickListener {
 				view.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				int viplen = getResources().getDimensionPixelSize(R.dimen.dimen_20);
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(viplen, viplen);
-				int right = getResources().getDimensionPixelSize(R.dimen.dimen_4);
-				lp.rightMargin = right;
+				lp.rightMargin = getResources().getDimensionPixelSize(R.dimen.dimen_4);
 				GlideImageUtil.getInstance().glideLoadImage(mContext, url, view);
 				llNewVip.addView(view, lp);
 				llNewVip.invalidate();

@@ -84,8 +84,7 @@ public class MyInviteRewardActivity extends BasicActivity implements View.OnClic
         listview_reward.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                int itemsLastIndex = myinviteRewarAdapter.getCount() - 1;// 数据集最后一项的索引
-                int lastIndex = itemsLastIndex;
+                int lastIndex = myinviteRewarAdapter.getCount() - 1;// 数据集最后一项的索引
                 // The next page loads only when scrolling stops with the last row visible. With 10
                 // rows, lastIndex is 9; a first visible row of 3 with 7 rows visible gives
                 // 3+7-1=9, which triggers it.

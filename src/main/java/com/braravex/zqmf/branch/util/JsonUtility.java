@@ -104,8 +104,7 @@ public class JsonUtility {
 	public static <T> List<T> convertJS2List(String s, Class<T> clazz) {
 		try {
 			JavaType type = getCollectionType(List.class, clazz);
-			List<T> list = mMapper.readValue(s, type);
-			return list;
+			return mMapper.readValue(s, type);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

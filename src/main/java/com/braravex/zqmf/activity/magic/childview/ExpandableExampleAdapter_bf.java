@@ -193,9 +193,7 @@ class ExpandableExampleAdapter_bf
 
         View v = ExpandableRecyclerItem.getChildView(viewType, mContext);
 
-        final MyChildViewHolder vh = new MyChildViewHolder(v);
-
-        return vh;
+        return new MyChildViewHolder(v);
     }
 
     /**

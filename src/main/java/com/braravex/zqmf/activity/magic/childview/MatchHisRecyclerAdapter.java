@@ -51,8 +51,7 @@ public class MatchHisRecyclerAdapter extends RecyclerView.Adapter<MatchHisRecycl
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         holderView = inflater.inflate(R.layout.analysis_fragment_history_item, parent, false);
-        ViewHolder holder = new ViewHolder(holderView);
-        return holder;
+        return new ViewHolder(holderView);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class MatchTopRoiAdapter extends RecyclerView.Adapter<MatchTopRoiAdapter.
     @Override
     public MatchTopRoiAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_match_roi_detail_recommend, parent, false);
-        MatchTopRoiAdapter.ViewHolder holder = new MatchTopRoiAdapter.ViewHolder(view);
-        return holder;
+        return new MatchTopRoiAdapter.ViewHolder(view);
     }
 
     @Override

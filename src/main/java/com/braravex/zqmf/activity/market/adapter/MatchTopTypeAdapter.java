@@ -39,8 +39,7 @@ public class MatchTopTypeAdapter extends RecyclerView.Adapter<MatchTopTypeAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_match_type_detail_recommend, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

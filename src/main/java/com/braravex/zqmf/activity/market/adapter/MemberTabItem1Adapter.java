@@ -89,8 +89,7 @@ public class MemberTabItem1Adapter extends RecyclerView.Adapter<MemberTabItem1Ad
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_member_tab1, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

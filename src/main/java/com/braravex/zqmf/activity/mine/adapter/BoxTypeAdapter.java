@@ -53,8 +53,7 @@ public class BoxTypeAdapter extends RecyclerView.Adapter<BoxTypeAdapter.ViewHold
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_rank_roi_2, parent, false);
-        ViewHolder viewholder = new ViewHolder(view);
-        return viewholder;
+        return new ViewHolder(view);
     }
 
 
