@@ -134,7 +134,7 @@ public class DialogIndexAdapter extends BaseRecyclerAdapter<ProDialogBean.Dialog
         // earlier bind left in it.
         final ProDialogBean.DialogContent bean = mBeans.get(position);
         ObjectMapper mapper=new ObjectMapper();
-        if(bean.popups_type==5){
+        if(bean.popups_type==BOX_REL){
             ViewBoxHolder view_box = (ViewBoxHolder) holder;
             try {
                 MyMarketBean.BoxBean boxBean = mapper.readValue(jsonArray.optString(position),MyMarketBean.BoxBean.class);
@@ -236,7 +236,7 @@ public class DialogIndexAdapter extends BaseRecyclerAdapter<ProDialogBean.Dialog
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        }else if(bean.popups_type==1){
+        }else if(bean.popups_type==COUPON_REL){
             final ViewCouponHolder view_coupon = (ViewCouponHolder) holder;
             try {
                 ProDialogCouponBean codeBean = mapper.readValue(jsonArray.optString(position),ProDialogCouponBean.class);
@@ -273,7 +273,7 @@ public class DialogIndexAdapter extends BaseRecyclerAdapter<ProDialogBean.Dialog
                 e.printStackTrace();
             }
 
-        }else if(bean.popups_type==4){
+        }else if(bean.popups_type==FINANCE_REL){
             final ViewFinaceHolder viewFinaceHolder=(ViewFinaceHolder)holder;
             try {
                 VipListBean.DataBean dataBean = mapper.readValue(jsonArray.optString(position),VipListBean.DataBean.class);
@@ -336,7 +336,7 @@ public class DialogIndexAdapter extends BaseRecyclerAdapter<ProDialogBean.Dialog
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        }else if(bean.popups_type==2||bean.popups_type==6){
+        }else if(bean.popups_type==NOTE_REL||bean.popups_type==KX_REL){
             final ViewNoteHolder viewNewHolder = (ViewNoteHolder) holder;
             try {
                 CircleIntelligenceMsgBean dataBean = mapper.readValue(jsonArray.optString(position),CircleIntelligenceMsgBean.class);
@@ -346,7 +346,7 @@ public class DialogIndexAdapter extends BaseRecyclerAdapter<ProDialogBean.Dialog
                     // the user name and a relative time, followed by "发布". create_time is parsed
                     // as "yyyy-MM-dd HH:mm:ss" into a seconds timestamp, which is multiplied by
                     // 1000 for milliseconds.
-                    if (bean.popups_type==6){
+                    if (bean.popups_type==KX_REL){
                         viewNewHolder.llPay.setVisibility(View.GONE);
                         viewNewHolder.tvMatchName.setVisibility(View.GONE);
                         viewNewHolder.tvName.setVisibility(View.VISIBLE);
@@ -421,7 +421,7 @@ public class DialogIndexAdapter extends BaseRecyclerAdapter<ProDialogBean.Dialog
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        }else if(bean.popups_type==3){
+        }else if(bean.popups_type==TRAIN_REL){
             final TrainListBean.traonListBean trainBean;
             final ViewTrainHolder viewTrainHolder = (ViewTrainHolder) holder;
             try {

@@ -1,6 +1,7 @@
 package com.braravex.zqmf.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,8 +97,8 @@ public class MatchEventAdapter extends BaseAdapter {
 			
 			holder.iv_contend_line.setVisibility(View.INVISIBLE);
 			
-			// 0 is a fully transparent colour, so no background shows behind the minute.
-			holder.tv_content_minutes.setBackgroundColor(0);
+			// No background shows behind the minute.
+			holder.tv_content_minutes.setBackgroundColor(Color.TRANSPARENT);
 			holder.tv_content_minutes.setTextColor(0xff676767);
 			
 		}else if("90".equals(eventListUseBean.getMinute())){
@@ -107,7 +108,7 @@ public class MatchEventAdapter extends BaseAdapter {
 			
 			holder.iv_contend_line.setVisibility(View.INVISIBLE);
 			
-			holder.tv_content_minutes.setBackgroundColor(0);
+			holder.tv_content_minutes.setBackgroundColor(Color.TRANSPARENT);
 			holder.tv_content_minutes.setTextColor(0xff676767);
 			
 		}else{

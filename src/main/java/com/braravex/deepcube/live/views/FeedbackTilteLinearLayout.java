@@ -2,6 +2,7 @@ package com.braravex.deepcube.live.views;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
@@ -88,7 +89,7 @@ public class FeedbackTilteLinearLayout extends LinearLayout {
                 TableItemBean tableItemBean = rowList.get(index);
                 // 1-based odd rows (1, 3, ...) are tinted and even rows are transparent.
                 if ((index + 1) % 2 == 0)
-                    feedBackChildView.setBackgroundColor(0);
+                    feedBackChildView.setBackgroundColor(Color.TRANSPARENT);
                 else
                     feedBackChildView.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.white_1a));
                 feedBackChildView.setData(tableItemBean,tableBean.type, tableBean.title.size(),keyword);

@@ -1,5 +1,6 @@
 package com.braravex.zqmf.activity.score;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -180,8 +181,7 @@ public class LiveFmChild1 extends Fragment implements View.OnClickListener {
 				iv_contend_top.setVisibility(View.VISIBLE);
 				iv_contend_down.setVisibility(View.VISIBLE);
 				iv_contend_line.setVisibility(View.GONE);
-				// 0 is a fully transparent color.
-				tv_content_minutes.setBackgroundColor(0);
+				tv_content_minutes.setBackgroundColor(Color.TRANSPARENT);
 				tv_content_minutes.setTextColor(0xffb1e89f);
 				tv_content_minutes.setText(bean.getMinute() + "′");
 				if(!TextUtils.isEmpty(bean.getMinuter_extra())){
@@ -191,7 +191,7 @@ public class LiveFmChild1 extends Fragment implements View.OnClickListener {
 				iv_contend_top.setVisibility(View.VISIBLE);
 				iv_contend_down.setVisibility(View.VISIBLE);
 				iv_contend_line.setVisibility(View.GONE);
-				tv_content_minutes.setBackgroundColor(0);
+				tv_content_minutes.setBackgroundColor(Color.TRANSPARENT);
 				tv_content_minutes.setTextColor(0xffb1e89f);
 				tv_content_minutes.setText(bean.getMinute() + "′");
 			} else {
