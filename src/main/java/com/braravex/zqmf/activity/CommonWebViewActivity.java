@@ -540,7 +540,7 @@ public class CommonWebViewActivity extends BasicActivity{
                 finish();
                 return;
             }
-            String signKey = PersonSharePreference.getstr();
+            String signKey = PersonSharePreference.getSignKey();
             String loginToken = PersonSharePreference.getWinytoken();
             if (!TextUtils.isEmpty(loginToken)) {
                 uri += "&loginToken=" + loginToken;

@@ -293,7 +293,7 @@ public class LaunchActivity extends FragmentActivity{
 		});
 	}
 	private void getmes(){
-		String url=AppIntefaceUrlConfig.AGFSDF;
+		String url=AppIntefaceUrlConfig.USER_GETSALT;
 		JSONObject oj=new JSONObject();
 		VolleyTask v=new VolleyTask(this, url);
 		// Runs alongside the channel request and does not gate navigation; a failure is only
@@ -315,7 +315,7 @@ public class LaunchActivity extends FragmentActivity{
 						// becomes 7.
 						String str=StrUtil.getString(b1.getData(), StrUtil.toInt(day));
 						PersonSharePreference.saveAndroidCusMsg(b1.getIs_ad_custom_msg());
-						PersonSharePreference.saveStr(str);
+						PersonSharePreference.saveSignKey(str);
 						AppMain.getApp().setBase1Bean(b1);
 					} catch (Exception e) {
 

@@ -272,7 +272,7 @@ public class AppIntefaceUrlConfig {
     public static final String MODIFY_USER_SUMMARY = ZQMFURL + "userweb/updateSummary";
 
 
-    public static final String AGFSDF = ZQMFURL + "user/GetSalt";
+    public static final String USER_GETSALT = ZQMFURL + "user/GetSalt";
 
     public static final String USER_GETVIPCONFIG = ZQMFURL + "user/getVipConfig";
 

@@ -46,7 +46,7 @@ public class VolleyTaskTest {
   @Test
   public void postCarriesTheAddedFieldsAndTheSignAndHandsTheDataOn() throws Exception {
     LoginUtil.saveUserData(activity, new JSONObject("{\"user_id\":\"u5\",\"winy_token\":\"w1\"}"), "", "");
-    PersonSharePreference.saveStr("k9");
+    PersonSharePreference.saveSignKey("k9");
     TestBackend.put("app/score/version", "{\"msg_code\":\"9004\",\"data\":{\"a\":1}}");
 
     post(AppIntefaceUrlConfig.GET_ZQMF_VER_INDEX, new JSONObject().put("match_id", "m1"));

@@ -92,7 +92,7 @@ public class MyWebViewForumActivity extends BasicActivity {
         }
         try {
             String jumpInfo = mapper.writeValueAsString(jump);
-            String key = PersonSharePreference.getstr();
+            String key = PersonSharePreference.getSignKey();
             url += "&jumpInfo=" + Uri.encode(jumpInfo) + "&newSign=" + Uri.encode(Md5.md5((key + jumpInfo + key).getBytes()));
         } catch (Exception e) {
             e.printStackTrace();

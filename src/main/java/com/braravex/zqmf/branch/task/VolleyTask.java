@@ -106,7 +106,7 @@ public class VolleyTask extends HttpRequestBase {
 
         String result = jsonObject.toString();
         // 签名: md5(key + data + key)
-        String key = PersonSharePreference.getstr();
+        String key = PersonSharePreference.getSignKey();
         String sec = key + result + key;
         String sign = Md5.md5(sec.getBytes());
         params.put("data", result);

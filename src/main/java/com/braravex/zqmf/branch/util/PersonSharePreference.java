@@ -261,7 +261,7 @@ public class PersonSharePreference {
 		return logInPwd;
 	}
 
-	public static void saveStr(String str) {
+	public static void saveSignKey(String str) {
 		SharedPreferences personData = AppMain.getApp().getSharedPreferences(
 				CACHE_TYPE, Context.MODE_PRIVATE);
 		Editor editor = personData.edit();
@@ -269,7 +269,7 @@ public class PersonSharePreference {
 		editor.commit();
 	}
 
-	public static String getstr() {
+	public static String getSignKey() {
 		String str = "";
 
 		try {
