@@ -1368,11 +1368,11 @@ public class PersonSharePreference {
 
 	}
 
-	public static void savefirstEnter(int NoImage) {
+	public static void savefirstEnter(int value) {
 		SharedPreferences personData = AppMain.getApp().getSharedPreferences(
 				CACHE_TYPE, Context.MODE_PRIVATE);
 		Editor editor = personData.edit();
-		editor.putInt("first_Enter", NoImage);
+		editor.putInt("first_Enter", value);
 		editor.commit();
 	}
 
@@ -1388,11 +1388,11 @@ public class PersonSharePreference {
 
 	}
 
-	public static void savefirstscoredetails279(int NoImage) {
+	public static void savefirstscoredetails279(int value) {
 		SharedPreferences personData = AppMain.getApp().getSharedPreferences(
 				CACHE_TYPE, Context.MODE_PRIVATE);
 		Editor editor = personData.edit();
-		editor.putInt("first_bifendetails", NoImage);
+		editor.putInt("first_bifendetails", value);
 		editor.commit();
 	}
 
@@ -1410,11 +1410,11 @@ public class PersonSharePreference {
 
 	}
 
-	public static void savefirstscore280(int NoImage) {
+	public static void savefirstscore280(int value) {
 		SharedPreferences personData = AppMain.getApp().getSharedPreferences(
 				CACHE_TYPE, Context.MODE_PRIVATE);
 		Editor editor = personData.edit();
-		editor.putInt("first_score283", NoImage);
+		editor.putInt("first_score283", value);
 		editor.commit();
 	}
 
@@ -1432,11 +1432,11 @@ public class PersonSharePreference {
 
 	}
 
-	public static void savefirstmarkets280(int NoImage) {
+	public static void savefirstmarkets280(int value) {
 		SharedPreferences personData = AppMain.getApp().getSharedPreferences(
 				CACHE_TYPE, Context.MODE_PRIVATE);
 		Editor editor = personData.edit();
-		editor.putInt("first_markets281", NoImage);
+		editor.putInt("first_markets281", value);
 		editor.commit();
 	}
 
@@ -1451,11 +1451,11 @@ public class PersonSharePreference {
 
 	}
 
-	public static void savefirstcricle280(int NoImage) {
+	public static void savefirstcricle280(int value) {
 		SharedPreferences personData = AppMain.getApp().getSharedPreferences(
 				CACHE_TYPE, Context.MODE_PRIVATE);
 		Editor editor = personData.edit();
-		editor.putInt("first_cricle284", NoImage);
+		editor.putInt("first_cricle284", value);
 		editor.commit();
 	}
 
@@ -1470,11 +1470,11 @@ public class PersonSharePreference {
 
 	}
 
-	public static void savefirstseting(int NoImage) {
+	public static void savefirstseting(int value) {
 		SharedPreferences personData = AppMain.getApp().getSharedPreferences(
 				CACHE_TYPE, Context.MODE_PRIVATE);
 		Editor editor = personData.edit();
-		editor.putInt("first_seting", NoImage);
+		editor.putInt("first_seting", value);
 		editor.commit();
 	}
 
@@ -1489,11 +1489,11 @@ public class PersonSharePreference {
 
 	}
 
-	public static void savefirstwo(int NoImage) {
+	public static void savefirstwo(int value) {
 		SharedPreferences personData = AppMain.getApp().getSharedPreferences(
 				CACHE_TYPE, Context.MODE_PRIVATE);
 		Editor editor = personData.edit();
-		editor.putInt("first_wo", NoImage);
+		editor.putInt("first_wo", value);
 		editor.commit();
 	}
 
@@ -1508,11 +1508,11 @@ public class PersonSharePreference {
 
 	}
 
-	public static void savefirstmag(int NoImage) {
+	public static void savefirstmag(int value) {
 		SharedPreferences personData = AppMain.getApp().getSharedPreferences(
 				CACHE_TYPE, Context.MODE_PRIVATE);
 		Editor editor = personData.edit();
-		editor.putInt("first_mag281", NoImage);
+		editor.putInt("first_mag281", value);
 		editor.commit();
 	}
 
@@ -1622,11 +1622,11 @@ public class PersonSharePreference {
 	 * A null value removes the key, because SharedPreferences treats putString with null as
 	 * remove. A later getStringMes then returns null.
 	 */
-	public static void setStringMes(String field, String arry) {
+	public static void setStringMes(String field, String value) {
 		SharedPreferences personData = AppMain.getApp().getSharedPreferences(
 				CACHE_TYPE, Context.MODE_PRIVATE);
 		Editor editor = personData.edit();
-		editor.putString(field, arry);
+		editor.putString(field, value);
 		editor.commit();
 	}
 
@@ -1635,17 +1635,17 @@ public class PersonSharePreference {
 	 * fails.
 	 */
 	public static String getStringMes(String field) {
-		String arry = null;
+		String value = null;
 
 		try {
 			SharedPreferences personData = AppMain.getApp()
 					.getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
-			arry = personData.getString(field, null);
+			value = personData.getString(field, null);
 		} catch (Exception e) {
-			arry = null;
+			value = null;
 		}
 
-		return arry;
+		return value;
 	}
 
 	public static void setIntmes(String field, int num) {
@@ -1674,39 +1674,39 @@ public class PersonSharePreference {
 		return num;
 	}
 
-	public static void setFlag(String field, boolean arry) {
+	public static void setFlag(String field, boolean value) {
 		SharedPreferences personData = AppMain.getApp().getSharedPreferences(
 				CACHE_TYPE, Context.MODE_PRIVATE);
 		Editor editor = personData.edit();
-		editor.putBoolean(field, arry);
+		editor.putBoolean(field, value);
 		editor.commit();
 	}
 
 	public static boolean getFlag(String field) {
-		boolean arry = true;
+		boolean value = true;
 
 		try {
 			SharedPreferences personData = AppMain.getApp()
 					.getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
-			arry = personData.getBoolean(field, false);
+			value = personData.getBoolean(field, false);
 		} catch (Exception e) {
-			arry = true;
+			value = true;
 		}
 
-		return arry;
+		return value;
 	}
 
 	/**
 	 * 封装一个long参数
 	 * 
 	 * @param field
-	 * @param arry
+	 * @param value
 	 */
-	public static void saveLong(String field, long arry) {
+	public static void saveLong(String field, long value) {
 		SharedPreferences personData = AppMain.getApp().getSharedPreferences(
 				CACHE_TYPE, Context.MODE_PRIVATE);
 		Editor editor = personData.edit();
-		editor.putLong(field, arry);
+		editor.putLong(field, value);
 		editor.commit();
 	}
 
@@ -1714,17 +1714,17 @@ public class PersonSharePreference {
 	 * -1 marks an absent key or a value of another type, so a stored 0 stays distinguishable.
 	 */
 	public static long getLong(String field) {
-		long arry = -1;
+		long value = -1;
 
 		try {
 			SharedPreferences personData = AppMain.getApp()
 					.getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
-			arry = personData.getLong(field, -1);
+			value = personData.getLong(field, -1);
 		} catch (Exception e) {
-			arry = -1;
+			value = -1;
 		}
 
-		return arry;
+		return value;
 	}
 
 	// 比分筛选去缓存
@@ -1789,11 +1789,11 @@ public class PersonSharePreference {
 
 	}
 
-	public static void savefirstUse(int NoImage) {
+	public static void savefirstUse(int value) {
 		SharedPreferences personData = AppMain.getApp().getSharedPreferences(
 				CACHE_TYPE, Context.MODE_PRIVATE);
 		Editor editor = personData.edit();
-		editor.putInt("first_Use", NoImage);
+		editor.putInt("first_Use", value);
 		editor.commit();
 	}
 
