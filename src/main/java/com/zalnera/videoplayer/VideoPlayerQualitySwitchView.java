@@ -165,8 +165,8 @@ public class VideoPlayerQualitySwitchView extends QualitySwitchView {
 
 	}
 
-	public void setChannelVideoView(final WeakReference<ChannelVideoView> vgc) {
-		this.channelViewRef = vgc;
+	public void setChannelVideoView(final WeakReference<ChannelVideoView> channelViewRef) {
+		this.channelViewRef = channelViewRef;
 	}
 
 	@Override

@@ -116,8 +116,8 @@ public class MFSupportView2 extends RelativeLayout {
                                     href_txt_tag2+="\n\n";
                             }
                             Logger.i("info", "====str_length=" + str_length + ";;leftBuffer.length()=" + testBuffer.length()+"===jump——url="+strCheck[i]);
-                            TVClickableSpan clickttt = new TVClickableSpan(mContext, testBuffer.toString(), strCheck[i]);
-                            spannableString.setSpan(clickttt, str_length, testBuffer.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                            TVClickableSpan clickSpan = new TVClickableSpan(mContext, testBuffer.toString(), strCheck[i]);
+                            spannableString.setSpan(clickSpan, str_length, testBuffer.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             // Only the trailing tag text is underlined: it runs from the end of
                             // the item minus the tag's length to the end of the item.
                             int no_href_txt_lenght = testBuffer.length()-href_txt_tag2.length();
@@ -170,8 +170,8 @@ public class MFSupportView2 extends RelativeLayout {
                                     href_txt_tag2+="\n\n";
                             }
                             Logger.i("info", "====str_length=" + str_length + ";;leftBuffer.length()=" + testBuffer2.length()+"===jump——url="+strCheck[i]);
-                            TVClickableSpan clickttt = new TVClickableSpan(mContext, testBuffer2.toString(), strCheck[i]);
-                            spannableString.setSpan(clickttt, str_length, testBuffer2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                            TVClickableSpan clickSpan = new TVClickableSpan(mContext, testBuffer2.toString(), strCheck[i]);
+                            spannableString.setSpan(clickSpan, str_length, testBuffer2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             int no_href_txt_lenght = testBuffer2.length()-href_txt_tag2.length();
                             spannableString.setSpan(new UnderlineSpan(), no_href_txt_lenght, testBuffer2.length(), 0);
                             str_length = testBuffer2.length();

@@ -913,20 +913,20 @@ public class MinemypageView extends RelativeLayout implements OnClickListener {
 		int unReadCount = dao.selectMesUnRead(0);
 		dao.closeDB();
 		Logger.i("===setnew===unReadCount=" + unReadCount);
-		int i1 = PersonSharePreference.getinter_new_num();// 互动
-		int i2 = PersonSharePreference.getcite_new_num();// 艾特我的
-		int i3 = PersonSharePreference.getcollect_new_num();// 收藏我的
-		int i4 = PersonSharePreference.getcomment_new_num();// 评论我的
+		int interNewNum = PersonSharePreference.getinter_new_num();// 互动
+		int citeNewNum = PersonSharePreference.getcite_new_num();// 艾特我的
+		int collectNewNum = PersonSharePreference.getcollect_new_num();// 收藏我的
+		int commentNewNum = PersonSharePreference.getcomment_new_num();// 评论我的
 		int trainNewNum = PersonSharePreference.gettrain_new_num();// 培训悬赏我的
 		// The total behind the handler message includes the four stored counts, the train count
 		// and the unread database messages. homeThreeCount uses only the unread messages plus
 		// notice type 5.
-		int i112 = i1 + i2 + i3 + i4 + trainNewNum + unReadCount;
+		int totalNewCount = interNewNum + citeNewNum + collectNewNum + commentNewNum + trainNewNum + unReadCount;
 		int noticeWmCount = StrUtil.getAppNoticeCount(5);
 		int homeThreeCount = unReadCount + noticeWmCount;
 		PersonSharePreference.setIntMessCount(homeThreeCount);
 		// 258 is sent when anything is pending, otherwise 10. With no handler, nothing is sent.
-		if (i112 > 0 && handler != null) {
+		if (totalNewCount > 0 && handler != null) {
 			Log.e("tag", "发送消息提示" + unReadCount);
 			handler.sendEmptyMessage(258);
 		} else {

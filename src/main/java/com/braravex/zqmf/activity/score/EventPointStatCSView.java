@@ -157,13 +157,13 @@ public class EventPointStatCSView extends LinearLayout implements View.OnClickLi
         }
         else {
         if(str!=null&&str.length==3) {
-            String strshow=str[0];
+            String homeWin=str[0];
             // Only the exact string "0" skips formatPercent and shows "0%". A value such as "0.0"
             // still goes through formatPercent.
-            if(strshow.equals("0")){
+            if(homeWin.equals("0")){
                 tv_stats_win.setText("0%");
             }else{
-                tv_stats_win.setText(StrUtil.formatPercent(strshow));
+                tv_stats_win.setText(StrUtil.formatPercent(homeWin));
             }
         }
         if(str!=null&&str.length==3) {
@@ -191,11 +191,11 @@ public class EventPointStatCSView extends LinearLayout implements View.OnClickLi
                 arcProgress.setProgressCenter((int)(Double.parseDouble(str[1])*100));
         }
         if(str1!=null&&str1.length==3) {
-            String strw1=str1[0];
-           if(strw1.equals("0")){
+            String awayWin=str1[0];
+           if(awayWin.equals("0")){
                 tv_stats_win2.setText("0%");
             }else{
-                tv_stats_win2.setText(StrUtil.formatPercent(strw1));
+                tv_stats_win2.setText(StrUtil.formatPercent(awayWin));
             }
 
             if(str1[1].equals("0")){

@@ -594,19 +594,19 @@ class ExpandableExampleAdapter_bf
      */
     private int getCurrentIndex(int groupPosition, int childPosition) {
 
-        int ss = 0;
+        int index = 0;
 
         if (groupPosition > 0) {
             for (int i = groupPosition - 1; i >= 0; i--) {
-                ss += getChildCount(i);
+                index += getChildCount(i);
             }
         }
         // The added groupPosition counts the earlier group headers, and the 1 is this group's own
         // header.
-        ss = ss + groupPosition + 1 + childPosition;
+        index = index + groupPosition + 1 + childPosition;
 
 
-        return ss;
+        return index;
     }
 
     public int getCurrentPosition() {
