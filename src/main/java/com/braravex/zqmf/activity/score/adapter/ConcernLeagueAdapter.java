@@ -1530,8 +1530,7 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
                 // aggregate "1:0" plus score "2:2" gives "两回合 [3:2]".
                 int host = StrUtil.toInt(temp1[0]) + StrUtil.toInt(temp2[0]);
                 int away = StrUtil.toInt(temp1[1]) + StrUtil.toInt(temp2[1]);
-                String sf = "两回合 " + "[" + host + ":" + away + "]" + " , ";
-                sb.append(sf);
+                sb.append("两回合 " + "[" + host + ":" + away + "]" + " , ");
             } else {
                 sb.append("首回合 [");
                 sb.append(scoreBean.getSecond_aggr_match_score());
@@ -1550,18 +1549,15 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
             // give "加时 [2:1]". This segment needs status "2" or period "PS".
             int host = StrUtil.toInt(temp2[0]) - StrUtil.toInt(temp1[0]);
             int away = StrUtil.toInt(temp2[1]) - StrUtil.toInt(temp1[1]);
-            String sfs = "加时 " + "[" + host + ":" + away + "]" + " , ";
-            sb.append(sfs);
+            sb.append("加时 " + "[" + host + ":" + away + "]" + " , ");
         }
 
         if (!TextUtils.isEmpty(scoreBean.getScore_4()) && scoreBean.getStatus().equals("2")) {
-            String g = "点球 [" + scoreBean.getScore_4() + "] , ";
-            sb.append(g);
+            sb.append("点球 [" + scoreBean.getScore_4() + "] , ");
         }
 
         if ("2".equals(scoreBean.getStatus()) && StrUtil.isNotEmpty(scoreBean.getWho_winer())) {
-            String wheo_wine = scoreBean.getWho_winer() + " , ";
-            sb.append(wheo_wine);
+            sb.append(scoreBean.getWho_winer() + " , ");
         }
 
         return sb.toString();
