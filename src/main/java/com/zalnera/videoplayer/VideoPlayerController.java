@@ -141,7 +141,7 @@ public class VideoPlayerController extends MediaControllerBase {
         radioBarLinearLayout = (LinearLayout) findViewById(ResourceUtils.getIdentifier(context, "id", "radio_bar"));// 电台显示框
         radioStationTextView = (TextView) findViewById(ResourceUtils.getIdentifier(context, "id", "radio_station_name"));// 电台名
         radioStatusTextView = (TextView) findViewById(ResourceUtils.getIdentifier(context, "id", "radio_status"));// 电台状态
-        halfButton = (View) findViewById(ResourceUtils.getIdentifier(context, "id", "full_half_button"));// 全屏切换按钮
+        halfButton = findViewById(ResourceUtils.getIdentifier(context, "id", "full_half_button"));// 全屏切换按钮
         halfButton.setOnClickListener(halfBtnClickListener);
         qualityBtn = (ToggleButton) findViewById(ResourceUtils.getIdentifier(context, "id", "quality_button"));// 分辨率按钮
         qualityBtn.setOnClickListener(qualityBtnClickListener);

@@ -172,7 +172,7 @@ public class ScoreDetailActivity2 extends BasicActivity implements View.OnClickL
     RelativeLayout rl_xinshou;
 
     private void initNeckView() {
-        view0 = (View) findViewById(R.id.view0);
+        view0 = findViewById(R.id.view0);
         //提示秘法新手
         rl_xinshou_bottom = (RelativeLayout) findViewById(R.id.rl_xinshou_bottom);
         rl_xinshou_bottom.setOnClickListener(new View.OnClickListener() {

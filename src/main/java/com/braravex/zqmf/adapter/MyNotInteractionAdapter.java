@@ -160,7 +160,7 @@ public class MyNotInteractionAdapter extends BaseAdapter {
             holder.rl_pinglun = (RelativeLayout) convertView.findViewById(R.id.rl_pinglun);
             holder.im_icon_url = (ImageView) convertView.findViewById(R.id.im_icon_url);
             holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-            holder.view0 = (View) convertView.findViewById(R.id.view0);
+            holder.view0 = convertView.findViewById(R.id.view0);
             holder.tv_toast = (TextView) convertView.findViewById(R.id.tv_toast);
             holder.tv_new = (NumberView) convertView.findViewById(R.id.tv_new);
             holder.tvNumber = (NumberView) convertView.findViewById(R.id.tvNumber);

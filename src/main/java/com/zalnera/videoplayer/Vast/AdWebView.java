@@ -49,7 +49,7 @@ public class AdWebView extends FrameLayout {
 	private void initView() {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(ResourceUtils.getResourceId(getContext(), "layout", "ad_web_view"), this);
-		adLayout = (View) findViewById(ResourceUtils.getResourceId(getContext(), "id", "ad_web_layout"));
+		adLayout = findViewById(ResourceUtils.getResourceId(getContext(), "id", "ad_web_layout"));
 		skipButton = (Button) findViewById(ResourceUtils.getResourceId(getContext(), "id", "skip_ad_web_btn"));
 		skipButton.setOnClickListener(new SkipButtonClickListener(this));
 		setupWebView();

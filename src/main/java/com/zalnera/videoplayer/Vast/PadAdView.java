@@ -89,7 +89,7 @@ public class PadAdView extends RelativeLayout {
 			adImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		}
 		countDownTextView = (TextView) findViewById(ResourceUtils.getResourceId(context, "id", "count"));
-		showTimeView = (View) findViewById(ResourceUtils.getResourceId(context, "id", "ad_show_time"));
+		showTimeView = findViewById(ResourceUtils.getResourceId(context, "id", "ad_show_time"));
 		showTimeView.setVisibility(isAdTimeShow ? View.VISIBLE : View.GONE);
 		mMuteAdButton = (Button) findViewById(ResourceUtils.getResourceId(context, "id", "mute_ad_btn"));
 		mMuteAdButton.setOnClickListener(muteAdListener);

@@ -144,7 +144,7 @@ public class PadPlayerAdView extends RelativeLayout {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		mFrontAdDetailView = (View) findViewById(ResourceUtils.getResourceId(activity, "id",
+		mFrontAdDetailView = findViewById(ResourceUtils.getResourceId(activity, "id",
 				"ad_detail_layout"));
 		mFrontAdDetailView.setClickable(true);
 		mFrontAdDetailView.setOnClickListener(adClickListener);

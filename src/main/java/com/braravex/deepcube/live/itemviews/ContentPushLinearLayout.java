@@ -43,7 +43,7 @@ public class ContentPushLinearLayout extends LinearLayout {
         super.onFinishInflate();
         tvContent = (TextView) findViewById(R.id.tv_content);
         tv_right_arrow = (TextView)findViewById(R.id.tv_right_arrow);
-        v_line = (View)findViewById(R.id.v_line);
+        v_line = findViewById(R.id.v_line);
     }
 
     /**

@@ -94,7 +94,7 @@ public class DataAnalysisActivity extends BasicActivity implements View.OnClickL
         tv_data_content = (TextView) findViewById(R.id.tv_data_content);
         tv_win = (TextView) findViewById(R.id.tv_win);
         tv_flat = (TextView) findViewById(R.id.tv_flat);
-        layout_data_big_view = (View) findViewById(R.id.layout_data_big_view);
+        layout_data_big_view = findViewById(R.id.layout_data_big_view);
         tv_lose = (TextView) findViewById(R.id.tv_lose);
         tv_data_1 = (TextView) findViewById(R.id.tv_data_1);
         tv_data_3 = (TextView) findViewById(R.id.tv_data_3);

@@ -78,7 +78,7 @@ public class CirclemypageView extends RelativeLayout implements View.OnClickList
 		im_icon_url = (ImageView) view.findViewById(R.id.im_icon_url);
 		tv_money = (TextView) view.findViewById(R.id.tv_money);
 		ll_gz = (FocusView) findViewById(R.id.ll_gz);
-		view2 = (View) findViewById(R.id.view2);
+		view2 = findViewById(R.id.view2);
 		ll_editor = (LinearLayout) findViewById(R.id.ll_editor);
 		ll_guanzhu = (LinearLayout) view.findViewById(R.id.ll_guanzhu);
 		ll_guanzhu.setOnClickListener(this);

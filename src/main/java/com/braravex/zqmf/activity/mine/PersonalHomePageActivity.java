@@ -435,9 +435,9 @@ public class PersonalHomePageActivity extends BasicActivity implements View.OnCl
 		rl_intelligence = (RelativeLayout) findViewById(R.id.rl_intelligence);
 		product_view_shoop=(ProductVipShoopView)findViewById(R.id.product_view_shoop);
 
-		person_intelligence=(View)findViewById(R.id.view_intelligence);
+		person_intelligence=findViewById(R.id.view_intelligence);
 
-		view_vip=(View)findViewById(R.id.view_vip);
+		view_vip=findViewById(R.id.view_vip);
 
 		initUserData();
 		initRv();
