@@ -915,7 +915,7 @@ public class CommonPayActivity extends BasicActivity implements View.OnClickList
 			}
 			break;
 		case R.id.layout_coupon:
-			if(!Tools.isFastDoubleClick())
+			if(!Tools.isValidClick())
 				return;
 			if (null!=mCouponRecevier){
 				mActivity.unregisterReceiver(mCouponRecevier);
@@ -947,7 +947,7 @@ public class CommonPayActivity extends BasicActivity implements View.OnClickList
 			tv_box_balance.setText(Tools.getUserMoneyaddWalletMoney(cbaBean.getMoney(),imgWallet.isSelected()? cbaBean.getWallet_money():0.0));
 			break;
 		case R.id.layout_balance:
-			if(!Tools.isFastDoubleClick())
+			if(!Tools.isValidClick())
 				return;
 			
 			RechargeActivity.show(mActivity);
@@ -963,7 +963,7 @@ public class CommonPayActivity extends BasicActivity implements View.OnClickList
 			finish();
 			break;
 		case R.id.tv_common_pay_now://本期
-			if(!Tools.isFastDoubleClick())
+			if(!Tools.isValidClick())
 				return;
 			Tips.showWaitingTips(CommonPayActivity.this);
 			final double ures=priceView.returnCurrentValue(tv_box_balance,tv_box_netprice);
@@ -1047,7 +1047,7 @@ public class CommonPayActivity extends BasicActivity implements View.OnClickList
 			}
 			break;
 		case R.id.tv_common_pay_next://下一期
-			if(!Tools.isFastDoubleClick())
+			if(!Tools.isValidClick())
 				return;
 			judge(1);
 			break;

@@ -243,7 +243,7 @@ public class CommonWebViewActivity extends BasicActivity{
             @Override
             public void handler(String details, CallBackFunction callBackFunction) {
                 Logger.i("info", "222222222222222222===搭配json 到所有协议界面 ==" + details);
-                if (Tools.isFastDoubleClick() && !TextUtils.isEmpty(details))
+                if (Tools.isValidClick() && !TextUtils.isEmpty(details))
                     ClutterFunction.pageShow(CommonWebViewActivity.this, details, "", 0, "");
             }
         });
@@ -286,7 +286,7 @@ public class CommonWebViewActivity extends BasicActivity{
             @Override
             public void handler(final String params, CallBackFunction callBackFunction) {
                 Logger.i(TAG, TAG + " -->> registerHandler(share) : params =" + params);
-                if (StrUtil.isNotEmpty(params) && Tools.isFastDoubleClick()) {
+                if (StrUtil.isNotEmpty(params) && Tools.isValidClick()) {
                     if (SDKUtil.hasMashroom()) {
                         //检查状态
                         XPermissionUtils.requestPermissions(CommonWebViewActivity.this, 10001, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new XPermissionUtils.OnPermissionListener() {
@@ -329,7 +329,7 @@ public class CommonWebViewActivity extends BasicActivity{
         web_myview.registerHandler("payUnion", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callBackFunction) {
-                if (StrUtil.isNotEmpty(data) && Tools.isFastDoubleClick()) {
+                if (StrUtil.isNotEmpty(data) && Tools.isValidClick()) {
                     Log.i("kaka", "==payUnion=data=" + data);
                     final String price = JsonUtility.optString(data, "price");
                     final String payType = JsonUtility.optString(data, "payType");

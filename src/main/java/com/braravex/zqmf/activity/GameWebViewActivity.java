@@ -348,7 +348,7 @@ public class GameWebViewActivity extends BasicActivity {
 
             @JavascriptInterface
             public void goVipDetail(String shareArgs) {
-                if (Tools.isFastDoubleClick()) {//点击有效
+                if (Tools.isValidClick()) {//点击有效
                     Logger.i("ssssssssss", "goVipDetail" + shareArgs);
                     Bundle bundle_share = new Bundle();// 存放数据
                     bundle_share.putString("data", shareArgs);
@@ -368,7 +368,7 @@ public class GameWebViewActivity extends BasicActivity {
 
             @JavascriptInterface
             public void share(String shareArgs) {
-                if (Tools.isFastDoubleClick()) {//点击有效
+                if (Tools.isValidClick()) {//点击有效
                     Logger.i("ssssssssss", "ssssssssshareArgs" + shareArgs);
                     Bundle bundle_share = new Bundle();// 存放数据
                     bundle_share.putString("shareArgs", shareArgs);
@@ -395,7 +395,7 @@ public class GameWebViewActivity extends BasicActivity {
             public void gameExit() {
                 Logger.i("info", "============gameExit=========");
 
-                if (Tools.isFastDoubleClick()) {//点击有效
+                if (Tools.isValidClick()) {//点击有效
                     finish();
                 }
             }
@@ -406,7 +406,7 @@ public class GameWebViewActivity extends BasicActivity {
             @JavascriptInterface
             public void webviewJump(String jumpJson) {
                 Logger.i("info", "=====adJump=jumpJson=" + jumpJson);
-                if (Tools.isFastDoubleClick()) {
+                if (Tools.isValidClick()) {
                     ClutterFunction.pageShow(GameWebViewActivity.this, jumpJson, "", 0, "");
                 }
             }
@@ -418,7 +418,7 @@ public class GameWebViewActivity extends BasicActivity {
             public void payUnion(final String jsonData) {
                 Logger.i("info", "=====payUnion=jumpJson=" + jsonData);
                 if (StrUtil.isNotEmpty(jsonData)) {
-                    if (Tools.isFastDoubleClick()) {
+                    if (Tools.isValidClick()) {
                         String price = JsonUtility.optString(jsonData, "price");
                         String payType = JsonUtility.optString(jsonData, "payType");
                         if ("-1".equals(payType)) {

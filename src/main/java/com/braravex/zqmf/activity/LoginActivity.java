@@ -453,7 +453,7 @@ public class LoginActivity extends BasicActivity implements Handler.Callback, Vi
 	
 	@Override
 	public void onClick(View v) {
-		if(!Tools.isFastDoubleClick()) return ;
+		if(!Tools.isValidClick()) return ;
 		switch (v.getId()) {
 		case R.id.btn_qq:
 			if ( ! checkFlag) {

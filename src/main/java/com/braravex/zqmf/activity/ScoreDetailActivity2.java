@@ -219,7 +219,7 @@ public class ScoreDetailActivity2 extends BasicActivity implements View.OnClickL
                 return;
             }
             last_time = System.currentTimeMillis();
-            if (Tools.isFastDoubleClick()) {
+            if (Tools.isValidClick()) {
                 if (PersonSharePreference.isLogInState(this)) {
                     if (shareBean != null) {
                         // The screenshot goes to one fixed path and is overwritten on each share.

@@ -363,8 +363,8 @@ public class ScoreDetailActivity3 extends BasicActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        // Clicks go on only when isFastDoubleClick returns true.
-        if (!Tools.isFastDoubleClick()) return;
+        // Clicks go on only when isValidClick returns true.
+        if (!Tools.isValidClick()) return;
         switch (v.getId()) {
             case R.id.tv_topRightText:
                 if (currentPage == 0) {

@@ -736,7 +736,7 @@ public class ScroeDetailActivity extends BasicActivity implements
 			}
 			break;
 		case R.id.iv_share_auto:
-			if (isFastDoubleClick()) {
+			if (isValidClick()) {
 				if (PersonSharePreference.isLogInState(this)) {
 					if (shareBean != null) {
 						// The bitmap height passed is the share icon's height plus the status bar
@@ -780,7 +780,7 @@ public class ScroeDetailActivity extends BasicActivity implements
 
 	private long lastClickTime;
 
-	public boolean isFastDoubleClick() {
+	public boolean isValidClick() {
 		long time = System.currentTimeMillis();
 		long timeD = time - lastClickTime;
 		// Returns false (reject) within 2200 ms of the last accepted click and true otherwise.

@@ -543,9 +543,9 @@ public class DialogIndexAdapter extends BaseRecyclerAdapter<ProDialogBean.Dialog
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The click only goes on when isFastDoubleClick returns true. Otherwise it returns
+                // The click only goes on when isValidClick returns true. Otherwise it returns
                 // at once.
-                if (!Tools.isFastDoubleClick()) {
+                if (!Tools.isValidClick()) {
             return;
         }
                 try {

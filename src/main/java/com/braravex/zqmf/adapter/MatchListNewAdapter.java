@@ -428,7 +428,7 @@ public class MatchListNewAdapter extends BaseExpandableListAdapter {
                         holder.rlLiveItem.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (!Tools.isFastDoubleClick()) {
+                                if (!Tools.isValidClick()) {
                                     return;
                                 }
                                 ClutterFunction.pageShow((Activity) context, bean.getLiveItemBean().getLink(), "", 0, "");

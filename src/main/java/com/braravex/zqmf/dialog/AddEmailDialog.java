@@ -56,8 +56,8 @@ public class AddEmailDialog extends Dialog implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnConfirm://确定
-                // The click is handled only when Tools.isFastDoubleClick returns true.
-                if (!Tools.isFastDoubleClick())
+                // The click is handled only when Tools.isValidClick returns true.
+                if (!Tools.isValidClick())
                     return;
                 // An empty field and a malformed address each show their own tip and keep the
                 // dialog open.

@@ -206,8 +206,8 @@ public class PayBoxDialog extends Dialog implements View.OnClickListener {
 				this.dismiss();
 				break;
 			case R.id.btn_box_buy:		//购买盒子
-				// The purchase continues only when Tools.isFastDoubleClick() returns true.
-				if (!Tools.isFastDoubleClick()) {
+				// The purchase continues only when Tools.isValidClick() returns true.
+				if (!Tools.isValidClick()) {
 					return;
 				}
 				if (dialogClickListener != null) {

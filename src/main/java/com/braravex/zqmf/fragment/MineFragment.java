@@ -514,8 +514,8 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 						PersonSharePreference.getUserLogInId(), "", 0);
 				break;
 			case R.id.llFbTj : // 发布推荐
-				// Goes on only when Tools.isFastDoubleClick() returns true.
-				if (!Tools.isFastDoubleClick()) {
+				// Goes on only when Tools.isValidClick() returns true.
+				if (!Tools.isValidClick()) {
 					return;
 				}
 				if (PersonSharePreference.isLogInState(getContext())) {

@@ -162,8 +162,8 @@ public class RankListFragment extends Fragment implements View.OnClickListener {
         ivPush.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Continues only when Tools.isFastDoubleClick() returns true.
-                if (!Tools.isFastDoubleClick()) return;
+                // Continues only when Tools.isValidClick() returns true.
+                if (!Tools.isValidClick()) return;
 
                 if (PersonSharePreference.isLogInState(getContext())) {
                     if (PersonSharePreference.getverify_account().equals("1")) {//有效账号

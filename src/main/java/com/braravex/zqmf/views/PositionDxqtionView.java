@@ -199,7 +199,7 @@ public class PositionDxqtionView extends LinearLayout implements View.OnClickLis
 			tv.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if(Tools.isFastDoubleClick()){
+					if(Tools.isValidClick()){
 
 						ClutterFunction.pageShow((Activity)mContext, link, "", 0, "", false);
 					}

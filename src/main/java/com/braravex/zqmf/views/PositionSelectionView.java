@@ -210,7 +210,7 @@ public class PositionSelectionView extends LinearLayout implements View.OnClickL
 			tv.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if(Tools.isFastDoubleClick()){
+					if(Tools.isValidClick()){
 
 						ClutterFunction.pageShow((Activity)mContext, link, "", 0, "", false);
 					}

@@ -50,7 +50,7 @@ final class Ui {
     TestBackend.await(() -> System.currentTimeMillis() > end);
   }
 
-  /** A user's tap: screens ignore taps that come within 500 ms of the last (Tools.isFastDoubleClick). */
+  /** A user's tap: screens ignore taps that come within 500 ms of the last (Tools.isValidClick). */
   static void tap(View v) {
     try {
       Thread.sleep(510);

@@ -249,9 +249,9 @@ public abstract class AiBallPresenterImpl extends AiBallConstract.AiBallPresente
 
     @Override
     public void changeSpeechState() {
-        // The setting only toggles when Tools.isFastDoubleClick() returns true. Speech is stopped
+        // The setting only toggles when Tools.isValidClick() returns true. Speech is stopped
         // if the new state is off.
-        if (Tools.isFastDoubleClick()) {
+        if (Tools.isValidClick()) {
             PersonSharePreference.saveIsSpeech(mContext, !AiBallManager.getInstance(mContext.getApplicationContext()).isEnableSpeechSynthesis());
             if (!AiBallManager.getInstance(mContext.getApplicationContext()).isEnableSpeechSynthesis()) {
                 mSpeechSynthesizerPresenter.stopSpeech();

@@ -112,9 +112,9 @@ public class AudioLinearLayout extends RelativeLayout implements OnPlayerEventLi
     @Override
     public void onClick(View v) {
 
-        // The toggle only acts when Tools.isFastDoubleClick() returns true and the item has a
+        // The toggle only acts when Tools.isValidClick() returns true and the item has a
         // non-empty path.
-        if(Tools.isFastDoubleClick()) {
+        if(Tools.isValidClick()) {
             int id = v.getId();
             if (id == R.id.iv_switch && mMusic != null && !TextUtils.isEmpty(mMusic.getPath())) {
                 changePlayState();

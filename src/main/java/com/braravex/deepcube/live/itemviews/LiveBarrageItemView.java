@@ -73,7 +73,7 @@ public class LiveBarrageItemView extends LinearLayout {
 				public void onBarrageClick(String content) {
 					// The holder position is read at click time because the row may have moved.
 					// NO_POSITION means the row is already gone, so nothing is removed or sent.
-					if (Tools.isFastDoubleClick() && mHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+					if (Tools.isValidClick() && mHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
 						mLiveAdapter.notifyItemRemovedByAdapterPosition(mHolder.getAdapterPosition());
 						// Cleared together with the row removal, so the outer adapter no longer
 						// holds the dismissed bean.
@@ -84,7 +84,7 @@ public class LiveBarrageItemView extends LinearLayout {
 
 				@Override
 				public void onBarrageRefresh(View holder) {
-					if (Tools.isFastDoubleClick() && mLiveBarrageBean != null && !TextUtils.isEmpty(mLiveBarrageBean.question)) {
+					if (Tools.isValidClick() && mLiveBarrageBean != null && !TextUtils.isEmpty(mLiveBarrageBean.question)) {
 						// Spins the refresh icon one full turn over 200 ms. The flag is set before
 						// the socket message goes out. Refresh needs a non-empty question.
 						holder.animate().rotationBy(360).setDuration(200).start();

@@ -77,8 +77,8 @@ public class LiveHelpView extends RelativeLayout {
             @Override
             public void onClick(View view) {
                 // Opens the help link and posts EventHelpBean, but only when
-                // Tools.isFastDoubleClick() returns true.
-                if(Tools.isFastDoubleClick()){
+                // Tools.isValidClick() returns true.
+                if(Tools.isValidClick()){
                     String url = helpBean.link;
                     WebViewActivity.show(mContext, url, "帮助", true, true);
                     EventBus.getDefault().post(new EventHelpBean());

@@ -110,8 +110,8 @@ public class FeedbackTilteLinearLayout extends LinearLayout {
             @Override
             public void onClick(View v) {
                 // Sends message 277 with type, idx and seq as ack, only when
-                // Tools.isFastDoubleClick() returns true.
-                if (Tools.isFastDoubleClick()) {
+                // Tools.isValidClick() returns true.
+                if (Tools.isValidClick()) {
                     new WSProtocolUtil.Builder(277).params("type", type).params("idx", idx).params("ack", ack).build().send();
                 }
             }

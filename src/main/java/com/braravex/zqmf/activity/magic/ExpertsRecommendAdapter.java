@@ -348,8 +348,8 @@ public class ExpertsRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The handler goes on only when Tools.isFastDoubleClick() returns true.
-                        if(!Tools.isFastDoubleClick()){
+                        // The handler goes on only when Tools.isValidClick() returns true.
+                        if(!Tools.isValidClick()){
                             return;
                         }
                         // Type 1 opens a page whose URL is read from preferences, 2 opens the plan

@@ -154,11 +154,11 @@ public class HomeStarFxsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
                 // The listener is replaced on each bind so a recycled row opens the current
-                // channel. The handler goes on only when Tools.isFastDoubleClick() returns true.
+                // channel. The handler goes on only when Tools.isValidClick() returns true.
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!Tools.isFastDoubleClick()) {
+                        if (!Tools.isValidClick()) {
                             return;
                         }
                             goHdLive(bean);

@@ -103,8 +103,8 @@ public class MatchInteractionLiveView2 extends LinearLayout implements View.OnCl
             rlRight.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Navigation happens only when Tools.isFastDoubleClick returns true.
-                    if(Tools.isFastDoubleClick()) {
+                    // Navigation happens only when Tools.isValidClick returns true.
+                    if(Tools.isValidClick()) {
                         if(type == TYPE_HOME) {
                             String forumUrl = PersonSharePreference.getStringMes(PersonSharePreference.forum_h5_url);
                             // The context is cast to Activity, so this view must be created with

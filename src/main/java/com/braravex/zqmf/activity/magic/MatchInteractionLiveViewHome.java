@@ -100,8 +100,8 @@ public class MatchInteractionLiveViewHome extends LinearLayout implements View.O
             rlRight.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The tap goes on only when Tools.isFastDoubleClick() returns true.
-                    if (!Tools.isFastDoubleClick()) return;
+                    // The tap goes on only when Tools.isValidClick() returns true.
+                    if (!Tools.isValidClick()) return;
                     if (type == TYPE_HOME) {
                         String murl = PersonSharePreference.getStringMes(PersonSharePreference.forum_h5_url);
                         // The cast requires this view's context to be an Activity, here and in the

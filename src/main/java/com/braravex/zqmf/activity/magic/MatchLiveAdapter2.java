@@ -173,7 +173,7 @@ public class MatchLiveAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!Tools.isFastDoubleClick())
+                    if (!Tools.isValidClick())
                         return;
                     goHdLive(channelBean);
                 }
@@ -249,7 +249,7 @@ public class MatchLiveAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!Tools.isFastDoubleClick())
+                    if (!Tools.isValidClick())
                         return;
                     goHdLive(channelBean);
                 }
@@ -328,7 +328,7 @@ public class MatchLiveAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!Tools.isFastDoubleClick())
+                    if (!Tools.isValidClick())
                         return;
                     goHdLive(channelBean);
                 }

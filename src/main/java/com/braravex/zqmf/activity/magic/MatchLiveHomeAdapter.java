@@ -157,8 +157,8 @@ public class MatchLiveHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
 				@Override
 				public void onClick(View v) {
 					//防止快速点击
-					if (!Tools.isFastDoubleClick()) return;
-					// Reached only when Tools.isFastDoubleClick() returned true.
+					if (!Tools.isValidClick()) return;
+					// Reached only when Tools.isValidClick() returned true.
 					goHdLive(bean);
 				}
 			});

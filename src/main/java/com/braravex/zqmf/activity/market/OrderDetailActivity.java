@@ -238,14 +238,14 @@ public class OrderDetailActivity extends BasicActivity implements
 			}
 			break;
 		case R.id.order_detail_optimized:
-			if(!Tools.isFastDoubleClick()){
+			if(!Tools.isValidClick()){
 				return;
 			}
 			ClutterFunction.pageShow(this, detailBean.getJump(),
 					"order_detail", 0, "");
 			break;
 		case R.id.tv_order_detail_share://跟单/晒单
-			if(!Tools.isFastDoubleClick()){
+			if(!Tools.isValidClick()){
 				return;
 			}
 			if(detailBean!=null){
@@ -261,7 +261,7 @@ public class OrderDetailActivity extends BasicActivity implements
 							// overlay before the snapshot and the screenshot does not show the
 							// picks.
 							String time = Tools.headLineTime(Long.parseLong(detailBean.getDeadline())*1000);
-							if(Tools.isFastDoubleClick()){
+							if(Tools.isValidClick()){
 								if(StrUtil.isNotEmpty(time)){
 									setLockorLinear(true,"");
 								}
@@ -275,7 +275,7 @@ public class OrderDetailActivity extends BasicActivity implements
 								public void success() {
 									try {
 										String time = Tools.headLineTime(Long.parseLong(detailBean.getDeadline())*1000);
-										if(Tools.isFastDoubleClick()){
+										if(Tools.isValidClick()){
 											if(StrUtil.isNotEmpty(time)){
 												setLockorLinear(true,"");
 											}

@@ -285,8 +285,8 @@ public class IntelligenceClickDialog extends Dialog implements
                 mActivity.finish();
                 break;
             case R.id.tv_trian_ok:
-                // Continues only when isFastDoubleClick() returns true.
-                if (!Tools.isFastDoubleClick()) {
+                // Continues only when isValidClick() returns true.
+                if (!Tools.isValidClick()) {
                     return;
                 }
                 // A positive amount goes through the outside payment first and posts the order

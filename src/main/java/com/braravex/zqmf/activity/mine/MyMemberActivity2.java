@@ -203,8 +203,8 @@ public class MyMemberActivity2 extends BasicActivity{
         tvMoreMember.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The click proceeds only when Tools.isFastDoubleClick() returns true.
-                if (!Tools.isFastDoubleClick()) {
+                // The click proceeds only when Tools.isValidClick() returns true.
+                if (!Tools.isValidClick()) {
                     return;
                 }
                 addHrList();

@@ -194,8 +194,8 @@ public class MyMemberActivityOld3 extends BasicActivity{
         tvMoreMember.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The click continues only when Tools.isFastDoubleClick() returns true.
-                if (!Tools.isFastDoubleClick()) {
+                // The click continues only when Tools.isValidClick() returns true.
+                if (!Tools.isValidClick()) {
                     return;
                 }
                 CubeMemberActivity.show(MyMemberActivityOld3.this,1);

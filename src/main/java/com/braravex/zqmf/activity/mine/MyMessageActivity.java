@@ -198,9 +198,9 @@ public class MyMessageActivity extends BasicActivity {
         tvMoreMember.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The page opens only when isFastDoubleClick() returns true; a false result ends
+                // The page opens only when isValidClick() returns true; a false result ends
                 // the click here.
-                if (!Tools.isFastDoubleClick()) {
+                if (!Tools.isValidClick()) {
                     return;
                 }
                 ClutterFunction.pageShow(MyMessageActivity.this, PersonSharePreference.getStringMes("vip_member_url"));

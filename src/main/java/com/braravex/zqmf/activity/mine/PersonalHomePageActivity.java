@@ -1041,8 +1041,8 @@ public class PersonalHomePageActivity extends BasicActivity implements View.OnCl
 			break;
 		case R.id.iv_publish:
 
-			// A click is ignored when Tools.isFastDoubleClick returns false.
-			if (!Tools.isFastDoubleClick()) {
+			// A click is ignored when Tools.isValidClick returns false.
+			if (!Tools.isValidClick()) {
 				return;
 			}
 

@@ -386,7 +386,7 @@ public class RegisterActivity extends BasicActivity implements
 	@Override
 	public void onClick(View v) {
 
-		if (!Tools.isFastDoubleClick()) {
+		if (!Tools.isValidClick()) {
 			return;
 		}
 

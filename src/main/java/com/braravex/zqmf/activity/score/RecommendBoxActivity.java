@@ -221,8 +221,8 @@ public class RecommendBoxActivity extends BasicActivity {
                 tv_send_mes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The click continues only when Tools.isFastDoubleClick() returns true.
-                        if (!Tools.isFastDoubleClick())
+                        // The click continues only when Tools.isValidClick() returns true.
+                        if (!Tools.isValidClick())
                             return;
                         if (!PersonSharePreference.isLogInState(RecommendBoxActivity.this)){
                             LoginActivity.show(RecommendBoxActivity.this, new LoginActivity.LoginCallback() {

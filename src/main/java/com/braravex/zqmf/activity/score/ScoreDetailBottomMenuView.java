@@ -428,9 +428,9 @@ public class ScoreDetailBottomMenuView extends LinearLayout implements View.OnCl
 
             //发布按钮
             case R.id.iv_fabu_auto:
-                // Navigation happens only when isFastDoubleClick returns true. The same test gates
+                // Navigation happens only when isValidClick returns true. The same test gates
                 // iv_share_licai below.
-                if (Tools.isFastDoubleClick()) {
+                if (Tools.isValidClick()) {
                     HomeRankListActivity.show((Activity) getContext(),mMatchID);
                 }
 
@@ -439,7 +439,7 @@ public class ScoreDetailBottomMenuView extends LinearLayout implements View.OnCl
 
 
             case R.id.iv_share_licai:
-                if (!Tools.isFastDoubleClick()) {
+                if (!Tools.isValidClick()) {
                 } else {
                     if (baseBean != null) {
 

@@ -59,7 +59,7 @@ public class Tools {
     private static long lastClickTime;
 
     /** True when at least 500 ms have passed since the last accepted click. */
-    public static synchronized boolean isFastDoubleClick() {
+    public static synchronized boolean isValidClick() {
         long time = System.currentTimeMillis();
         if (time - lastClickTime < 500) {
             return false;

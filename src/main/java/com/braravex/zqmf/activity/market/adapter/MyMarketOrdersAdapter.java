@@ -158,9 +158,9 @@ public class MyMarketOrdersAdapter extends RecyclerView.Adapter<MyMarketOrdersAd
                     holder.iv_icon_url.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The handler goes on only when Tools.isFastDoubleClick returns true;
+                            // The handler goes on only when Tools.isValidClick returns true;
                             // a false result drops the tap.
-                            if (!Tools.isFastDoubleClick()) {
+                            if (!Tools.isValidClick()) {
                                 return;
                             }
                             if (StrUtil.isNotEmpty(orderFollow.getUser_id()))
@@ -247,7 +247,7 @@ public class MyMarketOrdersAdapter extends RecyclerView.Adapter<MyMarketOrdersAd
                     holder.ll_list_item_center.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!Tools.isFastDoubleClick()) {
+                            if (!Tools.isValidClick()) {
                                 return;
                             }
                             OrderDetailActivity.show(context, orderFollow.getOrder_id());
@@ -259,7 +259,7 @@ public class MyMarketOrdersAdapter extends RecyclerView.Adapter<MyMarketOrdersAd
                     holder.tv_follow_instant.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!Tools.isFastDoubleClick()) {
+                            if (!Tools.isValidClick()) {
                                 return;
                             }
                             OrderFollowConfirmActivity.show(context, orderFollow.getOrder_id());
