@@ -98,31 +98,31 @@ public class MFSupportView2 extends RelativeLayout {
                     // needs at least as many entries as c.
                     if ( listBeans.get(0).getHref()!=null&& listBeans.get(0).getHref().length>0) {
                         SpannableString spannableString = new SpannableString(leftBuffer.toString());
-                        // testBuffer rebuilds the items with the same blank-line separators. Its
+                        // leftSpanBuffer rebuilds the items with the same blank-line separators. Its
                         // length after item i is where that item's click span ends, and the
                         // previous end is where it starts. For example, "1、A" gives the span
                         // [0,3).
-                        StringBuffer testBuffer = new StringBuffer();
+                        StringBuffer leftSpanBuffer = new StringBuffer();
                         String href_txt_tag2="";
                         for (i=0; i < str.length; i++) {
-                            testBuffer.append(i + 1 + "、");
-                            testBuffer.append(str[i]);
+                            leftSpanBuffer.append(i + 1 + "、");
+                            leftSpanBuffer.append(str[i]);
                             if(href_txt!=null&&href_txt.length>i)
                                 href_txt_tag2 = href_txt[i];
-                            testBuffer.append(href_txt_tag2);
+                            leftSpanBuffer.append(href_txt_tag2);
                             if (i < str.length - 1) {
-                                testBuffer.append("\n\n");
+                                leftSpanBuffer.append("\n\n");
                                 if(!TextUtils.isEmpty(href_txt_tag))
                                     href_txt_tag2+="\n\n";
                             }
-                            Logger.i("info", "====str_length=" + str_length + ";;leftBuffer.length()=" + testBuffer.length()+"===jump——url="+strCheck[i]);
-                            TVClickableSpan clickSpan = new TVClickableSpan(mContext, testBuffer.toString(), strCheck[i]);
-                            spannableString.setSpan(clickSpan, str_length, testBuffer.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                            Logger.i("info", "====str_length=" + str_length + ";;leftBuffer.length()=" + leftSpanBuffer.length()+"===jump——url="+strCheck[i]);
+                            TVClickableSpan clickSpan = new TVClickableSpan(mContext, leftSpanBuffer.toString(), strCheck[i]);
+                            spannableString.setSpan(clickSpan, str_length, leftSpanBuffer.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             // Only the trailing tag text is underlined: it runs from the end of
                             // the item minus the tag's length to the end of the item.
-                            int no_href_txt_lenght = testBuffer.length()-href_txt_tag2.length();
-                            spannableString.setSpan(new UnderlineSpan(), no_href_txt_lenght, testBuffer.length(), 0);
-                            str_length = testBuffer.length();
+                            int no_href_txt_lenght = leftSpanBuffer.length()-href_txt_tag2.length();
+                            spannableString.setSpan(new UnderlineSpan(), no_href_txt_lenght, leftSpanBuffer.length(), 0);
+                            str_length = leftSpanBuffer.length();
                         }
                         leftText.setText(spannableString );
                         // LinkMovementMethod is needed for taps on the clickable spans to reach
@@ -154,27 +154,27 @@ public class MFSupportView2 extends RelativeLayout {
                     final String[] strCheck = listBeans.get(1).getHref();
                     if ( listBeans.get(1).getHref()!=null&& listBeans.get(1).getHref().length>0) {
                         SpannableString spannableString = new SpannableString(rightBuffer.toString() );
-                        StringBuffer testBuffer2 =new StringBuffer();
+                        StringBuffer rightSpanBuffer =new StringBuffer();
                         // Same span layout as the left column, built from entry 1's c, href and
                         // href_txt.
                         String href_txt_tag2="";
                         for (i = 0; i < str.length; i++) {
-                            testBuffer2.append((i+1)+ "、");
-                            testBuffer2.append(str[i]);
+                            rightSpanBuffer.append((i+1)+ "、");
+                            rightSpanBuffer.append(str[i]);
                             if(href_txt_right!=null&&href_txt_right.length>i)
                                 href_txt_tag2 = href_txt_right[i];
-                            testBuffer2.append(href_txt_tag2);
+                            rightSpanBuffer.append(href_txt_tag2);
                             if (i < str.length - 1) {
-                                testBuffer2.append("\n\n");
+                                rightSpanBuffer.append("\n\n");
                                 if(!TextUtils.isEmpty(href_txt_tag_right))
                                     href_txt_tag2+="\n\n";
                             }
-                            Logger.i("info", "====str_length=" + str_length + ";;leftBuffer.length()=" + testBuffer2.length()+"===jump——url="+strCheck[i]);
-                            TVClickableSpan clickSpan = new TVClickableSpan(mContext, testBuffer2.toString(), strCheck[i]);
-                            spannableString.setSpan(clickSpan, str_length, testBuffer2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                            int no_href_txt_lenght = testBuffer2.length()-href_txt_tag2.length();
-                            spannableString.setSpan(new UnderlineSpan(), no_href_txt_lenght, testBuffer2.length(), 0);
-                            str_length = testBuffer2.length();
+                            Logger.i("info", "====str_length=" + str_length + ";;leftBuffer.length()=" + rightSpanBuffer.length()+"===jump——url="+strCheck[i]);
+                            TVClickableSpan clickSpan = new TVClickableSpan(mContext, rightSpanBuffer.toString(), strCheck[i]);
+                            spannableString.setSpan(clickSpan, str_length, rightSpanBuffer.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                            int no_href_txt_lenght = rightSpanBuffer.length()-href_txt_tag2.length();
+                            spannableString.setSpan(new UnderlineSpan(), no_href_txt_lenght, rightSpanBuffer.length(), 0);
+                            str_length = rightSpanBuffer.length();
                         }
                         rightText.setText(spannableString );
                         rightText.setMovementMethod(LinkMovementMethod.getInstance());
