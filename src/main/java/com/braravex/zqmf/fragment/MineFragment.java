@@ -561,12 +561,12 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
 	/**
 	 * Clears the cached apply data before deciding on the dialog. Nothing is shown unless
-	 * isBlack() passes and the index data from getDataTask() has already arrived with both data
+	 * checkNotBlack() passes and the index data from getDataTask() has already arrived with both data
 	 * and user set. Until that response lands, a tap here does nothing.
 	 */
 	private void sendListener() {
 		ApplyForNextActivity.clearCache();
-		if (isBlack()) {
+		if (checkNotBlack()) {
 			if (rdiBean != null && rdiBean.getData() != null
 					&& rdiBean.getData().getUser() != null) {
 				// expert_vest "1" opens the release dialog with the flag set to true.
@@ -585,7 +585,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 	/**
 	 * 黑名单处理.
 	 */
-	private boolean isBlack() {
+	private boolean checkNotBlack() {
 		// The result is true unless the loaded user is flagged is_black, in which case the
 		// server's message is shown as an alert. A missing bean, data or user also gives true.
 		boolean res = true;

@@ -493,9 +493,7 @@ public class RankListFragment extends Fragment implements View.OnClickListener {
     private void sendListener() {
         // The cache is cleared on every send attempt, even when no dialog is shown afterwards.
         ApplyForNextActivity.clearCache();
-        // Despite its name, isBlack returns true for accounts that are not blacklisted, so the
-        // dialog opens only in that case.
-        if (isBlack()) {//不是黑名单账户
+        if (checkNotBlack()) {//不是黑名单账户
                 if (rdiBean != null) {
                     if (rdiBean.getData() != null) {
                         if (rdiBean.getData().getUser() != null) {
@@ -514,7 +512,7 @@ public class RankListFragment extends Fragment implements View.OnClickListener {
 
 
     //获取用户是否为黑名单 返回false 为黑名单并弹出黑名单提示
-    private boolean isBlack() {
+    private boolean checkNotBlack() {
         if (rdiBean != null) {
             RDNewmarketsIndexBean.RDNewmarketsBean data = rdiBean.getData();
             if (data != null) {

@@ -317,7 +317,7 @@ public class RecommendedMarketsFragment extends Fragment implements
 	 * Returns false, after showing the server message, only when userbean is flagged black. A null
 	 * userbean returns true.
 	 */
-	private boolean isBlack() {
+	private boolean checkNotBlack() {
 		boolean isTrue = true;
 		if (userbean != null && userbean.isIs_black()) {
 			Tips.showAlert(getActivity(), userbean.getIs_black_msg());
@@ -332,7 +332,7 @@ public class RecommendedMarketsFragment extends Fragment implements
 	private void sendListener() {
 		// The apply cache is cleared before every route, so each attempt starts clean.
 		ApplyForNextActivity.clearCache();
-		if (isBlack()) {
+		if (checkNotBlack()) {
 			//用户是否有写过数据 ,如果有,跳过,没有从第一步开始
 			if (userbean != null && (userbean.getIs_open_market() == 1|| userbean.getIs_open_market() == 2)) {
 				SendMesBoxStep1Activity.show(getActivity());

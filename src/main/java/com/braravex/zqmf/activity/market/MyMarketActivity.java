@@ -474,7 +474,7 @@ public class MyMarketActivity extends BasicActivity
 	private void sendListener() {
 		// Clears the cache before any release attempt, including a blocked one.
 		ApplyForNextActivity.clearCache();
-		if (isBlack()) {
+		if (checkNotBlack()) {
 			// An expert_vest of "1" selects the dialog's true variant.
 			if (PersonSharePreference.getexpert_vest().equals("1")) {
 				boxreleaseDailog = new BoxReleaseDailog(this, true, userInfoBean);
@@ -489,7 +489,7 @@ public class MyMarketActivity extends BasicActivity
 	 * Returns false and shows the account's message when it is blacklisted. Returns true
 	 * otherwise, including before the account info has loaded.
 	 */
-	private boolean isBlack() {
+	private boolean checkNotBlack() {
 		if (userInfoBean != null && userInfoBean.getData() != null) {
 			if (userInfoBean.getData().isIs_black()) {
 				Tips.showAlert(MyMarketActivity.this, userInfoBean.getData().getIs_black_msg());

@@ -1113,7 +1113,7 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
     private void sendListener() {
         // Clears the apply-for-next cache before either branch opens a screen.
         ApplyForNextActivity.clearCache();
-        if (isBlack()) {//判断是否在黑名单
+        if (checkNotBlack()) {//判断是否在黑名单
             // Releasing needs is_box "1". Without it, or before the account info has arrived, the
             // application screen opens instead.
             if (userInfoBean != null && (userInfoBean.getIs_box().equals("1"))) {//有发盒子权限
@@ -1135,7 +1135,7 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
     /**
      * 是否黑名单操作（true-->不为黑名单 false-->黑名单）
      */
-    private boolean isBlack() {
+    private boolean checkNotBlack() {
         // Missing account info counts as not blocked. A blocked user sees the server's block
         // message before false is returned.
         if (userInfoBean != null && userInfoBean.getData() != null && userInfoBean.getData().isIs_black()) {

@@ -1132,7 +1132,7 @@ public class PersonalHomePageActivity extends BasicActivity implements View.OnCl
 	}
 
 	// returns false and shows the reason when the user is blacklisted
-	private boolean isBlack() {
+	private boolean checkNotBlack() {
 		if (rdiBean != null && rdiBean.getData() != null) {
 			RDNewmarketsIndexBean.userBean user = rdiBean.getData().getUser();
 			if (user != null && user.is_black()) {
@@ -1145,8 +1145,7 @@ public class PersonalHomePageActivity extends BasicActivity implements View.OnCl
 
 	private void sendListener() {
 		ApplyForNextActivity.clearCache();
-		// isBlack returns true when the user may publish.
-		if (isBlack()) {
+		if (checkNotBlack()) {
 			if (rdiBean != null && rdiBean.getData() != null && rdiBean.getData().getUser() != null) {
 				// expert_vest "1" opens the release dialog in its expert form.
 				if (PersonSharePreference.getexpert_vest().equals("1")) {

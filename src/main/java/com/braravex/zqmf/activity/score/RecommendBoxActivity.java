@@ -622,9 +622,8 @@ public class RecommendBoxActivity extends BasicActivity {
     private void sendListener() {
         ApplyForNextActivity.clearCache();
 
-        // isBlack() returns true when the user is not blacklisted, so the release dialog opens
-        // only then; a blacklisted user gets the alert instead.
-        if (isBlack()) {
+        // A blacklisted user gets the alert from checkNotBlack() instead of the release dialog.
+        if (checkNotBlack()) {
             // The second dialog argument is true only when expert_vest is "1".
             if (PersonSharePreference.getexpert_vest().equals("1")) {
                 boxreleaseDailog = new BoxReleaseDailog(this, true, userInfoBean);
@@ -637,7 +636,7 @@ public class RecommendBoxActivity extends BasicActivity {
     }
 
     /*用户被拉黑时弹出提示并返回false*/
-    private boolean isBlack() {
+    private boolean checkNotBlack() {
         if (userbean != null && userbean.isIs_black()) {
             Tips.showAlert(RecommendBoxActivity.this, userbean.getIs_black_msg());
             return false;
