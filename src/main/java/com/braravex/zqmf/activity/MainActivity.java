@@ -411,11 +411,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 	private void initSetting() {
 		// 设置参数
-		if (!PersonSharePreference.isFirstSetting()) {
+		if (!PersonSharePreference.isSettingInitialized()) {
 			PersonSharePreference.saveGoalVoicePrompt(true);
 			PersonSharePreference.saveRedVoicePrompt(true);
 
-			PersonSharePreference.saveFirstSetting(true);
+			PersonSharePreference.saveSettingInitialized(true);
 			PersonSharePreference.saveScorePrompt(true);
 		}
 	}

@@ -1204,20 +1204,20 @@ public class PersonSharePreference {
 	 * Returns false when the key is unset. An exception is swallowed and also leaves the result
 	 * false.
 	 */
-	public static boolean isFirstSetting() {
-		boolean needOperate = false;
+	public static boolean isSettingInitialized() {
+		boolean initialized = false;
 		try {
 			SharedPreferences personData = AppMain.getApp()
 					.getSharedPreferences(CACHE_TYPE, Context.MODE_PRIVATE);
-			needOperate = personData.getBoolean("first_setting", false);
+			initialized = personData.getBoolean("first_setting", false);
 		} catch (Exception e) {
 
 		}
 
-		return needOperate;
+		return initialized;
 	}
 
-	public static void saveFirstSetting(boolean value) {
+	public static void saveSettingInitialized(boolean value) {
 		SharedPreferences personData = AppMain.getApp().getSharedPreferences(
 				CACHE_TYPE, Context.MODE_PRIVATE);
 		Editor editor = personData.edit();
