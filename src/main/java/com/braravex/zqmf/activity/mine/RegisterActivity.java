@@ -112,7 +112,7 @@ public class RegisterActivity extends BasicActivity implements
 
 		isImgPwd = (ImageView) findViewById(R.id.img_isPwd);
 		isImgPwd.setOnClickListener(this);
-		isImgPwd.setSelected(isShowPwd);
+		isImgPwd.setSelected(isPwdHidden);
 
 		imgUser = (ImageView) findViewById(R.id.phone_text);
 		imgPwd = (ImageView) findViewById(R.id.pwd_text);
@@ -366,19 +366,19 @@ public class RegisterActivity extends BasicActivity implements
 	}
 
 	/**
-	 * 是否显示密码
+	 * 是否隐藏密码
 	 */
-	private boolean isShowPwd = true;
+	private boolean isPwdHidden = true;
 
-	private void isShowPwd() {
-		if (isShowPwd) {
-			isShowPwd = false;
+	private void switchPwdVisible() {
+		if (isPwdHidden) {
+			isPwdHidden = false;
 			pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
 		} else {
-			isShowPwd = true;
+			isPwdHidden = true;
 			pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
 		}
-		isImgPwd.setSelected(isShowPwd);
+		isImgPwd.setSelected(isPwdHidden);
 		pwdEdit.setSelection(pwdEdit.length());
 
 	}
@@ -479,7 +479,7 @@ public class RegisterActivity extends BasicActivity implements
 				}
 				break;
 			case R.id.img_isPwd:
-				isShowPwd();
+				switchPwdVisible();
 				break;
 			default:
 				break;
