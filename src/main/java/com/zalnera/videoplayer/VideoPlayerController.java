@@ -432,7 +432,7 @@ public class VideoPlayerController extends MediaControllerBase {
     }
 
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
-    private void showOrHideNavigation(boolean showOrHide) {
+    private void showOrHideNavigation(boolean hide) {
         try {
             Activity activity = (Activity) getContext();
             View decor = activity.getWindow().getDecorView();
@@ -457,14 +457,13 @@ public class VideoPlayerController extends MediaControllerBase {
                         listenerClass);
                 m.invoke(decor, listener);
             }
-            // This is true when the hide-navigation bit is already set. With showOrHide true the
-            // bit is added, and with false it is removed, so "true" hides the navigation bar.
-            boolean visible = (uiOp & flag_nav_hidden) != 0 ? true : false;
-            if (showOrHide && !visible) {
+            // With hide true the hide-navigation bit is added, and with false it is removed.
+            boolean navHidden = (uiOp & flag_nav_hidden) != 0;
+            if (hide && !navHidden) {
                 uiOp |= flag_nav_hidden;
                 m = View.class.getMethod("setSystemUiVisibility", int.class);
                 m.invoke(decor, uiOp);
-            } else if (!showOrHide && visible) {
+            } else if (!hide && navHidden) {
                 uiOp &= ~flag_nav_hidden;
                 m = View.class.getMethod("setSystemUiVisibility", int.class);
                 m.invoke(decor, uiOp);

@@ -322,8 +322,8 @@ public abstract class AiBallPresenterImpl extends AiBallConstract.AiBallPresente
                 addShowTimeDivider();
             }
         } else {
-            // A divider is added here only if isShowMsgNumber did not already add one.
-            if (!isShowMsgNumber(size)) {
+            // A divider is added here only if updateMsgNumber did not already add one.
+            if (!updateMsgNumber(size)) {
                 //添加时间分割条
                 addShowTimeDivider();
             }
@@ -357,8 +357,9 @@ public abstract class AiBallPresenterImpl extends AiBallConstract.AiBallPresente
 
     /**
      * 页面没有发送消息并且在不是在底部，更新消息数量并提示个数
+     * Returns true when it added the time divider itself.
      */
-    private synchronized boolean isShowMsgNumber(int number) {
+    private synchronized boolean updateMsgNumber(int number) {
         boolean isAddTime = false;
         if (!mView.isScrollBottom(mLiveBeans) && !isSendMsg && mLiveBeans.size() >= 2) {
             if (!mView.isShowNewMsgNumber()) { //防止已经添加新消息条目，不再重复添加

@@ -143,13 +143,13 @@ public class OddsActivity extends BasicActivity {
 
 
     /**
-     * Hides all three views, then shows the one passed in, whatever its parameter name says.
+     * Hides all three views, then shows the one passed in.
      */
-    private void setViewState(View gone) {
+    private void setViewState(View view) {
         europeView.setVisibility(View.GONE);
         asianView.setVisibility(View.GONE);
         sizeView.setVisibility(View.GONE);
-        gone.setVisibility(View.VISIBLE);
+        view.setVisibility(View.VISIBLE);
     }
 
     private ArrayList<String> initTitles() {

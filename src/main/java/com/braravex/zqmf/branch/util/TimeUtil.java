@@ -162,8 +162,8 @@ public class TimeUtil {
     }
 
     //判断时间戳1表示的日期是否早于时间戳2表示的日期
-    public static boolean isLaterThanADay(long aLongLatertimestamp, long aLongearliertimestamp) {
-        if (compareDays(aLongLatertimestamp, aLongearliertimestamp) < 0) {
+    public static boolean isLaterThanADay(long aLongearliertimestamp, long aLongLatertimestamp) {
+        if (compareDays(aLongearliertimestamp, aLongLatertimestamp) < 0) {
             return true;
         }
         else
@@ -175,8 +175,8 @@ public class TimeUtil {
      * True only when the first argument's local date is after the second's; equal dates give
      * false.
      */
-    public static boolean isEarlierThanADay(long aLongearliertimestamp, long aLongLatertimestamp) {
-        if (compareDays(aLongearliertimestamp, aLongLatertimestamp) > 0) {
+    public static boolean isEarlierThanADay(long aLongLatertimestamp, long aLongearliertimestamp) {
+        if (compareDays(aLongLatertimestamp, aLongearliertimestamp) > 0) {
             return true;
         }
         else

@@ -1153,12 +1153,12 @@ public class ConcernLeagueAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * isShow true lays the row out as finished. The fav icon stays only when _type is 4, the
+     * isWangchang true lays the row out as finished. The fav icon stays only when _type is 4, the
      * lottery block is shown and the time row is hidden. In simple mode yp is shown and op is
      * hidden. In full mode both are hidden.
      */
-    private void isWangchang(boolean isShow) {
-        if (isShow) {
+    private void isWangchang(boolean isWangchang) {
+        if (isWangchang) {
             if (this._type == 4) {
                 holder.favImg.setVisibility(View.VISIBLE);
             } else {
