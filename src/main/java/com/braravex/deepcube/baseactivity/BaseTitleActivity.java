@@ -91,9 +91,8 @@ public abstract class BaseTitleActivity extends BaseDeepCubeActivity implements 
         mTopView.setTitleRight("", resourceId);
     }
 
-    public void isShowRightImg(boolean isShow) {
-        // The flag is passed straight to hideTitleRight.
-        mTopView.hideTitleRight(isShow);
+    public void hideRightImg(boolean hide) {
+        mTopView.hideTitleRight(hide);
     }
 
     public void setBackOnClickListener(View.OnClickListener linstener) {

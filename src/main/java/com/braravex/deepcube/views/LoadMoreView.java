@@ -93,7 +93,7 @@ public class LoadMoreView extends LinearLayout {
         return isMoreStatus;
     }
 
-    public void isMoreStatus(boolean isMoreStatus) {
+    public void setMoreStatus(boolean isMoreStatus) {
         this.isMoreStatus = isMoreStatus;
     }
 }

@@ -20,7 +20,7 @@ public class MyOnFocusChangeListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        editText.isShowClear(hasFocus);
+        editText.setShowClear(hasFocus);
         if (line != null) {
             line.setSelected(hasFocus);
         }

@@ -55,7 +55,7 @@ public class CleanEditText extends EditText {
         this.listener = listener;
     }
 
-    public void isShowClear(boolean show) {
+    public void setShowClear(boolean show) {
         showClear = show;
         updateClear();
     }

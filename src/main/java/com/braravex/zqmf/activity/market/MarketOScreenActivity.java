@@ -80,7 +80,7 @@ public class MarketOScreenActivity extends BaseLoadingActivity implements View.O
                 tv_textnum.setText(sel_count+"");
                 // The all-selected icon is lit only when the count equals the adapter count, e.g.
                 // 5 of 5.
-                is_allCheck(sel_count==marketOsScreenAdapter.getCount());
+                setAllCheck(sel_count==marketOsScreenAdapter.getCount());
             }
         }
     };
@@ -156,15 +156,15 @@ public class MarketOScreenActivity extends BaseLoadingActivity implements View.O
      */
     private boolean setAll=true;
     private void selAll() {
-        marketOsScreenAdapter.isSelectAll(setAll);
-        is_allCheck(setAll);
+        marketOsScreenAdapter.setSelectAll(setAll);
+        setAllCheck(setAll);
         // The count is set straight to the full size or 0 rather than built from handler deltas.
         sel_count=setAll?marketOsScreenAdapter.getCount():0;
         tv_textnum.setText(sel_count+"");
         setAll=!setAll;
     }
 
-    private void is_allCheck(boolean bool){
+    private void setAllCheck(boolean bool){
         im_all.setImageResource(bool?R.drawable.select_infocus:R.drawable.select_outfocus);
     }
 
@@ -192,7 +192,7 @@ public class MarketOScreenActivity extends BaseLoadingActivity implements View.O
                         sel_count=c;
                         tv_textnum.setText(sel_count+"");
                         // For example, 3 matches in a list of 3 lights the all-selected icon.
-                        is_allCheck((sel_count == list.size()));
+                        setAllCheck((sel_count == list.size()));
                     }
 
                     // A null or empty list shows the no-data view instead of the grid.

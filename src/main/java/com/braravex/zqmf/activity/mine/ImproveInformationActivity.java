@@ -132,7 +132,7 @@ public class ImproveInformationActivity extends BasicActivity implements View.On
         nameEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                nameEdit.isShowClear(hasFocus);
+                nameEdit.setShowClear(hasFocus);
                 if (hasFocus) {
                     line_name_edit.setBackgroundResource(R.color.score_time);
                 } else {
@@ -144,7 +144,7 @@ public class ImproveInformationActivity extends BasicActivity implements View.On
         verifiEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                verifiEdit.isShowClear(hasFocus);
+                verifiEdit.setShowClear(hasFocus);
                 if (hasFocus) {
                     line_verifi_edit.setBackgroundResource(R.color.score_time);
                 } else {
@@ -155,7 +155,7 @@ public class ImproveInformationActivity extends BasicActivity implements View.On
         ct_nick.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                ct_nick.isShowClear(hasFocus);
+                ct_nick.setShowClear(hasFocus);
                 if (hasFocus) {
                     line_ct_nick.setBackgroundResource(R.color.score_time);
                 } else {
@@ -167,7 +167,7 @@ public class ImproveInformationActivity extends BasicActivity implements View.On
         ct_email.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                ct_email.isShowClear(hasFocus);
+                ct_email.setShowClear(hasFocus);
                 if (hasFocus) {
                     line_ct_email.setBackgroundResource(R.color.score_time);
                 } else {

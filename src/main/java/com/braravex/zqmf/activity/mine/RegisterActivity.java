@@ -613,7 +613,7 @@ public class RegisterActivity extends BasicActivity implements
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		CleanEditText edt = (CleanEditText) v;
-		edt.isShowClear(hasFocus);
+		edt.setShowClear(hasFocus);
 
 		if (v == nameEdit) {
 			imgUser.setSelected(hasFocus);

@@ -118,7 +118,7 @@ public class MarketOsScreenAdapter extends BaseAdapter {
      *
      * @param b
      */
-    public void isSelectAll(boolean b) {
+    public void setSelectAll(boolean b) {
         // On an empty list nothing changes and no refresh is sent.
         if (list == null || list.size() == 0) {
             return;
