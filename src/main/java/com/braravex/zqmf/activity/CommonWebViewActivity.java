@@ -522,7 +522,7 @@ public class CommonWebViewActivity extends BasicActivity{
                 if (AppIntefaceUrlConfig.ZQMFURL.startsWith("https://")) {
                     str = "https";
                 }
-                String mfToken = PersonSharePreference.getStringMes(PersonSharePreference.forum_mf_token);
+                String mfToken = isAppHost(uri) ? PersonSharePreference.getStringMes(PersonSharePreference.forum_mf_token) : null;
                 if (StrUtil.isUrlHaveQuestionMark(uri)) {
                     uri += "&platform=mofang" + "&requestType=" + str
                             + "&versionNum="
@@ -541,7 +541,7 @@ public class CommonWebViewActivity extends BasicActivity{
                 return;
             }
             String signKey = PersonSharePreference.getSignKey();
-            String loginToken = PersonSharePreference.getWinytoken();
+            String loginToken = isAppHost(uri) ? PersonSharePreference.getWinytoken() : null;
             if (!TextUtils.isEmpty(loginToken)) {
                 uri += "&loginToken=" + loginToken;
             }
@@ -578,6 +578,16 @@ public class CommonWebViewActivity extends BasicActivity{
         } else {
             finish();
         }
+    }
+
+    /**
+     * 页面是否在应用自己的主机（接口或论坛H5）上，只有它们能拿到登录凭证
+     */
+    private boolean isAppHost(String pageUrl) {
+        String host = Uri.parse(pageUrl).getHost();
+        String forumUrl = PersonSharePreference.getStringMes(PersonSharePreference.forum_h5_url);
+        return host != null && (host.equalsIgnoreCase(Uri.parse(AppIntefaceUrlConfig.ZQMFURL).getHost())
+                || forumUrl != null && host.equalsIgnoreCase(Uri.parse(forumUrl).getHost()));
     }
 
     private String getJumpInfo(String jumpType) {

@@ -22,6 +22,7 @@ import com.braravex.zqmf.activity.ScoreDetailActivity3;
 import com.braravex.zqmf.activity.magic.MyWebViewForumActivity;
 import com.braravex.zqmf.bean.PushMatchBean;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
+import com.braravex.zqmf.config.AppIntefaceUrlConfig;
 import com.braravex.zqmf.views.LoadingView;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -42,17 +43,21 @@ public class WebPagesTest {
     return (WebView) a.findViewById(id);
   }
 
-  /** A page opened with a title shows it and loads the link with the app's parameters. */
+  /** A page opened with a title shows it and loads the link with the app's parameters; only the app's own host gets the tokens. */
   @Test
   public void webPageShowsTitleAndLoadsLinkWithAppParameters() {
     PersonSharePreference.setStringMes(PersonSharePreference.forum_mf_token, "tok9");
+    PersonSharePreference.setWinytoken("win5");
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
         .putExtra("title", "客服").putExtra("url", "https://chat.example/c?room=1");
     CommonWebViewActivity page = Ui.start(intent);
     assertNotNull(Ui.text(page.getWindow().getDecorView(), "客服"));
     String loaded = shadowOf(web(page, R.id.web_myview)).getLastLoadedUrl();
     assertTrue(loaded, loaded.startsWith("https://chat.example/c?room=1&platform=mofang"));
-    assertTrue(loaded, loaded.contains("&mf_token=tok9"));
+    assertTrue(loaded, !loaded.contains("tok9") && !loaded.contains("win5"));
+    String own = AppIntefaceUrlConfig.ZQMFURL + "h5/rules.html";
+    loaded = shadowOf(web(Ui.start(new Intent(intent).putExtra("url", own)), R.id.web_myview)).getLastLoadedUrl();
+    assertTrue(loaded, loaded.startsWith(own + "?platform=mofang") && loaded.contains("&mf_token=tok9") && loaded.contains("&loginToken=win5"));
   }
 
   /** The match detail's game entry opens the game, which gets the user's token when the page loads. */
