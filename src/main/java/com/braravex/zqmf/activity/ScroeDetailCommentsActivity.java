@@ -52,6 +52,7 @@ import com.braravex.zqmf.branch.task.VolleyTask;
 import com.braravex.zqmf.branch.task.VolleyTaskError;
 import com.braravex.zqmf.branch.util.ClutterFunction;
 import com.braravex.zqmf.branch.util.DeviceUtil;
+import com.braravex.zqmf.branch.util.FileProvider7;
 import com.braravex.zqmf.branch.util.GlideImageUtil;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.branch.util.SoftKeyboardUtil;
@@ -883,7 +884,7 @@ public class ScroeDetailCommentsActivity extends BasicActivity implements View.O
                             SoftKeyboardUtil.hidenInputMethod(ScroeDetailCommentsActivity.this);
                             if (which == 0) {//相机
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(sdcardTempFile));
+                                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider7.getUriForFile(ScroeDetailCommentsActivity.this, sdcardTempFile));
                                 startActivityForResult(intent, 1);
                             } else {//相册
                                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);

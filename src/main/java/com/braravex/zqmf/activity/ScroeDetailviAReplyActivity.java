@@ -28,6 +28,7 @@ import com.braravex.zqmf.branch.task.Tips;
 import com.braravex.zqmf.branch.task.VolleyTask;
 import com.braravex.zqmf.branch.task.VolleyTaskError;
 import com.braravex.zqmf.branch.util.DeviceUtil;
+import com.braravex.zqmf.branch.util.FileProvider7;
 import com.braravex.zqmf.branch.util.Logger;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
 import com.braravex.zqmf.branch.util.SoftKeyboardUtil;
@@ -244,7 +245,7 @@ public class ScroeDetailviAReplyActivity extends BasicActivity implements OnClic
 					// Any other item opens the gallery.
 					if (which == 0) {
 						Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-						intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(sdcardTempFile));
+						intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider7.getUriForFile(ScroeDetailviAReplyActivity.this, sdcardTempFile));
 						startActivityForResult(intent, 1);
 					} else {
 						Intent intent = new Intent(Intent.ACTION_GET_CONTENT);

@@ -115,6 +115,16 @@ public class CircleTest {
     assertTrue(a.isFinishing());
   }
 
+  /** Taking a photo for a post hands the camera a content Uri of the app's provider, not a file Uri. */
+  @Test
+  public void postPhotoFromCameraUsesAContentUri() {
+    Activity a = fabu("12", null);
+    a.findViewById(R.id.plus_image).performClick();
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 拍照
+    Uri out = shadowOf(a).getNextStartedActivityForResult().intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+    assertEquals("content://com.braravex.zqmf.fileprovider/external_cache/headimg.jpg", out.toString());
+  }
+
   @Test
   public void postIsRefusedLocallyUntilComplete() {
     write(fabu("12", null), "", "Body");
