@@ -431,9 +431,13 @@ public class RecommendedMarketsFragment extends Fragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Only the tips dialog is dismissed here.
+		// The tips dialog and the daily popup are dismissed here, and the popup's timer stops.
 		if(dialog != null){
 			dialog.dismiss();
+		}
+		cancelTimer();
+		if(dialogs != null){
+			dialogs.dismiss();
 		}
 		EventBus.getDefault().unregister(this); // 注销订阅者 
 	}
