@@ -155,6 +155,18 @@ public class LiveRoomTest {
     assertTrue("no time divider", all.matches("(?s).*\n\\d\\d:\\d\\d\n.*"));
   }
 
+  /** A match-focus row shows each support info, also one whose list has only the home side. */
+  @Test
+  public void matchFocusRowShowsSupportInfoWithOneSide() {
+    TestBackend.put("ws/272", "{\"code\":2187,\"ssid\":7,\"data\":{\"home_name\":\"Reds\",\"away_name\":\"Blues\",\"info\":["
+        + "{\"title\":\"Form\",\"list\":[{\"c\":[\"Reds unbeaten\"]}]},"
+        + "{\"title\":\"Injuries\",\"list\":[{\"c\":[\"Keeper out\"]},{\"c\":[\"Striker back\"]}]}]}}");
+    Activity room = room();
+    assertTrue(TestBackend.await(() -> texts(room).contains("Blues")));
+    String all = String.join("\n", screens(room));
+    assertTrue(all, all.contains("Form\n1、Reds unbeaten") && all.contains("Injuries\n1、Keeper out\n1、Striker back"));
+  }
+
   @Test
   public void aBarrageRowShowsAndAskingForOthersReplacesIt() {
     TestBackend.put("ws/272", "{\"code\":2189,\"ssid\":7,\"data\":{\"question\":\"injuries\",\"barrage\":[\"Who is injured?\",\"Is the keeper fit?\"]}}");

@@ -71,8 +71,8 @@ public class MFSupportView2 extends RelativeLayout {
             StringBuffer leftBuffer = new StringBuffer();
             ArrayList<InfoBean.ListBean> listBeans = support.getList();
 
-            // The left column uses entry 0 and the right column uses entry 1, so a non-empty list
-            // needs at least two entries.
+            // The left column uses entry 0 and the right column uses entry 1; a list with one
+            // entry fills only the left column.
             if(listBeans!=null&&listBeans.size()>0){
                 String[] str = listBeans.get(0).getC();
                 String [] href_txt=listBeans.get(0).getHref_txt();
@@ -133,6 +133,7 @@ public class MFSupportView2 extends RelativeLayout {
                     }
                 }
 
+                if (listBeans.size() < 2) return;
                 StringBuffer rightBuffer = new StringBuffer();
                 str = listBeans.get(1).getC();
                 String [] href_txt_right=listBeans.get(1).getHref_txt();
