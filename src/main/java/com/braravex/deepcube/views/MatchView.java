@@ -187,9 +187,10 @@ public class MatchView extends View {
                 }
             }
 
-            // Only the bitmap from the last conversion is recycled; earlier ones are left to the
-            // collector.
-            if (bitmap != null) {
+            // Only the bitmap from the last conversion is recycled, and only on a software canvas:
+            // a hardware canvas draws it later, when the frame renders. Earlier ones are left to
+            // the collector.
+            if (bitmap != null && !canvas.isHardwareAccelerated()) {
                 bitmap.recycle();
             }
         } catch (Exception e) {
@@ -225,7 +226,7 @@ public class MatchView extends View {
                     canvas.drawBitmap(bitmap, p_x - bitmap.getWidth() / 2 + 30, p_y, paint);
                 }
             }
-            if (bitmap != null) {
+            if (bitmap != null && !canvas.isHardwareAccelerated()) {
                 bitmap.recycle();
             }
         } catch (Exception e) {
