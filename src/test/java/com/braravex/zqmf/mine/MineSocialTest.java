@@ -13,9 +13,12 @@ import com.braravex.zqmf.TestBackend;
 import com.braravex.zqmf.activity.MainActivity;
 import com.braravex.zqmf.activity.circle.MyFollowActivity363;
 import com.braravex.zqmf.activity.circle.MyFollowLeagueActivity;
+import com.braravex.zqmf.activity.mine.MinemypageActivity;
+import com.braravex.zqmf.activity.mine.MinemypageView;
 import com.braravex.zqmf.activity.mine.MyInviteActivity;
 import com.braravex.zqmf.activity.mine.MyInviteCodeActivity;
 import com.braravex.zqmf.branch.util.PersonSharePreference;
+import com.braravex.zqmf.receiver.UserMoneyTopCallBack;
 import com.tool.myview.pullrefresh.PullToRefreshListView;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -50,6 +53,20 @@ public class MineSocialTest {
     assertEquals("77", sent.getString("fans_id"));
     assertEquals("del", sent.getString("status"));
     assertEquals("取消关注", ShadowToast.getTextOfLatestToast());
+  }
+
+  /** A user page hears balance changes while it is open, and no longer once it is closed. */
+  @Test
+  public void closedUserPageNoLongerHearsBalanceChanges() {
+    org.robolectric.android.controller.ActivityController<MinemypageActivity> page = Robolectric.buildActivity(MinemypageActivity.class,
+        new Intent().putExtra("type", 2).putExtra("other_user_id", "12")).setup();
+    MinemypageView.isTrans = false;
+    UserMoneyTopCallBack.getInst().onUserMoneyChange("5");
+    assertTrue(MinemypageView.isTrans);
+    page.pause().stop().destroy();
+    MinemypageView.isTrans = false;
+    UserMoneyTopCallBack.getInst().onUserMoneyChange("6");
+    assertFalse(MinemypageView.isTrans);
   }
 
   @Test

@@ -225,8 +225,8 @@ public class MinemypageView extends RelativeLayout implements OnClickListener {
 		listview.setAdapter(hdnotAdapter);
 
 		// A new callback is registered each time initview runs, that is, once per constructed
-		// view.
-		UserMoneyTopCallBack.getInst().addUserMoneyChangeAction(new UserMoneyTopCallBack.UserMoneyCallBack() {
+		// view. It is removed while the view is detached from its window.
+		UserMoneyTopCallBack.getInst().addUserMoneyChangeAction(moneyCallBack = new UserMoneyTopCallBack.UserMoneyCallBack() {
 			@Override
 			public void onUserMoneyCallBack(String s) {
 				String result = StrUtil.resultStr(s, "#0.00");
@@ -235,6 +235,20 @@ public class MinemypageView extends RelativeLayout implements OnClickListener {
 				isTrans = true;
 			}
 		});
+	}
+
+	private UserMoneyTopCallBack.UserMoneyCallBack moneyCallBack;
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		UserMoneyTopCallBack.getInst().addUserMoneyChangeAction(moneyCallBack);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		UserMoneyTopCallBack.getInst().removeUserMoneyChangeAction(moneyCallBack);
 	}
 
 	/**
