@@ -72,6 +72,28 @@ public class MarketScreensTest {
     assertEquals(1, list.getInt("page"));
   }
 
+  /** Consumption: reloading keeps one set of sub-tabs, retry reloads consumption, and the followed tab hides the pager. */
+  @Test
+  public void myMarketConsumptionRetriesConsumptionAndFollowedTabHidesItsPager() throws Exception {
+    Ui.ok("app/myNewMarket/my_consume_list", "{}");
+    Activity a = Robolectric.buildActivity(MyMarketTwoActivity.class, new Intent().putExtra("number", 1)).setup().get();
+    ViewGroup top = a.findViewById(R.id.tabsview_mymarket);
+    ViewGroup sub = a.findViewById(R.id.tabsview_jy);
+    assertTrue(TestBackend.await(() -> sub.getChildCount() > 0));
+    top.getChildAt(1).performClick();
+    assertTrue(TestBackend.await(() -> TestBackend.sent("my_consume_list").size() == 2 && !Ui.text(root(a)).contains("加载中")));
+    assertEquals(3, sub.getChildCount());
+    TestBackend.reset();
+    top.getChildAt(1).performClick();
+    assertTrue(TestBackend.await(() -> !TestBackend.sent("my_consume_list").isEmpty() && !Ui.text(root(a)).contains("加载中")));
+    TestBackend.reset();
+    a.findViewById(R.id.loadingview).performClick();
+    assertTrue(Ui.awaitSent("myNewMarket/my_consume_list"));
+    assertTrue(TestBackend.sent("myNewMarket/my_box_list").isEmpty());
+    top.getChildAt(0).performClick();
+    assertEquals(View.GONE, a.findViewById(R.id.my_market_viewpager).getVisibility());
+  }
+
   @Test
   public void vipLeaderboardRowOpensExpertPage() throws Exception {
     Ui.ok("app/myNewMarket/lb_vip", "{\"title\":\"VIP board\",\"url\":\"\",\"img\":\"\","

@@ -218,6 +218,7 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
             lv_recommend_my_attention.setVisibility(View.VISIBLE);
             tabsview_jy.setVisibility(View.GONE);
             ll_tab_jc_or_yp.setVisibility(View.GONE);
+            my_market_viewpager.setVisibility(View.GONE);
             pageNO = 1;
             listBeans.clear();
             initAttentionData(true);
@@ -365,12 +366,12 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
                     case 1://消费
                         all_recom.clear();
                         pageNO = 1;
-                        initGetincomelist(2, jc_yp, true);
+                        initGetincomelist(1, jc_yp, true);
                         break;
                     case 2://推荐
                         all_recom.clear();
                         pageNO = 1;
-                        initGetincomelist(1, jc_yp, true);
+                        initGetincomelist(2, jc_yp, true);
                         break;
                     case 3://我的关注
                         pageNO = 1;
@@ -424,8 +425,8 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
             public void onClick(int selected) {
 
                 // Each branch sets visibility for every section. A missed view would stay visible
-                // from the previous mode. Modes 0 to 2 hide the order pager, and mode 3 hides the
-                // shared pager.
+                // from the previous mode. Modes 0 to 2 hide the order pager, and modes 0 and 3 hide
+                // the shared pager.
                 switch (selected) {
 
                     case 0://0我的关注;
@@ -439,6 +440,7 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
                         listBeans.clear();
                         tabsview_order.setVisibility(View.GONE);
                         my_market_order_viewpager.setVisibility(View.GONE);
+                        my_market_viewpager.setVisibility(View.GONE);
                         initAttentionData(true);
                         break;
                     case 1: //1我的消费
@@ -790,6 +792,7 @@ public class MyMarketTwoActivity extends BasicActivity implements View.OnClickLi
                                 tv_recomm_my_market_money_key.setText(money_bean.getK());
                             }
                         }
+                        titles.clear();
                         titles.add(getJc());
                         titles.add(getYp());
                         titles.add(getDxq());
