@@ -22,8 +22,10 @@ import com.braravex.zqmf.activity.market.MarketOScreenActivity;
 import com.braravex.zqmf.activity.market.MyMarketTwoActivity;
 import com.braravex.zqmf.activity.market.OrderDetailActivity;
 import com.braravex.zqmf.activity.market.OrderFollowConfirmActivity;
+import com.braravex.zqmf.activity.market.view.ShiDanRecommendView;
 import com.braravex.zqmf.activity.mine.PersonalHomePageActivity;
 import com.braravex.zqmf.activity.score.RDMarketsVipActivity;
+import com.braravex.zqmf.activity.score.bean.RDNewmarketsIndexBean;
 import com.braravex.zqmf.activity.shidan.BillCartListActivity;
 import com.braravex.zqmf.activity.shidan.ShidanRecommendListActivity;
 import com.braravex.zqmf.activity.train.TrainActivity;
@@ -105,6 +107,17 @@ public class MarketScreensTest {
     Intent page = Ui.started(a, PersonalHomePageActivity.class);
     assertEquals("88", page.getStringExtra("person_user_id"));
     assertEquals("2", page.getStringExtra("type_state"));
+  }
+
+  /** The market's order block opens the left expert's page also while no recommended order is listed. */
+  @Test
+  public void orderBlockLeftExpertOpensHisPageWithoutOrders() throws Exception {
+    Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+    ShiDanRecommendView block = new ShiDanRecommendView(a);
+    block.setData(a, new ObjectMapper().readValue("{\"order_recommend\":{\"order_expert\":{\"expert_txt\":\"Experts\","
+        + "\"expert_num\":\"2\",\"experts\":[{\"user_id\":\"88\"},{\"user_id\":\"89\"}]}}}", RDNewmarketsIndexBean.RDNewmarketsBean.class));
+    block.findViewById(R.id.left_item_view).performClick();
+    assertEquals("88", Ui.started(a, PersonalHomePageActivity.class).getStringExtra("person_user_id"));
   }
 
   @Test

@@ -155,11 +155,8 @@ public class ShiDanRecommendView extends RelativeLayout implements View.OnClickL
                 break;
             case R.id.left_item_view:
                 if (orderExpertChildList != null && orderExpertChildList.size() > 0) {
-                    if (orders != null && orders.size() > 0) {
-                        // Only the left expert's page opens here, and only when there are experts
-                        // and the orders list is not empty.
-                        PersonalHomePageActivity.show(activity, orderExpertChildList.get(0).user_id, "3", 0);
-                    }
+                    // Only the left expert's page opens here, and only when there are experts.
+                    PersonalHomePageActivity.show(activity, orderExpertChildList.get(0).user_id, "3", 0);
                 }
                 break;
             case R.id.right_item_view:
