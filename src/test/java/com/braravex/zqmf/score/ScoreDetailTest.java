@@ -12,6 +12,10 @@ import com.braravex.zqmf.activity.MainActivity;
 import com.braravex.zqmf.activity.ScoreDetailActivity3;
 import com.braravex.zqmf.activity.score.LiveFragmentNew1;
 import com.braravex.zqmf.activity.score.ScoreStatusTopView;
+import com.braravex.zqmf.bean.MatchBaseAllBean;
+import com.braravex.zqmf.bean.MatchBaseBean;
+import com.braravex.zqmf.bean.eventbus.SelMatchEventBean;
+import de.greenrobot.event.EventBus;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +58,7 @@ public class ScoreDetailTest {
     assertEquals("77", sent.getString("match_id"));
   }
 
-  /** The live page, as the detail's pager builds it for its page 2, lays out both teams' starters (scorev2/match_detail_new). */
+  /** The live page, as the detail's pager builds it for its page 2, lays out both teams' starters (scorev2/match_detail_new); a newly chosen match is fetched with its own stage. */
   @Test
   public void livePageShowsLineups() throws Exception {
     String player = "{\"person\":\"%s\",\"shirtnumber\":\"%s\",\"position_x\":\"%s\"}";
@@ -68,5 +72,16 @@ public class ScoreDetailTest {
     String shown = Screens.text(detail);
     assertTrue(shown, shown.contains("主队教练|Kim") && shown.contains("首发|9|Ann|前锋|1|Bea|门将|7|Cid|中场|4|Dan|后卫"));
     assertEquals("77", new JSONObject(TestBackend.sent("/scorev2/match_detail_new").get(0).form.get("data")).getString("match_id"));
+    MatchBaseBean chosen = new MatchBaseBean();
+    chosen.setGsm_match_id("78");
+    chosen.setStatus("3");
+    chosen.setMinute("30");
+    MatchBaseAllBean all = new MatchBaseAllBean();
+    all.setData(chosen);
+    EventBus.getDefault().post(new SelMatchEventBean(all));
+    assertTrue(TestBackend.await(() -> TestBackend.sent("/scorev2/match_detail_new").size() == 2));
+    JSONObject sent = new JSONObject(TestBackend.sent("/scorev2/match_detail_new").get(1).form.get("data"));
+    assertEquals("78", sent.getString("match_id"));
+    assertEquals("2", sent.getString("type"));
   }
 }

@@ -202,13 +202,15 @@ public class LiveFragmentNew extends LazyFragment {
 	}
 
 	/**
-	 * Switches the match and fetches at once. A null anywhere in the chain is caught and logged,
-	 * and then no fetch happens.
+	 * Switches the match, works out its type as onCreate does, and fetches at once. A null
+	 * anywhere in the chain is caught and logged, and then no fetch happens.
 	 */
 	public void onEvent(SelMatchEventBean eventBean) {
 		try {
 			match_id = eventBean.getMatchBaseAllBean().getData().getGsm_match_id();
 			status = eventBean.getMatchBaseAllBean().getData().getStatus();
+			minute = eventBean.getMatchBaseAllBean().getData().getMinute();
+			type = "3".equals(status) ? (StrUtil.toInt(minute) <= 45 ? "2" : "3") : "1";
 			
 			getMatchDetail();
 		} catch (Exception e) {
