@@ -137,8 +137,10 @@ public class XRecyclerView extends RecyclerView {
                 }
                 float deltaY = e.getRawY() - lastY;
                 lastY = e.getRawY();
+                // The header stands at the top while it is a child: canScrollVertically(-1) skips it
+                // while its height is 0.
                 if (!refreshing && loadingListener != null && refreshHeader.getParent() != null
-                        && !canScrollVertically(-1)) {
+                        && getChildAdapterPosition(getChildAt(0)) == 0) {
                     int height = refreshHeader.getLayoutParams().height + (int) (deltaY / DRAG_RATE);
                     if (height > 0 || refreshHeader.getLayoutParams().height > 0) {
                         setRefreshHeight(height);

@@ -4,6 +4,7 @@ import static com.braravex.zqmf.mine.MineTests.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -71,6 +72,21 @@ public class MineMoneyTest {
 
     assertEquals("77", data("user/memberList").getString("login_id"));
     assertShows(members, "Cube VIP", "all boxes", "30 days", "Expert Lee", "his plans", "7 days", "Expert Kim", "3 days");
+  }
+
+  /** Pulling to refresh the memberships stops the spinner also when only the main card comes back. */
+  @Test
+  public void membershipRefreshWithOnlyTheMainCardStopsTheSpinner() throws Exception {
+    TestBackend.put("app/user/memberList", ok("[{\"type\":\"1\",\"title\":\"Cube VIP\",\"desc\":\"all boxes\",\"endTimeStr\":\"30 days\"}]"));
+    PersonSharePreference.saveUserLogInId("77");
+    MyMemberActivity members = Robolectric.buildActivity(MyMemberActivity.class).setup().get();
+    TestBackend.await(() -> text(members).contains("Cube VIP"));
+    View list = members.findViewById(R.id.recyclerview);
+    for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
+      list.onTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
+    }
+    assertTrue(text(members).contains("正在刷新"));
+    assertTrue(TestBackend.await(() -> TestBackend.sent("user/memberList").size() == 2 && !text(members).contains("正在刷新")));
   }
 
   @Test

@@ -201,10 +201,11 @@ public class MyMemberActivity extends BasicActivity {
                     }
                     llQthy.setVisibility(View.VISIBLE);
                     adapter.setList(listAllHy);
-                    recyclerview.refreshComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
                     Tips.showTips(MyMemberActivity.this, "数据解析错误");
+                } finally {
+                    recyclerview.refreshComplete();
                 }
             }
 
