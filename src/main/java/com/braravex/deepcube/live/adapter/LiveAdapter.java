@@ -687,7 +687,7 @@ public class LiveAdapter extends BaseRecyclerAdapter<LiveBean> implements Speech
             case 2180:
                 try {
                     AudioLinearLayout audioLinearLayout = (AudioLinearLayout) mHolder.itemView;
-                    audioLinearLayout.setData(mHelper.getAdapter(), (Music) mBeans.get(position).data);
+                    audioLinearLayout.setData(mHelper != null ? mHelper.getAdapter() : this, (Music) mBeans.get(position).data);
 
                 } catch (Exception e) {
                     e.printStackTrace();
