@@ -109,8 +109,10 @@ public class VerticalSeekBar extends AbsSeekBar {
         final int max = this.getMax();
         float progress = scale * max;
 
-        // The cast truncates, so 74.9 becomes 74.
+        // The cast truncates, so 74.9 becomes 74. The framework's own refresh hook is
+        // package-private, so onProgressRefresh below is called here.
         this.setProgress((int) progress);
+        onProgressRefresh(scale, true);
     }
 
     /**
@@ -262,7 +264,8 @@ public class VerticalSeekBar extends AbsSeekBar {
     
     
     /**
-     * Without a thumb only the listener runs. The listener gets getProgress(), not the scale.
+     * Called by trackTouchEvent after each move. Without a thumb only the listener runs. The
+     * listener gets getProgress(), not the scale.
      */
     void onProgressRefresh(float scale, boolean fromUser) {
         Drawable thumb = mThumb;

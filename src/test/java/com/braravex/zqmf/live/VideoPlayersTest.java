@@ -8,13 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsSeekBar;
 import android.widget.ListView;
 import android.widget.VideoView;
 import com.braravex.zqmf.R;
 import com.braravex.zqmf.TestBackend;
 import com.braravex.zqmf.activity.magic.MagicTvPlayActivity;
 import com.zalnera.videoplayer.PPTVPlayer;
+import com.zalnera.videoplayer.SeekBarListener;
+import com.zalnera.videoplayer.VerticalSeekBar;
 import com.zalnera.videoplayer.VideoPlayerFragmentActivity;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,5 +72,26 @@ public class VideoPlayersTest {
     VideoView video = Screens.find(player.getWindow().getDecorView(), VideoView.class);
     assertEquals("http://static.example/tv/3.mp4", shadowOf(video).getVideoURIString());
     assertTrue(texts(player).contains("暂停"));
+  }
+
+  /** Dragging the player's vertical bar tells its listener the new progress, as the user's. */
+  @Test
+  public void verticalSeekBarTellsItsListenerWhatTheUserDragsItTo() {
+    VerticalSeekBar bar = new VerticalSeekBar(Robolectric.buildActivity(Activity.class).setup().get());
+    bar.setMax(100);
+    bar.measure(View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+    bar.layout(0, 0, 40, 200);
+    List<String> heard = new ArrayList<>();
+    bar.setOnSeekBarChangeListener(new SeekBarListener() {
+      public void onProgressChanged(AbsSeekBar seekBar, int progress, boolean fromUser) {
+        heard.add(progress + " " + fromUser);
+      }
+
+      public void onStartTrackingTouch(AbsSeekBar seekBar) {}
+
+      public void onStopTrackingTouch(AbsSeekBar seekBar) {}
+    });
+    bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 50, 0));
+    assertEquals(Arrays.asList("75 true"), heard);
   }
 }
