@@ -12,6 +12,7 @@ import com.braravex.zqmf.R;
 import com.braravex.zqmf.activity.score.view.ScoreItemNoStartView;
 import com.braravex.zqmf.activity.score.view.ScoreItemView;
 import com.braravex.zqmf.bean.ScoreBean;
+import com.braravex.zqmf.branch.util.Tools;
 import com.braravex.zqmf.bean.ScoreGroupBean;
 
 import java.util.List;
@@ -101,6 +102,10 @@ public class ScoreBasketBallAdapter extends BaseExpandableListAdapter {
                 e.printStackTrace();
             }
         }
+        // The header reads as the group's weekday text and its match count, as in the football
+        // score lists, e.g. "...(12)".
+        long matchTime = Tools.getStringToLong(groupLists.get(groupPosition).getFull_time(), "yyyy-MM-dd HH:mm:ss");
+        holder.tv_group_name.setText(Tools.mathTimeToWeekdays(matchTime) + " " + Tools.getWeekStr(matchTime) + "(" + getChildrenCount(groupPosition) + ")");
         return convertView;
     }
 
