@@ -109,10 +109,6 @@ public abstract class BasePullRecyclerFragment<T> extends BaseLoadingFragment {
 	public void notifyDataSetChanged() {
 		if(adapter!=null){
 			// Shows the beans as they are: the items a subclass added stay, also on page 1.
-			if(page==1){
-				adapter.notifyDataSetChanged();
-			}
-
 			adapter.notifyDataSetChanged();
 			loadComplete();
 		}
